@@ -1,0 +1,328 @@
+package O4;
+
+import Z.SingleProcessDataStore;
+
+import android.content.Intent;
+import android.location.Location;
+import android.widget.Toast;
+
+import androidx.lifecycle.F_2;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import de.norvevio.mystaffpilot.appointment.groupDetail.AppointmentGroupDetailActivity;
+import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
+import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
+import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
+import de.norvevio.mystaffpilot.login.LoginActivity;
+import de.norvevio.mystaffpilot.models.AlertModel;
+import de.norvevio.mystaffpilot.models.api.AppointmentModel;
+import de.norvevio.mystaffpilot.models.api.ChoiceModel;
+import de.norvevio.mystaffpilot.models.api.QuestionnairesModel;
+import de.norvevio.mystaffpilot.models.api.SalesItemModel;
+import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
+import de.norvevio.mystaffpilot.models.api.WebModalModel;
+import de.norvevio.mystaffpilot.views.TextViewMedium;
+
+import app.appointment.ui.SalesViewModel;
+import app.appointments.LocationHelper;
+import app.binding.TextBinding;
+import app.gms.api.CheckinViewHolder;
+import app.gms.api.TitleHolder;
+import app.layout.SortComparator;
+import app.location.LocationProvider;
+import app.location.provider.DefaultLocationProvider;
+import app.tracking.AppointmentStatus;
+import app.tracking.Dismiss;
+import app.tracking.Reset;
+import app.tracking.ShowLatLng;
+import app.tracking.ShowUrl;
+import app.tracking.TrackingViewModel;
+import app.ui.DialogDismissListener;
+import app.ui.SaleDialogClickListener;
+
+import N4.Pair;
+import N4.Unit;
+
+import b5.Intrinsics;
+import b5.Lambda;
+
+import a5.Function1;
+
+import e5.IntRange;
+
+import j$.util.DesugarCollections;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import t5.B_2;
+import t5.y_2;
+
+// Several single-argument lambdas merged into one class; lambdaId selects the body.
+public final class a_2 extends Lambda implements Function1 {
+    public final int lambdaId;
+    public final Object captured;
+
+    public a_2(int lambdaId, Object captured) {
+        super(1);
+        this.lambdaId = lambdaId;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        try {
+            Pair noFile = null;
+            boolean showEventActions = true;
+            switch (this.lambdaId) {
+                case 0:
+                    // Compares by identity so a collection that contains itself prints "(this
+                    // Collection)" instead of recursing into its own toString.
+                    return arg == ((AbstractCollection) this.captured) ? "(this Collection)" : String.valueOf(arg);
+                case 1:
+                    int position = ((Number) arg).intValue();
+                    int groupDetailIndex = AppointmentGroupDetailActivity.DEFAULT_INDEX;
+                    AppointmentGroupDetailActivity appointmentGroupDetailActivity = (AppointmentGroupDetailActivity) this.captured;
+                    appointmentGroupDetailActivity.getClass();
+                    // The list position is sent as the "item-id" extra, while the product screen
+                    // sends the item's id.
+                    appointmentGroupDetailActivity.startActivity(new Intent(appointmentGroupDetailActivity, (Class<?>) SaleDetailActivity.class).putExtra("item-id", position));
+                    return Unit.INSTANCE;
+                case 2:
+                    String text = (String) arg;
+                    ((TextViewMedium) ((TextBinding) this.captured).textView).setText(text);
+                    return Unit.INSTANCE;
+                case 3:
+                    AppointmentStatus appointmentStatus_ = (AppointmentStatus) arg;
+                    boolean connected = appointmentStatus_.connected;
+                    TrackingViewModel trackingViewModel_ = (TrackingViewModel) this.captured;
+                    F_2 siblingButtonTitleData = trackingViewModel_.siblingButtonTitle;
+                    AppointmentModel appointmentModel_ = appointmentStatus_.appointment;
+                    String siblingButtonTitle_ = "";
+                    // Falls back to the string resource when there is no appointment or it has no
+                    // sibling button title.
+                    if (appointmentModel_ == null || (siblingButtonTitle_ = appointmentModel_.getSiblingButtonTitle()) == null) {
+                        siblingButtonTitle_ = trackingViewModel_.application.getApplicationContext().getString(2131886116);
+                    }
+                    siblingButtonTitleData.k(siblingButtonTitle_);
+                    // Without an appointment, any shown URL is dismissed.
+                    trackingViewModel_.urlAction.k(appointmentModel_ != null ? new ShowUrl(trackingViewModel_.config.url) : Dismiss.INSTANCE);
+                    if (appointmentModel_ != null) {
+                        QuestionnairesModel questionnaires = appointmentModel_.getQuestionnaires();
+                        if (questionnaires != null) {
+                            List<WebModalModel> webModals_ = questionnaires.getWebModals();
+                            // When the appointment, questionnaires or web modals are missing, the
+                            // previous web modal list is kept.
+                            if (webModals_ != null) {
+                                SortComparator comparator = new SortComparator(4);
+                                List sortedWebModals = h_2.d0(webModals_, comparator);
+                                trackingViewModel_.webModals.k(sortedWebModals);
+                            }
+                        }
+                    }
+                    F_2 mapState = trackingViewModel_.mapState;
+                    TrackingStatusModel trackingStatusModel = appointmentStatus_.trackingStatus;
+                    LatLng coordinate;
+                    // Shows the coordinate only when connected, a coordinate exists and there is
+                    // no check-in; every other case resets the map.
+                    mapState.k(connected && (coordinate = appointmentStatus_.coordinate) != null && (trackingStatusModel == null || !trackingStatusModel.getHasCheckedIn()) ? new ShowLatLng(coordinate) : Reset.INSTANCE);
+                    trackingViewModel_.hasSecondaryAppointment.k(appointmentStatus_.hasSecondaryAppointment);
+                    boolean hasCheckin_ = trackingStatusModel != null && trackingStatusModel.getHasCheckedIn();
+                    trackingViewModel_.hasCheckedIn.k(hasCheckin_);
+                    // Event actions are shown and enabled only after check-in, and only for an
+                    // appointment whose event check returns true.
+                    if (!hasCheckin_ || appointmentModel_ == null || !appointmentModel_.isSamsungEvent()) {
+                        showEventActions = false;
+                    }
+                    trackingViewModel_.eventActionsVisible.k(showEventActions);
+                    trackingViewModel_.eventActionsEnabled.k(showEventActions);
+                    return Unit.INSTANCE;
+                case 4:
+                    AlertModel alertModel_ = (AlertModel) arg;
+                    Intrinsics.f(alertModel_, "info");
+                    int saleDetailIndex = SaleDetailActivity.DEFAULT_INDEX;
+                    SaleDetailActivity saleDetailActivity = (SaleDetailActivity) this.captured;
+                    saleDetailActivity.getClass();
+                    A3.f_2 dialog_ = new A3.f_2(saleDetailActivity, 2131951617);
+                    String title_ = alertModel_.getTitle();
+                    h.d_2 params = (h.d_2) dialog_.p;
+                    params.d = title_;
+                    params.f = alertModel_.getMessage();
+                    String okButtonTitle_ = alertModel_.getOkButtonTitle();
+                    SaleDialogClickListener saleDialogClickListener_ = new SaleDialogClickListener(0, saleDetailActivity);
+                    params.g = okButtonTitle_;
+                    params.h = saleDialogClickListener_;
+                    String cancelButtonTitle = alertModel_.getCancelButtonTitle();
+                    DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
+                    params.i = cancelButtonTitle;
+                    params.j = dialogDismissListener;
+                    dialog_.h();
+                    return Unit.INSTANCE;
+                case 5:
+                    Throwable failure = (Throwable) arg;
+                    // A null argument skips the state change, but the path is still unregistered
+                    // below.
+                    if (failure != null) {
+                        SingleProcessDataStore dataStore = (SingleProcessDataStore) this.captured;
+                        m5.m_2 stateFlow = dataStore.u;
+                        Z.Final finalState = new Z.Final(failure);
+                        stateFlow.getClass();
+                        stateFlow.c(null, finalState);
+                    }
+                    SingleProcessDataStore dataStore2 = (SingleProcessDataStore) this.captured;
+                    // The shared path set is static, so it is only changed while holding the
+                    // shared lock.
+                    synchronized (SingleProcessDataStore.y) {
+                        SingleProcessDataStore.x.remove(dataStore2.b().getAbsolutePath());
+                    }
+                    return Unit.INSTANCE;
+                case 6:
+                    SalesItemModel salesItemModel = (SalesItemModel) arg;
+                    Intrinsics.f(salesItemModel, "salesItem");
+                    int selectProductIndex = SelectProductActivity.DEFAULT_INDEX;
+                    SelectProductActivity selectProductActivity_ = (SelectProductActivity) this.captured;
+                    selectProductActivity_.getClass();
+                    selectProductActivity_.startActivity(new Intent(selectProductActivity_, (Class<?>) TrackSaleActivity.class).putExtra("item-id", salesItemModel.getId()));
+                    return Unit.INSTANCE;
+                case 7:
+                    ChoiceModel choiceModel_ = (ChoiceModel) arg;
+                    Intrinsics.f(choiceModel_, "choice");
+                    SalesViewModel viewModel_ = ((TrackSaleActivity) this.captured).getViewModel();
+                    // A non-numeric choice value throws NumberFormatException, which propagates to
+                    // the caller.
+                    int quantity_ = Integer.parseInt(choiceModel_.getValue());
+                    viewModel_.quantity.k(Integer.valueOf(quantity_));
+                    viewModel_.total.i(viewModel_.calculateTotal());
+                    return Unit.INSTANCE;
+                case 8:
+                    SalesItemModel salesItemModel2 = (SalesItemModel) arg;
+                    SalesViewModel viewModel2_ = (SalesViewModel) this.captured;
+                    viewModel2_.name.k(salesItemModel2.getName());
+                    viewModel2_.category.k(salesItemModel2.getCategory());
+                    // Converts cents to the currency unit before formatting, e.g. 1999 becomes
+                    // 19.99.
+                    viewModel2_.price.k(viewModel2_.priceFormat.format(salesItemModel2.getAmountInCent() / 100.0));
+                    // Selecting an item resets the quantity to 1 before the total is recomputed.
+                    viewModel2_.quantity.k(1);
+                    viewModel2_.total.i(viewModel2_.calculateTotal());
+                    return Unit.INSTANCE;
+                case 9:
+                    String message = (String) arg;
+                    // A null message shows no toast; duration 1 is Toast.LENGTH_LONG.
+                    if (message != null) {
+                        LoginActivity loginActivity_ = (LoginActivity) this.captured;
+                        Toast.makeText(loginActivity_, message, 1).show();
+                    }
+                    return Unit.INSTANCE;
+                case 10:
+                    IntRange range = (IntRange) arg;
+                    Intrinsics.f(range, "it");
+                    return h5.e_2.d0((CharSequence) this.captured, range);
+                case 11:
+                    String title = (String) arg;
+                    ((TitleHolder) this.captured).titleView.setTitle(title);
+                    return Unit.INSTANCE;
+                case 12:
+                    Location location = (Location) arg;
+                    ((DefaultLocationProvider) (LocationProvider) this.captured).onLocationResult(location);
+                    return Unit.INSTANCE;
+                case 13:
+                    Location location2 = (Location) arg;
+                    ((LocationHelper) this.captured).lastLocation = location2;
+                    return Unit.INSTANCE;
+                case 14:
+                    String url = (String) arg;
+                    Intrinsics.f(url, "url");
+                    t5.t_2 httpClient_ = new t5.t_2(new t5.s_2());
+                    Map<String, String> map = new LinkedHashMap<>();
+                    new ArrayList(20);
+                    if (h5.m_2.L(url, "ws:", true)) {
+                        String substring_ = url.substring(3);
+                        Intrinsics.e(substring_, "this as java.lang.String).substring(startIndex)");
+                        StringBuilder stringBuilder = new StringBuilder("http:");
+                        stringBuilder.append(substring_);
+                        url = stringBuilder.toString();
+                    } else if (h5.m_2.L(url, "wss:", true)) {
+                        String substring2_ = url.substring(4);
+                        Intrinsics.e(substring2_, "this as java.lang.String).substring(startIndex)");
+                        StringBuilder stringBuilder2 = new StringBuilder("https:");
+                        stringBuilder2.append(substring2_);
+                        url = stringBuilder2.toString();
+                    }
+                    Intrinsics.f(url, "<this>");
+                    t5.m_2 urlBuilder = new t5.m_2();
+                    urlBuilder.e(null, url);
+                    t5.n_2 httpUrl = urlBuilder.a();
+                    t5.l_2 headers_ = (t5.l_2) this.captured;
+                    Intrinsics.f(headers_, "headers");
+                    t5.l_2 headers2_ = headers_.g().u();
+                    byte[] emptyBytes = u5.b_2.a_3;
+                    Map tags;
+                    // With no tags added, the shared empty map is used; otherwise a read-only copy
+                    // is used, so later changes to the local map cannot reach the request.
+                    if (map.isEmpty()) {
+                        tags = EmptyMap.INSTANCE;
+                    } else {
+                        tags = DesugarCollections.unmodifiableMap(new LinkedHashMap(map));
+                        Intrinsics.e(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+                    }
+                    // Builds a GET request with no body and runs it synchronously on the calling
+                    // thread, returning its result.
+                    C3.b_2 request = new C3.b_2(httpUrl, "GET", headers2_, null, tags);
+                    return new x5.j_2(httpClient_, request).f();
+                case 15:
+                    y_2 downloadResponse_ = (y_2) arg;
+                    Intrinsics.f(downloadResponse_, "response");
+                    B_2 body_ = downloadResponse_.u;
+                    // A response without a body yields null rather than an empty file.
+                    if (body_ != null) {
+                        t5.p_2 mediaType_ = body_.b();
+                        // Creates the temporary file in the captured directory with the prefix
+                        // "tmp"; a null suffix makes File.createTempFile use ".tmp".
+                        File destinationFile_ = File.createTempFile("tmp", null, (File) this.captured);
+                        Intrinsics.e(destinationFile_, "createTempFile(...)");
+                        String path_ = destinationFile_.getAbsolutePath();
+                        InputStream inputStream = body_.g().C();
+                        OutputStream outputStream_ = new FileOutputStream(path_);
+                        byte[] buffer = new byte[8192];
+                        // Copies in chunks of up to 8192 bytes; a negative read count marks the
+                        // end of the stream, so a zero-byte body leaves an empty file.
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            if (read < 0) {
+                                break;
+                            }
+                            outputStream_.write(buffer, 0, read);
+                        }
+                        // The body is closed only after the whole stream has been copied.
+                        body_.close();
+                        return new Pair(mediaType_, destinationFile_);
+                    }
+                    return noFile;
+                case 16:
+                    String checkinText = (String) arg;
+                    ((TextViewMedium) ((CheckinViewHolder) this.captured).label).setText(checkinText);
+                    return Unit.INSTANCE;
+                // Handles every id outside 0 to 16; the argument is ignored.
+                default:
+                    Throwable cause = (Throwable) arg;
+                    ((r5.h_2) this.captured).b();
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package activity.result;
+
+import contract.ResultHolder;
+
+/**
+ * Pairs a callback with the contract that parses results for it.
+ */
+public final class ActivityResultRegistryEntry {
+   public final ActivityResultCallback callback;
+   public final ResultHolder contract;
+
+   public ActivityResultRegistryEntry(ActivityResultCallback callback, ResultHolder contract) {
+      this.callback = callback;
+      this.contract = contract;
+   }
+}

@@ -1,0 +1,162 @@
+package app.appointment.ui;
+
+import app.rx.schedulers.Schedulers;
+import app.actions.ActionHandler;
+import app.rx.Single;
+import app.rx.android.AndroidSchedulers;
+import app.rx.android.Scheduler;
+import app.tasks.TaskWrapper;
+import app.rx.observers.CallbackObserver;
+import app.rx.observers.ResultCallback;
+
+import app.functions.Callback;
+import app.functions.Function1;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.defaults.ErrorReporter;
+import app.webview.FunctionAdapter;
+import app.webview.GeoCheckinObserver;
+import app.webview.WebViewModel;
+
+import app.lang.Intrinsics;
+
+import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
+import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
+import de.norvevio.mystaffpilot.webView.WebViewActivity;
+
+import java.util.List;
+
+import app.logging.Logger;
+
+import timeworked.ui.TrackingHandler;
+import timeworked.ui.TrackingViewModel;
+
+/**
+ * One listener for three dialogs. The type picks the branch and fixes the runtime types of owner
+ * and argument; a mismatch throws ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+
+    public final Object owner;
+
+    public final Object argument;
+
+    public DialogClickListener(Object obj, int i10, Object obj2) {
+        this.type = i10;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        Object argument = this.argument;
+        Object owner = this.owner;
+        switch (this.type) {
+            case 0: {
+                // Hands the picked entry to the selection callback
+                int stability = TrackSaleActivity.stability;
+                Function1 onSelect = (Function1) owner;
+                Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
+                List choices = (List) argument;
+                Intrinsics.checkNotNullParameter(choices, "$choices");
+                // i10 is the clicked position. It must be a valid index into choices, or get
+                // throws.
+                onSelect.invoke(choices.get(i10));
+                return;
+            }
+            case 1: {
+                // Submits the entered MSU number from the time worked screen
+                TimeWorkedFragment timeWorked = (TimeWorkedFragment) owner;
+                Intrinsics.checkNotNullParameter(timeWorked, "this$0");
+                EditText input = (EditText) argument;
+                Intrinsics.checkNotNullParameter(input, "$input");
+                TrackingViewModel viewModel = timeWorked.viewModel();
+                String input2 = input.getText().toString();
+                Intrinsics.checkNotNullParameter(input2, "msuNumber");
+                // The input must have exactly msuNumberLength characters. Otherwise only the alert
+                // callback runs and nothing is submitted.
+                if (input2.length() != viewModel.msuNumberLength) {
+                    Callback onCheckOutAlert = viewModel.onCheckOutAlert;
+                    if (onCheckOutAlert != null) {
+                        onCheckOutAlert.run();
+                    }
+                } else {
+                    // Ends any earlier submission before starting a new one, so repeated clicks
+                    // leave at most one request running.
+                    viewModel.checkOutJob.dispose();
+                    // The request runs on the IO scheduler; its result is delivered on the main
+                    // thread.
+                    Single single = viewModel.repository.submitSkyMsu(input2).subscribeOn(Schedulers.IO);
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    ActionHandler onComplete = new ActionHandler(13, viewModel);
+                    TrackingHandler trackingHandler = new TrackingHandler(viewModel, 9);
+                    TaskWrapper onError = new TaskWrapper(trackingHandler, 25);
+                    CallbackObserver observer = new CallbackObserver(onError, 3, onComplete);
+                    try {
+                        single.subscribeActual(new ResultCallback(observer, scheduler));
+                    } catch (NullPointerException e) {
+                        // A NullPointerException from subscribing is rethrown unchanged.
+                        throw e;
+                    } catch (Throwable e) {
+                        // Any other throwable is first passed to throwIfFatal, then reported. It
+                        // is rethrown wrapped in a NullPointerException with the original as
+                        // cause, so checked throwables leave as unchecked.
+                        ErrorReporter.throwIfFatal(e);
+                        Logger.onError(e);
+                        NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                    // Stored only after a successful subscribe, so the next submission can dispose
+                    // it.
+                    viewModel.checkOutJob = observer;
+                }
+                return;
+            }
+            default: {
+                // Submits the entered MSU number from the web view screen
+                int stability = WebViewActivity.stability;
+                WebViewActivity webView = (WebViewActivity) owner;
+                Intrinsics.checkNotNullParameter(webView, "this$0");
+                EditText input = (EditText) argument;
+                Intrinsics.checkNotNullParameter(input, "$input");
+                WebViewModel viewModel2 = webView.getViewModel();
+                String input3 = input.getText().toString();
+                Intrinsics.checkNotNullParameter(input3, "msuNumber");
+                // The input length must equal viewModel2.maxRetries. Otherwise only onCheckedIn
+                // runs and nothing is submitted.
+                if (input3.length() != viewModel2.maxRetries) {
+                    Callback onCheckedIn = viewModel2.onCheckedIn;
+                    if (onCheckedIn != null) {
+                        onCheckedIn.run();
+                    }
+                } else {
+                    // Same flow as the time worked branch: IO for the request, main thread for the
+                    // result, the same error wrapping.
+                    Single single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.IO);
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    ActionHandler onComplete = new ActionHandler(21, viewModel2);
+                    GeoCheckinObserver geoCheckinObserver = new GeoCheckinObserver(viewModel2, 4);
+                    FunctionAdapter onError = new FunctionAdapter(geoCheckinObserver, 4);
+                    CallbackObserver observer = new CallbackObserver(onError, 3, onComplete);
+                    try {
+                        single.subscribeActual(new ResultCallback(observer, scheduler));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorReporter.throwIfFatal(e);
+                        Logger.onError(e);
+                        NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.appointments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.sequence.AppUtils;
+
+import de.norvevio.mystaffpilot.models.NullableWrapper;
+import de.norvevio.mystaffpilot.models.api.AppointmentModel;
+import de.norvevio.mystaffpilot.models.api.QuestionsOfTheDayModel;
+import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
+
+import b5.Intrinsics;
+
+/**
+ * Loads cached tracking status, appointments and questions from SharedPreferences into
+ * SoldItemsViewModel. run marks the model finished.
+ */
+public final class CachePreloader implements v4.a_2, r4.n_2 {
+
+
+    public CachePreloader(SoldItemsViewModel source_) {
+        this.owner = source_;
+    }
+
+    public final SoldItemsViewModel owner;
+
+    @Override
+    public void f(D4.a_2 emitter) {
+        SoldItemsViewModel soldItemsViewModel = this.owner;
+        Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
+        Context context = soldItemsViewModel.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // preferences file name
+        String string = context.getString(2131886387);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // tracking status key
+        String string2 = context.getString(2131886388);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        SharedPreferences sharedPref = context.getSharedPreferences(
+                string, Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+
+        TrackingStatusModel trackingModel = null;
+        // There is no default, so an absent key gives null JSON, which ends up as a null model.
+        String json = sharedPref.getString(string2, null);
+
+        try {
+            f3.m_2 gson = new f3.m_2();
+            trackingModel = (TrackingStatusModel) gson.b(TrackingStatusModel.class, json);
+        } catch (Exception e) {
+            // missing or invalid cached JSON leaves the value null
+        }
+        emitter.b(new NullableWrapper(trackingModel));
+    }
+
+    @Override
+    public void run() {
+        SoldItemsViewModel soldItemsViewModel = this.owner;
+        Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
+        // Sets finished to Boolean.TRUE.
+        soldItemsViewModel.finished.p(Boolean.TRUE);
+    }
+
+    /**
+     * Publishes primary, secondary and questions in that order, then completes. A missing value is
+     * still published, as a wrapper around null.
+     */
+    public void subscribe(A4.b_2 emitter) {
+        SoldItemsViewModel soldItemsViewModel = this.owner;
+        Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
+        Context context = soldItemsViewModel.context;
+        // primary appointment key
+        String string3 = context.getString(2131886376);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        AppointmentModel primaryModel = AppUtils.loadAppointment(context, string3);
+        soldItemsViewModel.primaryAppointment.p(new NullableWrapper(primaryModel));
+
+        // load secondary model
+        String string4 = context.getString(2131886377);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        AppointmentModel secondaryModel = AppUtils.loadAppointment(context, string4);
+        soldItemsViewModel.secondaryAppointment.p(new NullableWrapper(secondaryModel));
+
+        // load questions
+        String string5 = context.getString(2131886382);
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+        // preferences file name
+        String string6 = context.getString(2131886375);
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+        SharedPreferences sharedPref2 = context.getSharedPreferences(
+                string6, Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPref2, "getSharedPreferences(...)");
+
+        QuestionsOfTheDayModel questions = null;
+        String json = sharedPref2.getString(string5, null);
+
+        try {
+            f3.m_2 gson = new f3.m_2();
+            questions = (QuestionsOfTheDayModel) gson.b(QuestionsOfTheDayModel.class, json);
+        } catch (Exception e) {
+            // missing or invalid cached JSON leaves the value null
+        }
+        soldItemsViewModel.questionsOfTheDay.p(new NullableWrapper(questions));
+
+        // complete the emitter unless it was already disposed
+        Object state = emitter.get();
+        w4.a_2 disposed = w4.a_2.DISPOSED;
+        if (state != disposed) {
+            t4.b_2 previous = (t4.b_2) emitter.getAndSet(disposed);
+            if (previous != disposed) {
+                try {
+                    emitter.o.d();
+                } finally {
+                    // previous is null when nothing was stored in the emitter.
+                    if (previous != null) {
+                        previous.e();
+                    }
+                }
+            }
+        }
+    }
+}

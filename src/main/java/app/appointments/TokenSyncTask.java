@@ -1,0 +1,68 @@
+package app.appointments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import de.norvevio.mystaffpilot.R;
+
+import functions.CompletionAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Completion callback for a push-token request. Action 0 follows a successful upload; any other
+ * value follows a successful deletion.
+ */
+public final class TokenSyncTask implements CompletionAction {
+    public final int action;
+    public final AppComponents owner;
+    public final String token;
+
+    public TokenSyncTask(AppComponents task, String token, int i) {
+        this.action = i;
+        this.owner = task;
+        this.token = token;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                AppComponents components = owner;
+                Intrinsics.checkNotNullParameter(components, "this$0");
+                String token = this.token;
+                Intrinsics.checkNotNullParameter(token, "$token");
+                Log.i("FCM", "Firebase token sent to sever successfully");
+                // The owner must have been built with AppComponents(Context). Other constructors
+                // leave null or a non-Context in this slot, so the null check or the cast throws.
+                Context context = (Context) components.context;
+                Intrinsics.checkNotNullParameter(context, "context");
+                String string = context.getString(R.string.preference_not_decrypted_tokenstore);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                SharedPreferences sharedPreferences = context.getSharedPreferences(string, 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                // Both branches store the reported token under FCM_TOKEN, so the file always holds
+                // the last token a request finished with. apply() writes to disk in the
+                // background.
+                sharedPreferences.edit().putString("FCM_TOKEN", token).apply();
+                break;
+            }
+            default: {
+                AppComponents components = owner;
+                Intrinsics.checkNotNullParameter(components, "this$0");
+                String token = this.token;
+                Intrinsics.checkNotNullParameter(token, "$token");
+                Log.i("FCM", "Firebase token successfully deleted");
+                Context context2 = (Context) components.context;
+                Intrinsics.checkNotNullParameter(context2, "context");
+                String string2 = context2.getString(R.string.preference_not_decrypted_tokenstore);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                SharedPreferences sharedPreferences2 = context2.getSharedPreferences(string2, 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                sharedPreferences2.edit().putString("FCM_TOKEN", token).apply();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.gms.api;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiStatusException extends Exception {
+    public final Status status;
+
+    public ApiStatusException(Status status) {
+        // The message is o, a colon and a space, then p; a null p adds nothing after the colon.
+        super(status.o + ": " + (status.p == null ? "" : status.p));
+        this.status = status;
+    }
+}

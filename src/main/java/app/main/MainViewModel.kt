@@ -1,0 +1,316 @@
+package app.main
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Build
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+import app.appointments.AppComponents
+import data.PushTokenRegistration
+import app.appointments.SessionStore
+import app.appointments.TimeChangeReceiver
+
+import de.norvevio.mystaffpilot.models.NullableWrapper
+import de.norvevio.mystaffpilot.models.TabItemIdentifier
+import de.norvevio.mystaffpilot.models.api.AppointmentModel
+import de.norvevio.mystaffpilot.models.api.FirebaseRegistrationModel
+import de.norvevio.mystaffpilot.models.api.LoginModel
+import de.norvevio.mystaffpilot.models.api.TabItemModel
+
+import common.ForegroundObserver
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.schedulers.Schedulers
+
+import json.JsonConverter
+
+import receiver.EventReceiver
+
+import tracking.trackUserWithHandy
+import tracking.trackUserWithRemoteConfig
+
+import util.unsubscribe
+
+class MainViewModel(
+    private val application: Application,
+    private val appComponents: AppComponents,
+    timeChangeReceiver: TimeChangeReceiver,
+    private val sessionStore: SessionStore
+) : ViewModel() {
+
+    var pendingNavigation: ((TabItemModel) -> Unit)? = null
+    var offlineHandler: (() -> Unit)? = null
+    var onlineTabListener: ((TabItemModel) -> Unit)? = null
+    var offlineTabListener: ((TabItemModel) -> Unit)? = null
+    var errorListener: ((Throwable?) -> Unit)? = null
+    var logoutListener: ((Throwable?) -> Unit)? = null
+    var tabsLoaded = false
+
+    val loadingState = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Throwable?>()
+    val refreshingLiveData = MutableLiveData<Boolean?>()
+    val tabSelectedLiveData = MutableLiveData<Boolean>()
+    val stateLiveData = MutableLiveData<Any?>()
+    val offlineLiveData = MutableLiveData<Boolean>()
+    val urlLiveData = MutableLiveData<String?>()
+    val titleLiveData = MutableLiveData<String?>()
+    val tabStatesLiveData = MutableLiveData<HashMap<Any, Any>>()
+    val tabIndexRelay: BehaviorRelay<Int> = BehaviorRelay.createDefault(0)
+
+    val authErrorReceiver: EventReceiver = EventReceiver().also { receiver ->
+        val context = application.applicationContext
+        // From API 33 on, dynamically registered receivers need an export flag
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(
+                receiver,
+                IntentFilter("de.norvevio.mystaffpilot.AuthError"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+            context.registerReceiver(
+                receiver,
+                IntentFilter("de.norvevio.mystaffpilot.ShouldTriggerLogout"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            context.registerReceiver(receiver, IntentFilter("de.norvevio.mystaffpilot.AuthError"))
+            context.registerReceiver(receiver, IntentFilter("de.norvevio.mystaffpilot.ShouldTriggerLogout"))
+        }
+    }
+    val logoutReceiver: EventReceiver = EventReceiver(application.applicationContext)
+
+    val subscriptions: MutableList<Disposable> = mutableListOf()
+    /**
+     * These start as already disposed, so dispose() in onCleared and the isDisposed check below
+     * are valid before the first real subscription.
+     */
+    var networkDisposable: Disposable = Disposables.disposed()
+    var pushDisposable: Disposable = Disposables.disposed()
+    var logoutDisposable: Disposable = Disposables.disposed()
+    var tabsDisposable: Disposable = Disposables.disposed()
+
+    val tabItems: List<TabItemModel>
+
+    init {
+        // An auth error is reported to the logout listener with a null cause, the same as a
+        // successful logout.
+        authErrorReceiver.listener = { logoutListener?.invoke(null) }
+        logoutReceiver.listener = { handleForegroundAction() }
+
+        // Tab items come from the login data cached in the preferences
+        val context = application.applicationContext
+        val preferences = context.getSharedPreferences(context.getString(2131886380), Context.MODE_PRIVATE)
+        val loginJson = preferences.getString(context.getString(2131886379), null)
+        // A missing or unparsable login entry becomes null, which leaves tabItems empty.
+        val loginModel: LoginModel? = try {
+            JsonConverter().parse(LoginModel::class.java, loginJson)
+        } catch (e: Exception) {
+            null
+        }
+        tabItems = loginModel?.tabItems ?: emptyList()
+
+        ForegroundObserver(::handleForegroundAction)
+        tabStatesLiveData.postValue(HashMap())
+        tabSelectedLiveData.postValue(false)
+
+        // withLatestFrom drops time changes until sessionUpdates has emitted at least once.
+        subscriptions.add(
+            timeChangeReceiver.timeChanges
+                .withLatestFrom(sessionStore.sessionUpdates)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handleForegroundAction() }
+        )
+
+        subscriptions.add(
+            sessionStore.profileUpdates
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it != null }
+                .subscribe { stateLiveData.value = it }
+        )
+
+        subscriptions.add(
+            appComponents.events
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it != null }
+                .subscribe { handleForegroundAction() }
+        )
+
+        subscriptions.add(
+            sessionStore.tabUpdates
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { tabsLoaded = true }
+        )
+
+        // No scheduler here, so navigation runs on whichever thread calls accept. The replayed 0
+        // arrives during init while pendingNavigation is still null, so only later selections
+        // navigate.
+        subscriptions.add(
+            tabIndexRelay.subscribe { index -> pendingNavigation?.invoke(tabItems[index]) }
+        )
+
+        // Every index pushed into tabIndexRelay must be a valid position in tabItems, including
+        // the initial 0 that the relay replays to each new subscriber.
+        val selectedTab = tabIndexRelay.map { index -> tabItems[index] }
+        subscriptions.add(
+            selectedTab
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { selectTab(it) }
+        )
+
+        // combineLatest waits for both a session and a selected tab. Only while the appointment
+        // tab is selected does the session replace stateLiveData.
+        subscriptions.add(
+            Observables.combineLatest(
+                sessionStore.sessionUpdates,
+                selectedTab.map { it.tabItemIdentifier }
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it.second == TabItemIdentifier.appointment }
+                .subscribe { stateLiveData.value = it.first }
+        )
+    }
+
+    override fun onCleared() {
+        subscriptions.unsubscribe()
+        networkDisposable.dispose()
+        pushDisposable.dispose()
+        logoutDisposable.dispose()
+        tabsDisposable.dispose()
+    }
+
+    fun interceptUrl(url: String): Boolean {
+        val uri = Uri.parse(url)
+        var intercepted = false
+        // A trailing slash is ignored on both sides, so "/home/" and "/home" count as the same
+        // URL.
+        val clean = url.removeSuffix("/")
+        // The first matching tab wins. The URL is published before the index so that tab selection
+        // sees it.
+        for ((ii, item) in tabItems.withIndex()) {
+            if (item.defaultUrl.removeSuffix("/") != clean && !item.canIntercept(uri)) {
+                continue
+            }
+            intercepted = true
+            urlLiveData.value = url
+            tabIndexRelay.accept(ii)
+            break
+        }
+        return intercepted
+    }
+
+    fun handleForegroundAction() {
+        val isAvailable: Boolean = application.applicationContext.isNetworkAvailable()
+
+        // Disposing first cancels any sync still running, so repeated triggers (foreground, time
+        // change, events, logout broadcast) leave one chain active. Profile, appointments and tabs
+        // sync in that order, and the first error skips the rest and goes to errorLiveData.
+        pushDisposable.dispose()
+        pushDisposable = sessionStore.syncProfile(application.applicationContext, isAvailable)
+            .andThen(sessionStore.syncAppointments())
+            .andThen(sessionStore.syncTabs(isAvailable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {},
+                { errorLiveData.value = it }
+            )
+    }
+
+    fun clearListener() {
+        authErrorReceiver.listener = null
+        logoutReceiver.listener = null
+        val prefs = application.applicationContext.getSharedPreferences(
+            application.applicationContext.getString(2131886387),
+            Context.MODE_PRIVATE
+        )
+        prefs.edit()
+            .remove(application.applicationContext.getString(2131886388)).apply()
+
+        application.applicationContext.trackUserWithRemoteConfig(null)
+        application.applicationContext.trackUserWithHandy(null)
+
+        // Unregister the stored push token at the backend, if there is one
+        val componentsContext = appComponents.context
+        val pushPreferences = componentsContext.getSharedPreferences(
+            componentsContext.getString(2131886381),
+            Context.MODE_PRIVATE
+        )
+        // The backend unregister call only happens when a token is stored, and its result and
+        // errors are ignored.
+        val firebaseToken = pushPreferences.getString("FCM_TOKEN", null)
+        if (null != firebaseToken) {
+            val registration = PushTokenRegistration(componentsContext)
+            registration.disposable.dispose()
+            registration.disposable = registration.api
+                .unregisterDevice(FirebaseRegistrationModel(firebaseToken))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {},
+                    {}
+                )
+        }
+
+        val isAvailable: Boolean = application.applicationContext.isNetworkAvailable()
+        // Logout at the backend needs a connection. Offline, only the local clearing above takes
+        // effect.
+        if (isAvailable) {
+            // A new logout starts only when no previous logout subscription is active. Otherwise
+            // offlineHandler runs instead.
+            if (networkDisposable.isDisposed) {
+                networkDisposable = appComponents.authService.logout()
+                    .subscribe(
+                        { logoutListener?.invoke(null) },
+                        { logoutListener?.invoke(it) }
+                    )
+            } else {
+                offlineHandler?.invoke()
+            }
+        }
+    }
+
+    fun selectTab(tab: TabItemModel?) {
+        if (null == tab) {
+            return
+        }
+        titleLiveData.value = tab.title
+        val isAvailable: Boolean = application.applicationContext.isNetworkAvailable()
+        // The online view is used whenever the network is up, and also offline for tabs that have
+        // no offline info to show.
+        if (isAvailable || !tab.canShowOfflineInfo) {
+            onlineTabListener?.invoke(tab)
+            if (TabItemIdentifier.appointment == tab.tabItemIdentifier) {
+                val appointmentWrapper: NullableWrapper<AppointmentModel>? = sessionStore.appointments.value
+                // Selecting the appointment tab with no appointment loaded starts a full sync.
+                if (null == appointmentWrapper?.model) {
+                    handleForegroundAction()
+                }
+            }
+        } else {
+            offlineTabListener?.invoke(tab)
+        }
+    }
+}
+
+private fun Context.isNetworkAvailable(): Boolean {
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+    // activeNetworkInfo is null when there is no default network, which counts as unavailable.
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected
+}

@@ -1,0 +1,296 @@
+package app.sales.ui
+
+import A1.FatalErrors
+import A4.ObservableWrapper
+import A4.ObserveOnWrapper
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.drawerlayout.widget.DrawerLayout
+import app.appointments.AppComponents
+import app.appointments.CachePreloader
+import app.appointments.ResultHandler
+import app.appointments.SoldItemsViewModel
+import app.serialization.TaggedDispatcher
+import app.defaults.ErrorHandler
+import app.main.TabsViewModelLambda
+import com.google.android.material.datepicker.k_2
+import de.norvevio.mystaffpilot.R
+import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity
+import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity
+import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
+import de.norvevio.mystaffpilot.main.MainActivity
+import de.norvevio.mystaffpilot.mainMenu.MainMenuFragment
+import de.norvevio.mystaffpilot.models.SoldItemsDataModel
+import de.norvevio.mystaffpilot.models.api.SoldItemModel
+import de.norvevio.mystaffpilot.models.api.TrackingFieldValueModel
+import de.norvevio.mystaffpilot.webView.WebViewActivity
+import f3.SealedState
+import i2.ActionSheet
+import i2.PasswordField
+import i2.SearchInput
+import k4.RefreshFragment
+import m2.Logger
+import s4.Schedulers
+import timeworked.ui.FunctionAdapter
+
+/**
+ * Dispatches a click by action code. target must be the type that branch casts to, or a
+ * ClassCastException is thrown. Any code above 10 falls through to the WebViewActivity branch.
+ */
+class ClickHandler
+    (val action: Int, val target: Any) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+
+            0 -> {
+                val fragment = target as SalesFragment
+                // Returns without navigating when the fragment has no context.
+                val context = fragment.context ?: return
+
+                val intent = Intent(fragment.requireActivity(), SelectProductActivity::class.java)
+                context.startActivity(intent)
+            }
+
+            1 -> {
+                val activity = target as TrackSaleActivity
+                val vm = activity.viewModel
+
+                val currentMap = vm.getValueMap().value ?: hashMapOf()
+                // Nothing is recorded and no navigation happens while required fields are
+                // unfilled.
+                if (!vm.areRequiredFieldsFilled()) return
+
+                // A missing quantity also stops here, before navigation.
+                val soldQty = vm.getSelectedQuantity().value ?: return
+                val salesItem = vm.getDisposables().value
+                if (salesItem != null) {
+                    val flatMap = SoldItemsViewModel.flattenChoices(currentMap)
+                    val appointment = vm.getApi().getCurrentAppointment()
+                    val tfValues = flatMap.map { (key, value) ->
+                        TrackingFieldValueModel(key, value)
+                    }
+
+                    appointment?.let { appt ->
+                        val soldItemsData = vm.getApi().getSoldItemsData().value
+                        // Appends one entry per unit, so a quantity of 3 adds three models.
+                        repeat(soldQty) {
+                            val model = SoldItemModel.new(
+                                appt.id, salesItem.id,
+                                salesItem.isReportedExternally, soldQty, tfValues
+                            )
+                            soldItemsData?.created?.add(model)
+                        }
+                        // The list is changed in place, and writing it back passes the same object
+                        // to the holder again.
+                        if (soldItemsData != null) {
+                            vm.getApi().getSoldItemsData().value = soldItemsData
+                        }
+                    }
+                }
+
+                // Reached whether or not an item or appointment was present. Clearing the task
+                // leaves MainActivity as the only screen.
+                val intent = Intent(activity, MainActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(intent)
+            }
+
+            2 -> {
+                val fragment = target as TimeWorkedFragment
+                fragment.viewModel.refresh()
+            }
+
+            3 -> {
+                val fragment = target as k_2
+                fragment.a0()
+                throw NullPointerException()
+            }
+
+            4 -> {
+                val si = target as SearchInput
+                si.searchField?.let {
+                    it.text?.clear()
+                    si.update()
+                }
+            }
+
+            5 -> {
+                val sheet = target as ActionSheet
+                sheet.close()
+            }
+
+            6 -> {
+                val pf = target as PasswordField
+                pf.textView?.let { tv ->
+                    val cursorPosition = tv.selectionEnd
+                    val method = tv.transformationMethod
+                    if (method is PasswordTransformationMethod) {
+                        tv.transformationMethod = null
+                    } else {
+                        tv.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // Swapping the transformation method can move the cursor, so the earlier end
+                    // position is put back. A value of -1 means there was no selection and it is
+                    // skipped.
+                    if (cursorPosition >= 0) tv.setSelection(cursorPosition)
+                    pf.update()
+                }
+            }
+
+            7 -> {
+                val activity = (target as AppComponents).getContext() as DrawerLayout
+
+                // Toggles the drawer at the end edge
+                val drawerView: View? = activity.e(Gravity.END)
+                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                    activity.c()
+                } else {
+                    val gravity = Gravity.END
+                    val nextDrawer: View? = activity.e(gravity)
+                    if (nextDrawer == null) {
+                        // Thrown when no view sits at the end edge, so the toggle cannot open
+                        // anything.
+                        throw IllegalArgumentException(
+                            "No drawer view found with gravity " +
+                                    DrawerLayout.j(gravity)
+                        )
+                    }
+                    activity.p(nextDrawer)
+                }
+            }
+
+            8 -> {
+                val activity = target as MainActivity
+                val vm = activity.viewModel
+
+                val cm = vm.config.applicationContext
+                    .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetworkInfo = cm.activeNetworkInfo
+
+                // When offline, the tap only reports an error through pendingNavigation, if one is
+                // set.
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+
+                    // Disposes the previous status subscription so repeated taps do not stack
+                    // subscriptions. The new observer is stored below for the next tap.
+                    vm.pushDisposable.dispose()
+                    val repo = vm.getRepository()
+                    val statusSource = repo.loadTrackingStatus(true)
+                    val statusScheduler = Schedulers.mainThread()
+                    val statusObserver = ObservableWrapper(
+                        FunctionAdapter(18, TabsViewModelLambda(vm, 11)),
+                        3,
+                        ErrorHandler(19)
+                    )
+                    // NullPointerExceptions pass through unchanged. Other non-fatal throwables are
+                    // logged, then rethrown as a NullPointerException that keeps the original as
+                    // its cause.
+                    try {
+                        statusSource.subscribeActual(ObserveOnWrapper(statusObserver, statusScheduler))
+                    } catch (e: NullPointerException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        FatalErrors.throwIfFatal(e)
+                        Logger.onError(e)
+                        val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                        npe.initCause(e)
+                        throw npe
+                    }
+                    vm.pushDisposable = statusObserver
+
+                    val ctx = repo.getContext()
+                    val sharedPreferences = ctx.getSharedPreferences(
+                        ctx.getString(R.string.pref_state),
+                        Context.MODE_PRIVATE
+                    )
+
+                    val json = sharedPreferences.getString(
+                        ctx.getString(R.string.pref_sold),
+                        null
+                    )
+
+                    // Missing or unparsable JSON leaves this null, which leads to a fresh load.
+                    var cachedSoldItems: SoldItemsDataModel?
+                    try {
+                        cachedSoldItems = SealedState().fromJson(
+                            SoldItemsDataModel::class.java, json
+                        )
+                    } catch (e: Exception) {
+                        cachedSoldItems = null
+                    }
+
+                    val finished = repo.getFinished()
+                    // Cached items with pending updates are used as they are, and loading is
+                    // marked finished. Otherwise finished is set to false and sold items are
+                    // loaded.
+                    if (cachedSoldItems != null && cachedSoldItems.hasDataToUpdate) {
+                        vm.getRepository().getSoldItemsData().value = cachedSoldItems
+                        finished.value = true
+                    } else {
+                        finished.value = false
+                        val loadSoldItems = repo.loadSoldItems()
+                        val soldItemsScheduler = Schedulers.mainThread()
+                        val preloader = CachePreloader(repo)
+                        val dispatcher = TaggedDispatcher(repo, 15)
+                        val resultHandler = ResultHandler(dispatcher, 7)
+                        val soldItemsObserver = ObservableWrapper(resultHandler, 3, preloader)
+                        // Uses the same wrapping as the status subscription above.
+                        try {
+                            loadSoldItems.subscribeActual(ObserveOnWrapper(soldItemsObserver, soldItemsScheduler))
+                        } catch (e: NullPointerException) {
+                            throw e
+                        } catch (e: Throwable) {
+                            FatalErrors.throwIfFatal(e)
+                            Logger.onError(e)
+                            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                            npe.initCause(e)
+                            throw npe
+                        }
+                    }
+                } else {
+                    val handler = vm.pendingNavigation
+                    if (handler != null) {
+                        handler(
+                            vm.config.applicationContext.getString(
+                                R.string.err_connect_desc
+                            )
+                        )
+                    }
+                }
+            }
+
+            9 -> {
+                val fragment = target as RefreshFragment
+                // rotationBy is relative, so each tap adds another full turn over 600 ms.
+                v.animate()
+                    .rotationBy(360f)
+                    .setDuration(600)
+                    .setInterpolator(AccelerateDecelerateInterpolator())
+                    .start()
+
+                // The callback is optional. Without one, only the view spins.
+                fragment.callback?.invoke()
+            }
+
+            10 -> {
+                val fragment = target as MainMenuFragment
+                // Skipped when the fragment has no context.
+                fragment.context?.sendBroadcast(
+                    Intent("de.norvevio.mystaffpilot.ShouldTriggerLogout")
+                );
+            }
+
+            else -> {
+                val activity = target as WebViewActivity
+                activity.handleBackPress()
+            }
+        }
+    }
+}

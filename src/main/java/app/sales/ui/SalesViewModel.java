@@ -1,0 +1,202 @@
+package app.sales.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModel;
+
+import b5.Intrinsics;
+
+import de.norvevio.mystaffpilot.models.SoldItemGroupModel;
+import de.norvevio.mystaffpilot.models.api.SalesItemModel;
+import de.norvevio.mystaffpilot.models.api.SoldItemModel;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.layout.SortComparator;
+
+import app.serialization.TaggedDispatcher;
+
+import text.Strings;
+
+import util.Subscriptions;
+
+import defaults.Helpers;
+
+import errors.ErrorHandler;
+
+import repository.SalesRepository;
+
+import rx.LambdaAdapter;
+
+import C4.p_2;
+import C4.s_2;
+
+import O4.EmptyList;
+import O4.h_2;
+
+import r4.j_2;
+
+import a5.Function0;
+
+/**
+ * Holds the sales screen state. Every stream is subscribed in the constructor and collected in
+ * subscriptions so onCleared can dispose them.
+ */
+public final class SalesViewModel extends ViewModel {
+    public final Application application;
+    public final SalesRepository repository;
+    public Function0 changeListener;
+    public final String sectionTitle;
+    public final F_2 fabVisibility = new F_2();
+    public final F_2 deactivateSales = new F_2();
+    /**
+     * Amounts always use the German currency format, whatever the device locale.
+     */
+    public final NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.GERMANY);
+    public final ArrayList subscriptions = new ArrayList();
+    /**
+     * Both lists start empty so the adapter can read them before the first emission.
+     */
+    public List groupedItems = EmptyList.INSTANCE;
+    public List soldItems = EmptyList.INSTANCE;
+    public String totalLabel;
+
+    public SalesViewModel(Application application, SalesRepository repository) {
+        this.application = application;
+        this.repository = repository;
+        this.sectionTitle = Strings.getString(application, 2131886372, "getString(...)");
+        C4.f_2 soldItemsSource = repository.soldItemsObservable;
+        Intrinsics.g(soldItemsSource, "source1");
+        r4.d_2 appointmentSource = repository.usePrimaryObservable;
+        Intrinsics.g(appointmentSource, "source2");
+        J4.a_2 pairCombiner = J4.a_2.p;
+        // Emits the Pair of sold items and appointment wrapper that SalesUpdateFunction type 4
+        // expects.
+        r4.d_2 salesWithAppointment = r4.d_2.l(soldItemsSource, appointmentSource, pairCombiner);
+        L4.b_2 soldItemsData = repository.soldItemsData;
+        Intrinsics.g(soldItemsData, "source1");
+        r4.d_2 dataWithAppointment = r4.d_2.l(soldItemsData, appointmentSource, pairCombiner);
+        j_2 backgroundScheduler = K4.f_2.b;
+
+        // Work runs on backgroundScheduler. Results are handled on s4.b_2.a(), the same scheduler
+        // used below as mainThread, where changeListener refreshes the view.
+        r4.d_2 salesStream = salesWithAppointment.D(backgroundScheduler).s(s4.b_2.a());
+        LambdaAdapter salesConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 4), 4);
+        d6.d_2 missingErrorHandler = x4.a_2.e;
+        // These streams share x4.a_2.e for errors. Only the appointment stream below logs its own
+        // errors.
+        s_2 salesObserver = new s_2(salesConsumer, missingErrorHandler);
+        salesStream.B(salesObserver);
+        subscriptions.add(salesObserver);
+
+        r4.d_2 soldItemsStream = dataWithAppointment.D(backgroundScheduler).s(s4.b_2.a());
+        LambdaAdapter soldItemsConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 5), 10);
+        s_2 soldItemsObserver = new s_2(soldItemsConsumer, missingErrorHandler);
+        soldItemsStream.B(soldItemsObserver);
+        subscriptions.add(soldItemsObserver);
+
+        // Maps sold items to their sales items and reduces them to the total shown in the label
+        r4.d_2 soldItemsWithData = r4.d_2.l(soldItemsSource, soldItemsData, pairCombiner);
+        C4.f_2 firstStep = new C4.f_2(soldItemsWithData, new TaggedDispatcher(20), 1);
+        LambdaAdapter fetchSalesItems = new LambdaAdapter(new SalesUpdateFunction(this, 6), 11);
+        C4.f_2 salesItems = new C4.f_2(firstStep, fetchSalesItems, 1);
+        C4.f_2 thirdStep = new C4.f_2(salesItems, new TaggedDispatcher(21), 1);
+        C4.f_2 fourthStep = new C4.f_2(thirdStep, new TaggedDispatcher(22), 1);
+        C4.f_2 fifthStep = new C4.f_2(fourthStep, new TaggedDispatcher(23), 1);
+        // Ends in a Double, which SalesUpdateFunction type 7 turns into totalLabel.
+        r4.d_2 totalStream = new C4.f_2(fifthStep).D(backgroundScheduler).s(s4.b_2.a());
+        LambdaAdapter totalConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 7), 5);
+        s_2 totalObserver = new s_2(totalConsumer, missingErrorHandler);
+        totalStream.B(totalObserver);
+        subscriptions.add(totalObserver);
+
+        p_2 trackingCombiner = new p_2(6);
+        // Button visibility depends on both the appointment and the tracking status. Type 0
+        // expects a Boolean.
+        r4.d_2 fabStream = r4.d_2.l(appointmentSource, repository.trackingStatus, trackingCombiner).D(backgroundScheduler).s(s4.b_2.a());
+        LambdaAdapter fabConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 0), 6);
+        s_2 fabObserver = new s_2(fabConsumer, missingErrorHandler);
+        fabStream.B(fabObserver);
+        subscriptions.add(fabObserver);
+
+        r4.a_2 loadSoldItems = repository.loadSoldItems().c(backgroundScheduler);
+        s4.d_2 mainThread = s4.b_2.a();
+        TaggedDispatcher onComplete = new TaggedDispatcher(19);
+        LambdaAdapter onLoadError = new LambdaAdapter(new SalesUpdateFunction(this, 1), 7);
+        // Completion runs TaggedDispatcher(19). Load errors are logged through type 1.
+        A4.a_2 loadObserver = new A4.a_2(onLoadError, 3, onComplete);
+        // A NullPointerException passes through unchanged. Any other throwable goes through
+        // throwIfFatal and ErrorHandler.onError, then is rethrown as a NullPointerException with
+        // the original as its cause.
+        try {
+            loadSoldItems.a(new A4.d_2(loadObserver, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable th) {
+            Helpers.throwIfFatal(th);
+            ErrorHandler.onError(th);
+            NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            nullPointerException.initCause(th);
+            throw nullPointerException;
+        }
+        // Added only after subscribing succeeded.
+        subscriptions.add(loadObserver);
+
+        r4.d_2 appointmentStream = appointmentSource.D(backgroundScheduler).s(s4.b_2.a());
+        LambdaAdapter appointmentConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 2), 8);
+        LambdaAdapter appointmentErrorConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 3), 9);
+        // Appointment errors are logged through type 3 instead of the shared handler.
+        s_2 appointmentObserver = new s_2(appointmentConsumer, appointmentErrorConsumer);
+        appointmentStream.B(appointmentObserver);
+        subscriptions.add(appointmentObserver);
+    }
+
+    // Groups sold items by appointment and item, counting the items of each group
+    public static final List groupSoldItems(SalesViewModel salesViewModel, ArrayList arrayList) {
+        salesViewModel.getClass();
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            SoldItemModel soldItem = (SoldItemModel) it.next();
+            int appointmentId = soldItem.getAppointmentId();
+            int itemId = soldItem.getItemId();
+            // Looked up for every item, even when its group already exists.
+            SalesItemModel findSalesItem = salesViewModel.repository.findSalesItem(appointmentId, itemId);
+            // Linear search: i ends as the index of the group with the same item and appointment,
+            // or -1 if none matches.
+            Iterator it2 = arrayList2.iterator();
+            int i = 0;
+            while (true) {
+                if (it2.hasNext()) {
+                    SoldItemGroupModel group = (SoldItemGroupModel) it2.next();
+                    if (group.getItemId() == soldItem.getItemId() && group.getAppointmentId() == soldItem.getAppointmentId()) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            if (i > -1) {
+                SoldItemGroupModel group = (SoldItemGroupModel) arrayList2.get(i);
+                // Counts the item in the existing group object in place.
+                group.setCnt(group.getCnt() + 1);
+            } else if (findSalesItem != null) {
+                arrayList2.add(new SoldItemGroupModel(soldItem.getItemId(), soldItem.getAppointmentId(), findSalesItem.getName(), findSalesItem.getCategory(), findSalesItem.getAmountInCent(), findSalesItem.isReportedExternally(), 1));
+            }
+        }
+        return h_2.d0(arrayList2, new SortComparator(5));
+    }
+
+    @Override
+    public final void onCleared() {
+        // Stops all streams so no callback reaches a cleared model.
+        Subscriptions.disposeAll(this.subscriptions);
+    }
+}

@@ -1,0 +1,46 @@
+package app.sales.ui;
+
+import a5.Function1;
+
+import android.widget.LinearLayout;
+
+import timeworked.state.LoginBinding;
+
+import b5.Intrinsics;
+import b5.Lambda;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import N4.Unit;
+
+import bindings.HeaderBinding;
+
+/**
+ * Observer callback for a Boolean: type 0 drives the floating button, any other type drives the
+ * header row.
+ */
+public final class ToggleVisibilityFunction extends Lambda implements Function1 {
+    public final int type;
+    public final LoginBinding binding;
+
+    public ToggleVisibilityFunction(LoginBinding loginBinding, int type) {
+        super(1);
+        this.type = type;
+        this.binding = loginBinding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int type = this.type;
+        Boolean bool = (Boolean) obj;
+        LoginBinding loginBinding = this.binding;
+        switch (type) {
+            case 0:
+                ((FloatingActionButton) loginBinding.primary).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                return Unit.INSTANCE;
+            default:
+                ((LinearLayout) ((HeaderBinding) loginBinding.secondary).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                return Unit.INSTANCE;
+        }
+    }
+}

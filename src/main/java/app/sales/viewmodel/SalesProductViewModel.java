@@ -1,0 +1,200 @@
+package app.sales.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import app.appointments.SoldItemsViewModel;
+import app.defaults.LambdaConsumer;
+import app.serialization.TaggedDispatcher;
+
+import de.norvevio.mystaffpilot.models.api.SalesItemModel;
+
+import disposal.Disposables;
+
+import exceptions.ExceptionHelper;
+
+import functional.Functions;
+
+import functions.Callback;
+import functions.Function1;
+
+import handlers.ErrorHandler;
+
+import mainthread.MainThread;
+
+import observers.ConsumerObserver;
+import observers.WrappingObserver;
+
+import plugins.ErrorPlugins;
+
+import reactive.Stream;
+
+import runtime.Intrinsics;
+
+import schedulers.Schedulers;
+
+import subjects.MutableValueFlow;
+
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * allItems holds the offered products and categoryItems the filtered view of them. Every flow
+ * starts with a non-null value: an empty list or an empty string.
+ */
+public final class SalesProductViewModel extends ViewModel {
+    public Callback onDone;
+    public Function1 itemListener;
+    public final Application application;
+    public boolean searchFocused;
+    public final MutableValueFlow allItems = MutableValueFlow.withValue(new ArrayList());
+    public final MutableValueFlow categoryItems = MutableValueFlow.withValue(new ArrayList());
+    public final MutableValueFlow selectedItems = MutableValueFlow.withValue(new ArrayList());
+    public final MutableValueFlow categoryFilter = MutableValueFlow.withValue("");
+    public final MutableValueFlow nameFilter = MutableValueFlow.withValue("");
+    public final ArrayList disposables = new ArrayList();
+
+    public SalesProductViewModel(Application application, SoldItemsViewModel soldItemsViewModel) {
+        this.application = application;
+        // Appointment updates are read on the background scheduler and delivered on the main
+        // thread. Their errors go to kind 1, which logs them.
+        Stream appointmentStream = soldItemsViewModel.usePrimaryObservable.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
+        LambdaConsumer appointmentConsumer = new LambdaConsumer(viewModelLambda, 12);
+        ViewModelLambda viewModelLambda2 = new ViewModelLambda(this, 1);
+        ConsumerObserver appointmentObserver = new ConsumerObserver(appointmentConsumer, new LambdaConsumer(viewModelLambda2, 13));
+        appointmentStream.subscribe(appointmentObserver);
+        // Every observer is collected here so onCleared can dispose all subscriptions together.
+        disposables.add(appointmentObserver);
+        Stream allItemsStream = this.allItems.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        TaggedDispatcher taggedDispatcher = new TaggedDispatcher(25);
+        TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(26);
+        ViewModelLambda viewModelLambda3 = new ViewModelLambda(this, 2);
+        LambdaConsumer allItemsConsumer = new LambdaConsumer(viewModelLambda3, 14);
+        ErrorHandler errorHandler = Functions.defaultErrorHandler;
+        ConsumerObserver allItemsObserver = new ConsumerObserver(allItemsConsumer, errorHandler);
+        // Subscribing may throw. NullPointerException passes through unchanged and fatal errors
+        // are rethrown. Any other throwable is reported to ErrorPlugins and becomes the cause of a
+        // new NullPointerException, so that is the only type that leaves this block.
+        try {
+            WrappingObserver wrappingObserver = new WrappingObserver(allItemsObserver, taggedDispatcher2);
+            try {
+                allItemsStream.subscribe(new WrappingObserver(wrappingObserver, taggedDispatcher));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                ExceptionHelper.rethrowIfFatal(e);
+                ErrorPlugins.reportError(e);
+                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                npe.initCause(e);
+                throw npe;
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            ExceptionHelper.rethrowIfFatal(e);
+            ErrorPlugins.reportError(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+        disposables.add(allItemsObserver);
+        // Both filter flows end in applyFilters, so only the latest values count, not the order of
+        // events.
+        Stream categoryFilterStream = this.categoryFilter.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        LambdaConsumer categoryFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 3), 15);
+        ConsumerObserver categoryFilterObserver = new ConsumerObserver(categoryFilterConsumer, errorHandler);
+        categoryFilterStream.subscribe(categoryFilterObserver);
+        disposables.add(categoryFilterObserver);
+        Stream nameFilterStream = this.nameFilter.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        LambdaConsumer nameFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 4), 16);
+        ConsumerObserver nameFilterObserver = new ConsumerObserver(nameFilterConsumer, errorHandler);
+        nameFilterStream.subscribe(nameFilterObserver);
+        disposables.add(nameFilterObserver);
+        Stream categoryItemsStream = this.categoryItems.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        LambdaConsumer categoryItemsConsumer = new LambdaConsumer(new ViewModelLambda(this, 5), 17);
+        ConsumerObserver categoryItemsObserver = new ConsumerObserver(categoryItemsConsumer, errorHandler);
+        categoryItemsStream.subscribe(categoryItemsObserver);
+        disposables.add(categoryItemsObserver);
+    }
+
+    /**
+     * Recomputes categoryItems from allItems. Outside search it keeps items whose category equals
+     * the category filter exactly, and an empty or null filter gives an empty list. In search it
+     * keeps names containing the name filter, ignoring case, and an empty filter gives all items.
+     * A null allItems emits nothing.
+     */
+    public static final void applyFilters(SalesProductViewModel salesProductViewModel) {
+        boolean searchFocused = salesProductViewModel.searchFocused;
+        MutableValueFlow mutableValueFlow = salesProductViewModel.allItems;
+        MutableValueFlow mutableValueFlow2 = salesProductViewModel.categoryItems;
+        if (!searchFocused) {
+            MutableValueFlow mutableValueFlow3 = salesProductViewModel.categoryFilter;
+            CharSequence charSequence = (CharSequence) mutableValueFlow3.getValue();
+            if (charSequence != null && charSequence.length() != 0) {
+                Iterable<SalesItemModel> iterable = (List) mutableValueFlow.getValue();
+                if (iterable == null) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                for (SalesItemModel salesItemModel : iterable) {
+                    // areEqual tolerates a null category, which never matches a non-empty filter.
+                    if (Intrinsics.areEqual(salesItemModel.getCategory(), mutableValueFlow3.getValue())) {
+                        arrayList.add(salesItemModel);
+                    }
+                }
+                mutableValueFlow2.emit(arrayList);
+                return;
+            }
+            mutableValueFlow2.emit(new ArrayList());
+            return;
+        }
+        MutableValueFlow mutableValueFlow4 = salesProductViewModel.nameFilter;
+        CharSequence charSequence2 = (CharSequence) mutableValueFlow4.getValue();
+        if (charSequence2 != null && charSequence2.length() != 0) {
+            Iterable<SalesItemModel> iterable2 = (List) mutableValueFlow.getValue();
+            if (iterable2 == null) {
+                return;
+            }
+            ArrayList arrayList2 = new ArrayList();
+            for (SalesItemModel salesItemModel2 : iterable2) {
+                // The match is a case-insensitive substring test. For example, the filter "cola"
+                // matches "Coca-Cola".
+                if (Strings.contains(salesItemModel2.getName(), String.valueOf(mutableValueFlow4.getValue()), true)) {
+                    arrayList2.add(salesItemModel2);
+                }
+            }
+            mutableValueFlow2.emit(arrayList2);
+            return;
+        }
+        List allItemsList = (List) mutableValueFlow.getValue();
+        if (allItemsList == null) {
+            return;
+        }
+        // This emits the same list instance as allItems, not a copy.
+        mutableValueFlow2.emit(allItemsList);
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        Disposables.disposeAll(this.disposables);
+    }
+
+    /**
+     * While searching this is true even when no names match. Otherwise it is true only if the
+     * category filter produced at least one item.
+     */
+    public final boolean hasActiveFilter() {
+        if (!this.searchFocused) {
+            Collection collection = (Collection) this.categoryItems.getValue();
+            if (collection == null || collection.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.tabs;
+
+import B5.n_2;
+
+import C4.s_2;
+
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Z_2;
+
+import app.appointments.SoldItemsViewModel;
+import app.rx.ConsumerAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import r4.j_2;
+
+public final class TabsViewModel extends ViewModel {
+    public final ArrayList subscriptions;
+
+    public final F_2 loadingState = new F_2();
+    public final F_2 errorState = new F_2();
+    public final E_2 uiState;
+
+    /**
+     * Subscribes to two streams of the given view model. Each subscriber is stored so that
+     * onCleared can release it.
+     */
+    public TabsViewModel(final SoldItemsViewModel viewModel) {
+        super();
+        this.uiState = Z_2.d(this.errorState);
+        this.subscriptions = new ArrayList();
+        j_2 scheduler = K4.f_2.b;
+        r4.d_2 switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.D(scheduler).s(s4.b_2.a());
+
+        Function1 observable = new StateObserver(this, 0);
+        ConsumerAdapter action = new ConsumerAdapter(observable, 1);
+        // Both subscribers share this error handler.
+        d6.d_2 error = x4.a_2.e;
+        s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
+        switchPreferenceDefaultObservable.B(switchPreferenceDefaultObservable2);
+        // Only subscribers added to this list are passed to n_2.f in onCleared.
+        this.subscriptions.add(switchPreferenceDefaultObservable2);
+        r4.d_2 usePrimarySource = viewModel.usePrimaryObservable.D(scheduler).s(s4.b_2.a());
+
+        // Kind 1 maps each emitted wrapper to errorState, which uiState is built from.
+        observable = new StateObserver(this, 1);
+        action = new ConsumerAdapter(observable, 2);
+        s_2 usePrimaryObserver = new s_2(action, error);
+        usePrimarySource.B(usePrimaryObserver);
+        this.subscriptions.add(usePrimaryObserver);
+    }
+
+    @Override
+    public void onCleared() {
+        n_2.f(this.subscriptions);
+    }
+}

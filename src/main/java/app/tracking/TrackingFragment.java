@@ -1,0 +1,222 @@
+package app.tracking;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c1.D_2;
+
+import com.google.android.gms.maps.MapView;
+
+import k0.w_2;
+
+import t0.g0_2;
+
+import app.databinding.FragmentTrackingBinding;
+import app.observers.EventObserver;
+import app.tabs.FragmentSupplier;
+import app.tabs.ObserverWrapper;
+import app.tabs.ViewModelLazy;
+import de.norvevio.mystaffpilot.R;
+
+/**
+ * Owns the view binding for the tracking screen and receives the map host through the u1.c_2
+ * callback e.
+ */
+public final class TrackingFragment extends w_2 implements u1.c_2 {
+    public final N4.e_2 viewModelLazy = A1.b_2.l(new ViewModelLazy(this, new FragmentSupplier(1, this), 1));
+
+    public FragmentTrackingBinding binding;
+
+    public g0_2 host;
+
+    public final TrackingViewModel getViewModel() {
+        return (TrackingViewModel)viewModelLazy.getValue();
+    }
+
+    /**
+     * Each lookup first records its id, so the first missing view is the one named in the
+     * exception below. For example, if Map is absent, the message carries the resource name of
+     * R.id.Map.
+     */
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        b5.h_2.f(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_tracking, container, false);
+        int id = R.id.GoogleMapsButton;
+        Button googleMapsButton = (Button) B5.f_2.h(rootView, R.id.GoogleMapsButton);
+        if (googleMapsButton != null) {
+            id = R.id.AppleMapsButton;
+            Button appleMapsButton = (Button) B5.f_2.h(rootView, R.id.AppleMapsButton);
+            if (appleMapsButton != null) {
+                id = R.id.WazeButton;
+                Button wazeButton = (Button) B5.f_2.h(rootView, R.id.WazeButton);
+                if (wazeButton != null) {
+                    id = R.id.CancelButton;
+                    Button cancelButton = (Button) B5.f_2.h(rootView, R.id.CancelButton);
+                    if (cancelButton != null) {
+                        id = R.id.DirectionButtons;
+                        LinearLayout directionButtons = (LinearLayout) B5.f_2.h(rootView, R.id.DirectionButtons);
+                        if (directionButtons != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout)rootView;
+                            id = R.id.InfoButton;
+                            LinearLayout infoButton = (LinearLayout) B5.f_2.h(rootView, R.id.InfoButton);
+                            if (infoButton != null) {
+                                id = R.id.Map;
+                                MapView map = (MapView) B5.f_2.h(rootView, R.id.Map);
+                                if (map != null) {
+                                    id = R.id.NavigationButton;
+                                    LinearLayout navigationButton = (LinearLayout) B5.f_2.h(rootView, R.id.NavigationButton);
+                                    if (navigationButton != null) {
+                                        id = R.id.Url;
+                                        WebView url = (WebView) B5.f_2.h(rootView, R.id.Url);
+                                        if (url != null) {
+                                            FragmentTrackingBinding trackingBinding = new FragmentTrackingBinding(
+                                                constraintLayout,
+                                                googleMapsButton,
+                                                appleMapsButton,
+                                                wazeButton,
+                                                cancelButton,
+                                                directionButtons,
+                                                map,
+                                                navigationButton,
+                                                url
+                                            );
+                                            // The binding is stored before any observer is
+                                            // registered, and C() clears it again.
+                                            binding = trackingBinding;
+                                            // Relax the thread policy while the map view is created
+                                            StrictMode.ThreadPolicy old = StrictMode.getThreadPolicy();
+                                            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(old).permitAll().build());
+                                            j1.a_2 mapLifecycle = map.o;
+                                            try {
+                                                mapLifecycle.d(savedInstanceState, new j1.f_2(mapLifecycle, savedInstanceState));
+                                                if (mapLifecycle.a == null)
+                                                    j1.a_2.b(map);
+                                            } finally {
+                                                // The old policy is restored in finally, so a throw
+                                                // during map setup never leaves permitAll in force
+                                                // on this thread.
+                                                StrictMode.setThreadPolicy(old);
+                                            }
+                                            // This second call runs after the old thread policy is
+                                            // back in force.
+                                            mapLifecycle.d(null, new j1.i(mapLifecycle, 1));
+                                            Context context = i();
+                                            if (context != null) {
+                                                Context appContext = context.getApplicationContext();
+
+                                                // The call is serialized with any other code that
+                                                // locks u1.b_2.class. It is skipped when i() gives
+                                                // no context.
+                                                synchronized (u1.b_2.class) {
+                                                    u1.b_2.u(appContext);
+                                                }
+                                            }
+                                            // The observers get trackingBinding directly, not the
+                                            // binding field. The integer passed to each
+                                            // BindingUpdater selects which LiveData it handles, so
+                                            // keep each index paired with its source.
+                                            getViewModel().connectedLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 0)));
+                                            getViewModel().loadingLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 1)));
+                                            getViewModel().trackingActiveLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 2)));
+                                            getViewModel().locationEnabledLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 3)));
+                                            getViewModel().appointmentLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 4)));
+                                            getViewModel().coordinateLive.observe(
+                                                p(),
+                                                new EventObserver(
+                                                    0,
+                                                    new HostLambda(this, 0)
+                                                )
+                                            );
+                                            getViewModel().eventLive.observe(
+                                                p(),
+                                                new EventObserver(
+                                                    0,
+                                                    new HostLambda(this, 1)
+                                                )
+                                            );
+                                            getViewModel().routeLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 5)));
+                                            getViewModel().statusLive.observe(p(), new ObserverWrapper(2, new StatusUpdater(this, 0, trackingBinding)));
+                                            // The DispatchLambda indices 0 to 3 are tied to the
+                                            // cancel, Apple Maps, Google Maps and Waze buttons.
+                                            cancelButton.setOnClickListener(new DispatchLambda(this, 0));
+                                            appleMapsButton.setOnClickListener(new DispatchLambda(this, 1));
+                                            googleMapsButton.setOnClickListener(new DispatchLambda(this, 2));
+                                            wazeButton.setOnClickListener(new DispatchLambda(this, 3));
+                                            b5.h_2.e(constraintLayout, "getRoot(...)");
+                                            return constraintLayout;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is only reached when a lookup returned null. id then holds the first missing view's
+        // id.
+        String missingId = rootView.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    /**
+     * Drops the binding. After this, J has no binding to read until A runs again.
+     */
+    @Override
+    public final void C() {
+        T = true;
+        binding = null;
+    }
+
+    @Override
+    public final void J() {
+        T = true;
+        // The map host is only requested while none has arrived. Once e has stored a host, later
+        // calls skip this block.
+        if (host == null) {
+            FragmentTrackingBinding currentBinding = binding;
+            b5.h_2.c(currentBinding);
+            MapView mapView = (MapView) currentBinding.Map;
+            u1.g_2 mapHelper = mapView.o;
+            D_2.e("getMapAsync() must be called on the main thread");
+            j1.c_2 delegate = mapHelper.a;
+            // If the delegate already exists, this fragment is handed to it at once. Otherwise it
+            // waits in mapHelper.i.
+            if (delegate != null)
+                ((u1.f_2) delegate).k(this);
+            else
+                mapHelper.i.add(this);
+        }
+    }
+
+    /**
+     * Applies the map settings calls, then keeps the host for later use.
+     */
+    @Override
+    public final void e(g0_2 host) {
+        m5.j_2 mapSettings = host.j();
+        mapSettings.D();
+        mapSettings.F();
+        mapSettings.G();
+        mapSettings.E();
+        mapSettings.C();
+        this.host = host;
+        // mapLive is observed only when o is at least 7. Otherwise the host is stored but no map
+        // state is observed here.
+        if (o >= 7) {
+            getViewModel().mapLive.observe(p(), new ObserverWrapper(2, new HostLambda(this, 2)));
+        }
+    }
+}

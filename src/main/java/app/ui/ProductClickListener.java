@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
+import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
+import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
+import de.norvevio.mystaffpilot.models.api.SalesItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BaseActivity;
+import collections.CollectionUtils;
+import kotlin.jvm.functions.Function1;
+import app.sales.viewmodel.SalesProductViewModel;
+import scanner.ScanIntegrator;
+import state.StateValue;
+
+/**
+ * The activity must match kind: 0 needs SaleDetailActivity, 1 needs SelectProductActivity, and any
+ * other kind needs TrackSaleActivity. A mismatch throws ClassCastException.
+ */
+public final class ProductClickListener implements View.OnClickListener {
+    // Selects which of the merged click handlers runs.
+    public final int kind;
+    public final BaseActivity activity;
+    public final int position;
+
+    public ProductClickListener(BaseActivity baseActivity, int i, int i2) {
+        this.kind = i2;
+        this.activity = baseActivity;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        int position = this.position;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                SaleDetailActivity saleDetailActivity = (SaleDetailActivity) baseActivity;
+                // The row position is kept on the activity so it is still available after the
+                // scanner returns.
+                saleDetailActivity.pendingAppointmentId = position;
+                ScanIntegrator scanIntegrator = new ScanIntegrator(saleDetailActivity);
+                // Lets the scanner rotate with the device instead of keeping a fixed orientation.
+                scanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                scanIntegrator.initiateScan();
+                break;
+            case 1:
+                SelectProductActivity selectProductActivity = (SelectProductActivity) baseActivity;
+                SalesProductViewModel viewModel = selectProductActivity.viewModel();
+                StateValue categoryItems = viewModel.categoryItems;
+                List list = (List) categoryItems.getValue();
+                if (list != null) {
+                    // Only positions strictly greater than the size are logged. Position equal to
+                    // size, or any position on an empty list, passes this check.
+                    if (!list.isEmpty() && position > list.size()) {
+                        Log.e(SalesProductViewModel.class.getSimpleName(), "Error: Index out of Bounds | List size: " + list.size() + ", item: " + position);
+                    } else if (viewModel.hasActiveFilter()) {
+                        List items = (List) categoryItems.getValue();
+                        SalesItemModel salesItemModel = items != null ? (SalesItemModel) CollectionUtils.getOrNull(position, items) : null;
+                        // A missing item or a missing onResult listener makes the click do
+                        // nothing.
+                        if (salesItemModel != null) {
+                            Function1 onResult = viewModel.onResult;
+                            if (onResult != null) {
+                                onResult.invoke(salesItemModel);
+                            }
+                        }
+                    } else {
+                        ArrayList selectedItems = (ArrayList) viewModel.selectedItems.getValue();
+                        // selectedItems.get is not range-checked here and throws for a position
+                        // past its end. A missing list sets the filter to the text "null" through
+                        // String.valueOf.
+                        viewModel.categoryFilter.setValue(String.valueOf(selectedItems != null ? (String) selectedItems.get(position) : null));
+                    }
+                }
+                break;
+            default:
+                TrackSaleActivity trackSaleActivity = (TrackSaleActivity) baseActivity;
+                trackSaleActivity.pendingPosition = position;
+                ScanIntegrator trackScanIntegrator = new ScanIntegrator(trackSaleActivity);
+                trackScanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                trackScanIntegrator.initiateScan();
+                break;
+        }
+    }
+}

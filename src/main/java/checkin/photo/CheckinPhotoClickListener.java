@@ -1,0 +1,127 @@
+package checkin.photo;
+
+import actions.EmptyAction;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.appointments.BackendApi;
+import app.appointments.SoldItemsViewModel;
+
+import callbacks.EmptyCallback;
+
+import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
+
+import extensions.ViewExtensions;
+
+import functionsupport.Functions;
+
+import http.MediaType;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import jvmsupport.Intrinsics;
+
+import mainthread.AndroidSchedulers;
+import mainthread.MainThreadScheduler;
+
+import reactive.Observable;
+
+import reactiveops.ObservableDoOn;
+import reactiveops.ObservableError;
+import reactiveops.ObservableScheduled;
+import reactiveops.ObserverWrapper;
+
+import requests.FileRequestBody;
+
+import schedulers.Schedulers;
+
+import timeworked.ui.FunctionAdapter;
+
+/**
+ * Three click actions chosen by $r8$classId: 0 cancels, 1 opens this app's settings page, and any
+ * other id uploads the kept photo.
+ */
+public final class CheckinPhotoClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final CheckinPhotoActivity f$0;
+
+    public CheckinPhotoClickListener(CheckinPhotoActivity checkinPhotoActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = checkinPhotoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaType mediaType = null;
+        int i = this.$r8$classId;
+        CheckinPhotoActivity checkinPhotoActivity = this.f$0;
+        switch (i) {
+            case 0:
+                int i2 = CheckinPhotoActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
+                // Result code 0 is RESULT_CANCELED, so the caller receives no photo outcome.
+                checkinPhotoActivity.setResult(0, new Intent());
+                checkinPhotoActivity.finish();
+                break;
+            case 1:
+                int i3 = CheckinPhotoActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
+                // The package URI makes the settings screen open on this app's own details page.
+                checkinPhotoActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", checkinPhotoActivity.getPackageName(), null)).addFlags(268435456));
+                break;
+            default:
+                int i4 = CheckinPhotoActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
+                CheckinPhotoViewModel checkinPhotoViewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel$delegate.getValue();
+                File file = checkinPhotoViewModel.photoFile;
+                // Without a kept photo the click does nothing.
+                if (file != null) {
+                    SoldItemsViewModel soldItemsViewModel = checkinPhotoViewModel.repository;
+                    soldItemsViewModel.getClass();
+                    Observable upload;
+                    try {
+                        BackendApi backendApi = soldItemsViewModel.repository;
+                        String name = file.getName();
+                        Pattern pattern = MediaType.TYPE_PATTERN;
+                        try {
+                            mediaType = android.support.v4.media.session.a_2.h("image/*");
+                        } catch (IllegalArgumentException e) {
+                            // An unparsable media type leaves the body without a content type.
+                        }
+                        upload = backendApi.uploadCheckinPhoto(ViewExtensions.createFormDataPart(name, new FileRequestBody(mediaType, file, 1)));
+                    } catch (Exception e) {
+                        upload = new ObservableError(1, e);
+                    }
+                    // The request runs on the IO scheduler.
+                    ObservableScheduled subscribed = upload.subscribeOn(Schedulers.IO);
+                    CheckinPhotoCleanupTask cleanupTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 0);
+                    EmptyCallback emptyConsumer = Functions.EMPTY_CONSUMER;
+                    EmptyAction emptyAction = Functions.EMPTY_ACTION;
+                    // Cleanup id 0 deletes the photo file and clears photoFile. It is attached
+                    // here, before the switch to the main thread, rather than in the success
+                    // callback.
+                    ObservableDoOn observableDoOn = new ObservableDoOn(subscribed, emptyConsumer, emptyConsumer, cleanupTask);
+                    MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+                    ObservableScheduled observed = new ObservableScheduled(observableDoOn, mainThread, 0);
+                    // The handler receives the subscription's Disposable, so Loading is set as
+                    // soon as the upload is subscribed.
+                    CheckinPhotoStateHandler loadingHandler = new CheckinPhotoStateHandler(checkinPhotoViewModel, 0);
+                    FunctionAdapter onSubscribe = new FunctionAdapter(4, loadingHandler);
+                    Observable withLoadingState = new ObservableDoOn(observed, onSubscribe, emptyConsumer, emptyAction);
+                    CheckinPhotoCleanupTask successTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 1);
+                    CheckinPhotoStateHandler errorHandler = new CheckinPhotoStateHandler(checkinPhotoViewModel, 1);
+                    FunctionAdapter onError = new FunctionAdapter(5, errorHandler);
+                    // Success marks the state Success through cleanup id 1, and errors mark it
+                    // Error.
+                    ObserverWrapper subscribe = new ObserverWrapper(onError, 3, successTask);
+                    withLoadingState.subscribe(subscribe);
+                    // Kept so that onCleared can dispose an upload that is still running.
+                    checkinPhotoViewModel.uploadTask = subscribe;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package de.norvevio.mystaffpilot.models;
+
+import U4.a_2;
+
+import common.AppUtils;
+
+/**
+ * values() lists the constants in declaration order, and $ENTRIES is built from that order.
+ */
+public enum TabItemIdentifier {
+    dashboard,
+    appointment,
+    invoices,
+    myjobs,
+    calendar,
+    academy;
+    
+    private static final a_2 $ENTRIES = AppUtils.toEnumEntries(values());
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

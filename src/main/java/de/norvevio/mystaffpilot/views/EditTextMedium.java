@@ -1,0 +1,21 @@
+package de.norvevio.mystaffpilot.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class EditTextMedium extends AppCompatEditText {
+    /**
+     * Layout inflation calls this constructor. The font asset is loaded on every construction and
+     * applied only when non-null.
+     */
+    public EditTextMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/MontserratMedium.ttf");
+        if (typeface != null) {
+            setTypeface(typeface);
+        }
+    }
+}

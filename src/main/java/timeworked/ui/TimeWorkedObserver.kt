@@ -1,0 +1,23 @@
+package timeworked.ui
+
+import databinding.Flow
+import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
+
+/**
+ * Suspends for as long as trackingStateFlow is collected and redraws both bindings on every
+ * emission.
+ */
+internal suspend fun TimeWorkedFragment.observeTimeWorked(
+    targetLayout: Flow,
+    targetIcon: Flow
+) {
+    // Kind 0 selects the view-rendering branch of AppointmentItemUpdater.
+    viewModel.trackingStateFlow.flow.collect(
+        AppointmentItemUpdater(
+            targetLayout,
+            targetIcon,
+            this,
+            0
+        )
+    )
+}
