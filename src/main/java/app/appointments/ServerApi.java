@@ -11,68 +11,80 @@ import de.norvevio.mystaffpilot.models.api.SoldItemsModel;
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
 import de.norvevio.mystaffpilot.models.api.VersionCode;
 
-import t5.q;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface ServerApi {
     /**
      * Same path as login. This one is a GET with no fields.
      */
-    @f6.f_2("/api/m2/login/")
-    r4.k_2<LoginModel> getLogin();
+    @GET("/api/m2/login/")
+    Single<LoginModel> getLogin();
 
-    @f6.e_2
-    @f6.o_2("/api/m2/login/")
-    r4.k_2<LoginModel> login(@f6.c_2("username") String user, @f6.c_2("password") String pass);
+    @FormUrlEncoded
+    @POST("/api/m2/login/")
+    Single<LoginModel> login(@Field("username") String user, @Field("password") String pass);
 
-    @f6.o_2("/api/m2/logout/")
-    r4.a_2 logout();
+    @POST("/api/m2/logout/")
+    Completable logout();
 
-    @f6.f_2("/api/m2/todays-appointments/")
-    r4.k_2<AppointmentContainerModel> getTodaysAppointments();
+    @GET("/api/m2/todays-appointments/")
+    Single<AppointmentContainerModel> getTodaysAppointments();
 
     /**
      * Shares its path with getSoldItems. This one is a POST carrying the model as the body.
      */
-    @f6.o_2("/api/m2/sold-items/")
-    r4.k_2<SoldItemsModel> postSoldItems(@f6.a_2 SoldItemsDataModel newEntry);
+    @POST("/api/m2/sold-items/")
+    Single<SoldItemsModel> postSoldItems(@Body SoldItemsDataModel newEntry);
 
-    @f6.f_2("/api/m2/sold-items/")
-    r4.k_2<SoldItemsModel> getSoldItems();
+    @GET("/api/m2/sold-items/")
+    Single<SoldItemsModel> getSoldItems();
 
-    @f6.e_2
-    @f6.o_2("/api/m2/tracking/checkin/")
-    r4.k_2<TrackingStatusModel> postCheckin(@f6.c_2("created_by") int user, @f6.c_2("geolocation") String geolocation);
+    @FormUrlEncoded
+    @POST("/api/m2/tracking/checkin/")
+    Single<TrackingStatusModel> postCheckin(@Field("created_by") int user, @Field("geolocation") String geolocation);
 
-    @f6.e_2
-    @f6.o_2("/api/m2/tracking/checkout/")
-    r4.k_2<TrackingStatusModel> postCheckout(@f6.c_2("created_by") int user, @f6.c_2("geolocation") String geolocation);
+    @FormUrlEncoded
+    @POST("/api/m2/tracking/checkout/")
+    Single<TrackingStatusModel> postCheckout(@Field("created_by") int user, @Field("geolocation") String geolocation);
 
-    @f6.f_2("/api/m2/questionnaires/global-question-of-the-day/")
-    r4.k_2<GlobalQuestionOfTheDayModel> getGlobalQuestionOfTheDay();
+    @GET("/api/m2/questionnaires/global-question-of-the-day/")
+    Single<GlobalQuestionOfTheDayModel> getGlobalQuestionOfTheDay();
 
-    @f6.f_2("/api/m2/tracking/status/")
-    r4.k_2<TrackingStatusModel> getTrackingStatus();
+    @GET("/api/m2/tracking/status/")
+    Single<TrackingStatusModel> getTrackingStatus();
 
-    @f6.l_2
-    @f6.o_2("/api/m2/tracking/checkin-photo/")
-    r4.a_2 uploadCheckinPhoto(@f6.q q photo);
+    @Multipart
+    @POST("/api/m2/tracking/checkin-photo/")
+    Completable uploadCheckinPhoto(@Part MultipartBody.Part photo);
 
-    @f6.f_2("/api/m2/tracking/geolocation/")
-    r4.k_2<GeoTrackingModel> getGeoTracking();
+    @GET("/api/m2/tracking/geolocation/")
+    Single<GeoTrackingModel> getGeoTracking();
 
-    @f6.o_2("/api/m2/questionnaires/skymsu/")
-    r4.a_2 postSkyMsu(@f6.a_2 SkyMsuModel skyMsu);
+    @POST("/api/m2/questionnaires/skymsu/")
+    Completable postSkyMsu(@Body SkyMsuModel skyMsu);
 
-    @f6.f_2("/api/m2/min-app-version/")
-    r4.k_2<VersionCode> getMinAppVersion();
+    @GET("/api/m2/min-app-version/")
+    Single<VersionCode> getMinAppVersion();
 
-    @f6.o_2("/api/m2/device-registration/")
-    r4.a_2 registerDevice(@f6.a_2 FirebaseRegistrationModel token);
+    @POST("/api/m2/device-registration/")
+    Completable registerDevice(@Body FirebaseRegistrationModel token);
 
     /**
      * A DELETE that carries a body, declared with hasBody = true. Uses the same path and model as
      * registerDevice.
      */
-    @f6.h_2(method = "DELETE", path = "/api/m2/device-registration/", hasBody = true)
-    r4.a_2 deleteDeviceRegistration(@f6.a_2 FirebaseRegistrationModel token);
+    @HTTP(method = "DELETE", path = "/api/m2/device-registration/", hasBody = true)
+    Completable deleteDeviceRegistration(@Body FirebaseRegistrationModel token);
 }

@@ -1,8 +1,8 @@
 package de.norvevio.mystaffpilot.models;
 
-import U4.a_2;
+import kotlin.enums.EnumEntries;
 
-import common.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed int returned by getValue: Mobile is 4 and MobileViaWifi is 5.
@@ -12,10 +12,10 @@ public enum ConnectionType {
     Mobile(4),
     MobileViaWifi(5);
 
-    private static final a_2 $ENTRIES = AppUtils.toEnumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,9 +1,8 @@
 package de.norvevio.mystaffpilot.models;
 
-import K5.c_2;
-import K5.w_2;
-
-import org.joda.time.format.a_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 import android.content.Context;
 
@@ -41,14 +40,14 @@ public final class SaleGroupItemViewModel implements SaleItemViewModel {
         this.count = soldItemModel.getCount();
         // German currency format, for example 1250 cents gives "12,50 €".
         this.currencyFormatter = NumberFormat.getCurrencyInstance(Locale.GERMANY);
-        c_2 timeFormatter = a_2.a(4, 3);
+        DateTimeFormatter timeFormatter = DateTimeFormat.shortTime();
         String timeOfSale = soldItemModel.getTimeOfSale();
-        c_2 parser = w_2.e0;
+        DateTimeFormatter parser = ISODateTimeFormat.dateTimeParser();
         // Parse with the offset kept from the input
-        if (!parser.d) {
-            parser = new c_2(parser.a, parser.b, parser.c, true, parser.e, null, parser.g, parser.h);
+        if (!parser.isOffsetParsed()) {
+            parser = parser.withOffsetParsed();
         }
-        String time = timeFormatter.b(parser.a(timeOfSale));
+        String time = timeFormatter.print(parser.parseDateTime(timeOfSale));
         // Dividing by 100.0 keeps the cents. Integer division would drop them, so 1250 would
         // become 12 instead of 12.5.
         String amount = this.currencyFormatter.format(amountInCent / 100.0);

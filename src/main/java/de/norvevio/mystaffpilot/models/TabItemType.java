@@ -1,8 +1,8 @@
 package de.norvevio.mystaffpilot.models;
 
-import U4.a_2;
+import kotlin.enums.EnumEntries;
 
-import common.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() lists the constants in declaration order, and $ENTRIES is built from that order.
@@ -11,9 +11,9 @@ public enum TabItemType {
     Native,
     Web;
 
-    private static final a_2 $ENTRIES = AppUtils.toEnumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -31,10 +31,10 @@ data class AppointmentModel(val id: Int,
                             val jobTitle: String,
                             val pauseUrl: String?) {
     /**
-     * Computed once at construction and then fixed; both sapId and samsungPowerSchoolLink must be
-     * non-empty.
+     * Evaluated on every read (Gson fills the fields without running the constructor); both sapId
+     * and samsungPowerSchoolLink must be non-empty.
      */
-    val isSamsungEvent: Boolean = samsungSpecific.sapId.isNotEmpty() && samsungSpecific.samsungPowerSchoolLink.isNotEmpty()
+    val isSamsungEvent: Boolean get() = samsungSpecific.sapId.isNotEmpty() && samsungSpecific.samsungPowerSchoolLink.isNotEmpty()
     val isFromToday:Boolean get(){
         // Evaluated on every read against the device clock and default time zone, so the result
         // can change at midnight; it matches only when date is exactly a four-digit year,

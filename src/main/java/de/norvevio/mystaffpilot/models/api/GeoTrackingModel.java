@@ -1,6 +1,6 @@
 package de.norvevio.mystaffpilot.models.api;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Geolocation check-in settings. Fields map to JSON keys through SerializedName, so renaming a

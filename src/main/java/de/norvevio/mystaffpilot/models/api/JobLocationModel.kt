@@ -1,6 +1,6 @@
 package de.norvevio.mystaffpilot.models.api
 
-import g3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates, radius and the geolocation-check fields are all nullable and need a fallback when
@@ -15,8 +15,8 @@ data class JobLocationModel(
     val zipCode: String,
     val lat: Double?,
     val long: Double?,
-    @b_2("geolocation_min_distance") val radius: Int?,
-    @b_2("is_geolocation_check_required") val isGeolocationCheckRequired: Boolean?,
-    @b_2("url_geolocation_failed") val urlGeolocationFailed: String?,
-    @b_2("display_debug_info")val displayDebugInfo: Boolean
+    @SerializedName("geolocation_min_distance") val radius: Int?,
+    @SerializedName("is_geolocation_check_required") val isGeolocationCheckRequired: Boolean?,
+    @SerializedName("url_geolocation_failed") val urlGeolocationFailed: String?,
+    @SerializedName("display_debug_info")val displayDebugInfo: Boolean
 )

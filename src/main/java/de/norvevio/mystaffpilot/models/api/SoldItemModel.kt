@@ -1,6 +1,7 @@
 package de.norvevio.mystaffpilot.models.api
 
-import util.Timestamps
+import com.google.gson.annotations.SerializedName
+import datetime.DateTimeParser
 import org.joda.time.DateTime
 import java.util.UUID
 
@@ -15,19 +16,27 @@ import java.util.UUID
  * @param internalId the local id
  */
 data class SoldItemModel(
-        override val id: Int?,
-        override val appointmentId: Int,
-        override val itemId: Int,
-        override val timeOfSale: String,
-        override val trackingFieldValues: List<TrackingFieldValueModel>,
-        override val isReportedExternally: Boolean,
-        override val count: Int,
+        @SerializedName("id") val remoteId: Int?,
+        private val appointmentId: Int,
+        private val itemId: Int,
+        private val timeOfSale: String,
+        private val trackingFieldValues: List<TrackingFieldValueModel>,
+        private val isReportedExternally: Boolean,
+        private val count: Int,
         var internalId: Int = -1) : ISoldItemModel {
 
     // Remote id if present, otherwise the local internal id.
     override fun getId(): Int {
-        return id ?: internalId
+        return remoteId ?: internalId
     }
+
+    override fun getOptionalId(): Int? = remoteId
+    override fun getAppointmentId(): Int = appointmentId
+    override fun getItemId(): Int = itemId
+    override fun getTimeOfSale(): String = timeOfSale
+    override fun getTrackingFieldValues(): List<TrackingFieldValueModel> = trackingFieldValues
+    override fun isReportedExternally(): Boolean = isReportedExternally
+    override fun getCount(): Int = count
 
     /**
      * Copies every field except the tracking values; internalId is kept so getId() stays the same
@@ -35,7 +44,7 @@ data class SoldItemModel(
      */
     fun updatedModel(newTrackingFieldValues: List<TrackingFieldValueModel>) : SoldItemModel {
         return SoldItemModel(
-                this.id,
+                this.remoteId,
                 this.appointmentId,
                 this.itemId,
                 this.timeOfSale,
@@ -53,7 +62,7 @@ data class SoldItemModel(
                 count: Int,
                 trackingFieldValues: List<TrackingFieldValueModel>) : SoldItemModel {
             // Time of sale is taken from the device clock when the item is created.
-            val timeOfSale = Timestamps.FORMATTER.format(DateTime())!!
+            val timeOfSale = DateTimeParser.instance.format(DateTime())!!
             // Random Int, possibly negative, standing in as the id until a remote id exists.
             val internalId = UUID.randomUUID().hashCode()
 
