@@ -10,13 +10,21 @@ import de.norvevio.mystaffpilot.models.api.AppointmentModel;
 import de.norvevio.mystaffpilot.models.api.QuestionsOfTheDayModel;
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
 
-import b5.Intrinsics;
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Action;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads cached tracking status, appointments and questions from SharedPreferences into
  * SoldItemsViewModel. run marks the model finished.
  */
-public final class CachePreloader implements v4.a_2, r4.n_2 {
+public final class CachePreloader implements Action, SingleOnSubscribe, CompletableOnSubscribe {
 
 
     public CachePreloader(SoldItemsViewModel source_) {
@@ -26,7 +34,7 @@ public final class CachePreloader implements v4.a_2, r4.n_2 {
     public final SoldItemsViewModel owner;
 
     @Override
-    public void f(D4.a_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         SoldItemsViewModel soldItemsViewModel = this.owner;
         Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
         Context context = soldItemsViewModel.context;
@@ -46,12 +54,12 @@ public final class CachePreloader implements v4.a_2, r4.n_2 {
         String json = sharedPref.getString(string2, null);
 
         try {
-            f3.m_2 gson = new f3.m_2();
-            trackingModel = (TrackingStatusModel) gson.b(TrackingStatusModel.class, json);
+            Gson gson = new Gson();
+            trackingModel = gson.fromJson(json, TrackingStatusModel.class);
         } catch (Exception e) {
             // missing or invalid cached JSON leaves the value null
         }
-        emitter.b(new NullableWrapper(trackingModel));
+        emitter.onSuccess(new NullableWrapper(trackingModel));
     }
 
     @Override
@@ -59,28 +67,29 @@ public final class CachePreloader implements v4.a_2, r4.n_2 {
         SoldItemsViewModel soldItemsViewModel = this.owner;
         Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
         // Sets finished to Boolean.TRUE.
-        soldItemsViewModel.finished.p(Boolean.TRUE);
+        soldItemsViewModel.finished.onNext(Boolean.TRUE);
     }
 
     /**
      * Publishes primary, secondary and questions in that order, then completes. A missing value is
      * still published, as a wrapper around null.
      */
-    public void subscribe(A4.b_2 emitter) {
+    @Override
+    public void subscribe(CompletableEmitter emitter) {
         SoldItemsViewModel soldItemsViewModel = this.owner;
         Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
         Context context = soldItemsViewModel.context;
         // primary appointment key
         String string3 = context.getString(2131886376);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        AppointmentModel primaryModel = AppUtils.loadAppointment(context, string3);
-        soldItemsViewModel.primaryAppointment.p(new NullableWrapper(primaryModel));
+        AppointmentModel primaryModel = AppUtils.getAppointment(context, string3);
+        soldItemsViewModel.primaryAppointment.onNext(new NullableWrapper(primaryModel));
 
         // load secondary model
         String string4 = context.getString(2131886377);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        AppointmentModel secondaryModel = AppUtils.loadAppointment(context, string4);
-        soldItemsViewModel.secondaryAppointment.p(new NullableWrapper(secondaryModel));
+        AppointmentModel secondaryModel = AppUtils.getAppointment(context, string4);
+        soldItemsViewModel.secondaryAppointment.onNext(new NullableWrapper(secondaryModel));
 
         // load questions
         String string5 = context.getString(2131886382);
@@ -96,28 +105,14 @@ public final class CachePreloader implements v4.a_2, r4.n_2 {
         String json = sharedPref2.getString(string5, null);
 
         try {
-            f3.m_2 gson = new f3.m_2();
-            questions = (QuestionsOfTheDayModel) gson.b(QuestionsOfTheDayModel.class, json);
+            Gson gson = new Gson();
+            questions = gson.fromJson(json, QuestionsOfTheDayModel.class);
         } catch (Exception e) {
             // missing or invalid cached JSON leaves the value null
         }
-        soldItemsViewModel.questionsOfTheDay.p(new NullableWrapper(questions));
+        soldItemsViewModel.questionsOfTheDay.onNext(new NullableWrapper(questions));
 
         // complete the emitter unless it was already disposed
-        Object state = emitter.get();
-        w4.a_2 disposed = w4.a_2.DISPOSED;
-        if (state != disposed) {
-            t4.b_2 previous = (t4.b_2) emitter.getAndSet(disposed);
-            if (previous != disposed) {
-                try {
-                    emitter.o.d();
-                } finally {
-                    // previous is null when nothing was stored in the emitter.
-                    if (previous != null) {
-                        previous.e();
-                    }
-                }
-            }
-        }
+        emitter.onComplete();
     }
 }

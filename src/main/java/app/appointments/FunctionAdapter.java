@@ -2,36 +2,40 @@ package app.appointments;
 
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 
-import t5.y_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import b5.Intrinsics;
+import okhttp3.Response;
 
 /**
- * Adapts one Function1 to three callback interfaces. kind only affects the cast applied in a.
+ * Adapts one Function1 to Rx Consumer and Function. kind only affects the cast applied in apply.
  */
-public final class FunctionAdapter implements v4.c_2, v4.d_2, D1.f_2 {
+public final class FunctionAdapter implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 
-    public FunctionAdapter(b5.i function, int kind) {
+    public FunctionAdapter(Lambda function, int kind) {
         this.kind = kind;
         this.function = (Function1) function;
     }
 
     @Override
-    public void c(Object obj) {
+    public void accept(Object obj) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        // obj must be non-null here, whereas c and f pass null through.
+        // obj must be non-null here, whereas accept and f pass null through.
         Intrinsics.checkNotNullParameter(obj, "p0");
         // result type depends on which adapter this instance stands for
         switch (this.kind) {
@@ -40,15 +44,16 @@ public final class FunctionAdapter implements v4.c_2, v4.d_2, D1.f_2 {
             case 20:
                 return (Boolean) function1.invoke(obj);
             case 23:
-                return (y_2) function1.invoke(obj);
+                return (Response) function1.invoke(obj);
             case 24:
-                return (N4.g_2) function1.invoke(obj);
+                return (kotlin.Pair) function1.invoke(obj);
+            case 28:
+                return (java.util.ArrayList) function1.invoke(obj);
             default:
-                return (r4.k_2) function1.invoke(obj);
+                return (Single) function1.invoke(obj);
         }
     }
 
-    @Override
     public void f(Object obj){
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");

@@ -12,10 +12,18 @@ import de.norvevio.mystaffpilot.models.api.SoldItemModel;
 import de.norvevio.mystaffpilot.models.api.SoldItemsModel;
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
 
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.ErrorLogger;
+import android.util.Log;
 
 import app.sequence.AppUtils;
 
@@ -41,7 +49,7 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
      */
     private static void throwableError(SoldItemsViewModel owner, Throwable error) {
         String simpleName = owner.getClass().getSimpleName();
-        ErrorLogger.log("Error: ", error.getLocalizedMessage(), simpleName);
+        Log.e(simpleName, "Error: " + error.getLocalizedMessage());
     }
 
     @Override
@@ -68,25 +76,25 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                     b5.h_2.e(pref, "getSharedPreferences(...)");
                     pref.edit().remove(key2).apply();
 
-                    owner.finished.p(true);
+                    owner.finished.onNext(true);
                 } else {
                     // finished is set false before the upload starts. The success handler (case
                     // 16, the default branch) sets it true again.
-                    owner.finished.p(false);
+                    owner.finished.onNext(false);
 
-                    r4.k_2 sendItems = owner.repository.sendSoldItems(data);
-                    sendItems = sendItems.c(K4.f_2.b);
-                    s4.d_2 mainThread = s4.b_2.a();
+                    Single sendItems = owner.repository.postSoldItems(data);
+                    sendItems = sendItems.subscribeOn(K4.f_2.b);
+                    Scheduler mainThread = s4.b_2.a();
                     // On success the default branch runs. A failure goes to ModelHandler together
                     // with the data that was sent.
-                    A4.a_2 observer = new A4.a_2(new FunctionAdapter(new ResultHandler(owner, 16), 13), 4, new FunctionAdapter(new ModelHandler(owner, 7, data), 14));
+                    SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(owner, 16), 13), new FunctionAdapter(new ModelHandler(owner, 7, data), 14));
                     try {
-                        sendItems.a(new D4.d_2(observer, mainThread));
+                        sendItems.observeOn(mainThread).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
                         // Unexpected subscription failures are wrapped the same way RxJava does it
-                        A1.b_2.u(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException npe = new NullPointerException("subscribeActual failed");
                         npe.initCause(e);
                         throw npe;
@@ -95,7 +103,7 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 return N4.l_2.a;
             }
             case 1: {
-                this.owner.trackingStatus.p(new NullableWrapper((TrackingStatusModel) p1));
+                this.owner.trackingStatus.onNext(new NullableWrapper((TrackingStatusModel) p1));
                 return N4.l_2.a;
             }
             case 2: {
@@ -105,7 +113,7 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
             case 3: {
                 TrackingStatusModel model = (TrackingStatusModel) p1;
 
-                this.owner.trackingStatus.p(new NullableWrapper(model));
+                this.owner.trackingStatus.onNext(new NullableWrapper(model));
                 return N4.l_2.a;
             }
             case 4:
@@ -127,8 +135,8 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
 
                 // Appointments are stored before anything is published, so readers of the stored
                 // values never lag behind the published ones.
-                AppUtils.savePrimaryAppointment(context, container.getPrimaryAppointment());
-                AppUtils.saveSecondaryAppointment(context, container.getSecondaryAppointment());
+                AppUtils.saveCurrentAppointment(context, container.getPrimaryAppointment());
+                AppUtils.saveSelectedAppointment(context, container.getSecondaryAppointment());
 
                 var questionsModel = container.getQuestionsOfTheDay();
                 String key1 = context.getString(2131886382);
@@ -140,14 +148,14 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 // 8. loadAppointment opens this same file.
                 SharedPreferences pref = context.getSharedPreferences(key2, 0);
                 b5.h_2.e(pref, "getSharedPreferences(...)");
-                var json = new f3.m_2().e(questionsModel);
+                var json = new Gson().toJson(questionsModel);
 
                 pref.edit().putString(key1, json).apply();
 
-                owner.primaryAppointment.p(new NullableWrapper(container.getPrimaryAppointment()));
-                owner.secondaryAppointment.p(new NullableWrapper(container.getSecondaryAppointment()));
+                owner.primaryAppointment.onNext(new NullableWrapper(container.getPrimaryAppointment()));
+                owner.secondaryAppointment.onNext(new NullableWrapper(container.getSecondaryAppointment()));
 
-                owner.questionsOfTheDay.p(new NullableWrapper(container.getQuestionsOfTheDay()));
+                owner.questionsOfTheDay.onNext(new NullableWrapper(container.getQuestionsOfTheDay()));
                 return N4.l_2.a;
             }
             case 7:
@@ -170,7 +178,7 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 if (trackingStatusModel == null) {
                     editor = pref.edit().remove(key2);
                 } else {
-                    String json = new f3.m_2().e(trackingStatusModel);
+                    String json = new Gson().toJson(trackingStatusModel);
                     editor = pref.edit().putString(key2, json);
                 }
 
@@ -183,12 +191,12 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
             case 10: {
                 NullableWrapper wrapper = (NullableWrapper)p1;
 
-                this.owner.trackingStatus.p(wrapper);
+                this.owner.trackingStatus.onNext(wrapper);
                 return N4.l_2.a;
             }
             case 11: {
                 var model = ((SoldItemsModel)p1).getSoldItems();
-                this.owner.soldItemsList.p(model);
+                this.owner.soldItemsList.onNext(model);
                 return N4.l_2.a;
             }
             case 12:
@@ -218,7 +226,7 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 // finished becomes true even though nothing was sent. soldItemsData is left as it
                 // is, so its pending changes are kept.
                 throwableError(owner, error);
-                owner.finished.p(true);
+                owner.finished.onNext(true);
                 return N4.l_2.a;
 
             }
@@ -226,13 +234,13 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 var soldItems = ((SoldItemsModel)p1).getSoldItems();
                 var owner = this.owner;
 
-                owner.soldItemsList.p(soldItems);
+                owner.soldItemsList.onNext(soldItems);
 
                 // If this empty model reports no data to update, the constructor's subscription
                 // runs case 0 on it, which clears the saved copy.
-                var model = new SoldItemsDataModel(null, null, null, 7, null);
-                owner.soldItemsData.p(model);
-                owner.finished.p(true);
+                var model = new SoldItemsDataModel();
+                owner.soldItemsData.onNext(model);
+                owner.finished.onNext(true);
                 return N4.l_2.a;
             }
         }

@@ -1,12 +1,5 @@
 package app.appointments;
 
-import C4.r_2;
-import C4.s_2;
-
-import O4.q;
-
-import adapters.FunctionWrapper;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -22,7 +15,20 @@ import de.norvevio.mystaffpilot.models.api.SkyMsuModel;
 import de.norvevio.mystaffpilot.models.api.SoldItemModel;
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel;
 
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -34,33 +40,33 @@ import mappers.ValueMapper;
 import app.sequence.AppUtils;
 
 /**
- * Holds sold-item, tracking-status and appointment state. Every L4.b_2 field is created with a
+ * Holds sold-item, tracking-status and appointment state. Every BehaviorSubject field is created with a
  * starting value. The NullableWrapper fields express "nothing" as a wrapper around null, never as
  * null itself.
  */
 public final class SoldItemsViewModel {
 
     public final Context context;
-    public final ApiService repository;
+    public final ServerApi repository;
     public final String detailsPath;
 
-    public final L4.b_2 soldItemsList;
-    public final L4.b_2 soldItemsData;
-    public final C4.f_2 soldItemsObservable;
+    public final BehaviorSubject soldItemsList;
+    public final BehaviorSubject soldItemsData;
+    public final Observable soldItemsObservable;
 
-    public final L4.b_2 trackingStatus;
-    public final L4.b_2 finished;
+    public final BehaviorSubject trackingStatus;
+    public final BehaviorSubject finished;
 
-    public final L4.b_2 primaryAppointment;
-    public final C4.f_2 primaryAppointmentObservable;
+    public final BehaviorSubject primaryAppointment;
+    public final Observable primaryAppointmentObservable;
 
-    public final L4.b_2 secondaryAppointment;
-    public final C4.f_2 secondaryAppointmentObservable;
+    public final BehaviorSubject secondaryAppointment;
+    public final Observable secondaryAppointmentObservable;
 
-    public final L4.b_2 usePrimary;
-    public final C4.f_2 usePrimaryObservable;
+    public final BehaviorSubject usePrimary;
+    public final Observable usePrimaryObservable;
 
-    public final L4.b_2 questionsOfTheDay;
+    public final BehaviorSubject questionsOfTheDay;
 
     public SoldItemsViewModel(Context context) {
         this.context = context;
@@ -73,26 +79,26 @@ public final class SoldItemsViewModel {
 
        repository = ApiClientFactory.createApi(context, baseUrl);
 
-        soldItemsData = L4.b_2.F(new SoldItemsDataModel(null, null, null, 7, null));
-        soldItemsList = L4.b_2.F(new ArrayList<>());
-        soldItemsObservable = new C4.f_2(soldItemsList, new FunctionWrapper(28, new ResultHandler(this, 14)), 1);
+        soldItemsData = BehaviorSubject.createDefault(new SoldItemsDataModel());
+        soldItemsList = BehaviorSubject.createDefault(new ArrayList<>());
+        soldItemsObservable = soldItemsList.map(new FunctionAdapter(new ResultHandler(this, 14), 28));
 
 
-        trackingStatus = L4.b_2.F(new NullableWrapper<TrackingStatusModel>(null));
-        finished = L4.b_2.F(false);
+        trackingStatus = BehaviorSubject.createDefault(new NullableWrapper<TrackingStatusModel>(null));
+        finished = BehaviorSubject.createDefault(false);
 
 
-        primaryAppointment  = L4.b_2.F(new NullableWrapper<AppointmentModel>(null));
-        primaryAppointmentObservable = new C4.f_2(primaryAppointment, new ValueMapper(16), 1);
+        primaryAppointment  = BehaviorSubject.createDefault(new NullableWrapper<AppointmentModel>(null));
+        primaryAppointmentObservable = primaryAppointment.map(new ValueMapper(16));
 
-        secondaryAppointment = L4.b_2.F(new NullableWrapper<AppointmentModel>(null));
-        secondaryAppointmentObservable = new C4.f_2(secondaryAppointment, new ValueMapper(17), 1);
+        secondaryAppointment = BehaviorSubject.createDefault(new NullableWrapper<AppointmentModel>(null));
+        secondaryAppointmentObservable = secondaryAppointment.map(new ValueMapper(17));
 
 
-        usePrimary  = L4.b_2.F(true);
-        usePrimaryObservable = new C4.f_2(usePrimary, new FunctionAdapter(new ResultHandler(this, 5), 9), 1);
+        usePrimary  = BehaviorSubject.createDefault(true);
+        usePrimaryObservable = usePrimary.map(new FunctionAdapter(new ResultHandler(this, 5), 9));
 
-        questionsOfTheDay = L4.b_2.F(new NullableWrapper<QuestionsOfTheDayModel>(null));
+        questionsOfTheDay = BehaviorSubject.createDefault(new NullableWrapper<QuestionsOfTheDayModel>(null));
 
 
         String key1 = context.getString(2131886385);
@@ -107,7 +113,7 @@ public final class SoldItemsViewModel {
         var json = pref.getString(key2, null);
         SoldItemsDataModel model;
         try {
-            model = (SoldItemsDataModel) new f3.m_2().b(SoldItemsDataModel.class, json);
+            model = (SoldItemsDataModel) new Gson().fromJson(json, SoldItemsDataModel.class);
         } catch (Exception ignored) {
             model = null;
         }
@@ -115,12 +121,12 @@ public final class SoldItemsViewModel {
 
         // The restored model is in place before case 0 is subscribed below.
         if (model != null) {
-            soldItemsData.p(model);
+            soldItemsData.onNext(model);
         }
 
-        r4.d_2 filteredList = soldItemsData.D(K4.f_2.b).s(s4.b_2.a());
-        s_2 results = new s_2(new FunctionAdapter(new ResultHandler(this, 0), 10), x4.a_2.e);
-        filteredList.B(results);
+        Observable filteredList = soldItemsData.subscribeOn(K4.f_2.b).observeOn(s4.b_2.a());
+        Consumer results = new FunctionAdapter(new ResultHandler(this, 0), 10);
+        filteredList.subscribe(results, x4.a_2.e);
     }
 
 
@@ -161,17 +167,17 @@ public final class SoldItemsViewModel {
      */
     public final void submitConnection(ConnectionType type, String json) {
 
-        r4.k_2 sendTracking = repository.postCheckin(type.getValue(), json);
-        sendTracking = sendTracking.c(K4.f_2.b);
-        s4.d_2 mainThread = s4.b_2.a();
-        A4.a_2 observer = new A4.a_2(new FunctionAdapter(new ResultHandler(this, 1), 15), 4, new FunctionWrapper(29, new ResultHandler(this, 2)));
+        Single sendTracking = repository.postCheckin(type.getValue(), json);
+        sendTracking = sendTracking.subscribeOn(K4.f_2.b);
+        Scheduler mainThread = s4.b_2.a();
+        SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 1), 15), new FunctionAdapter(new ResultHandler(this, 2), 29));
         try {
-            sendTracking.a(new D4.d_2(observer, mainThread));
+            sendTracking.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // Unexpected subscription failures are wrapped the same way RxJava does it
-            A1.b_2.u(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -183,17 +189,17 @@ public final class SoldItemsViewModel {
      */
     public final void requestConnection(ConnectionType type, String json) {
 
-        r4.k_2 requestCheckin = repository.postCheckout(type.getValue(), json);
-        requestCheckin = requestCheckin.c(K4.f_2.b);
-        s4.d_2 mainThread = s4.b_2.a();
-        A4.a_2 observer = new A4.a_2(new FunctionAdapter(new ResultHandler(this, 3), 11), 4, new FunctionAdapter(new ResultHandler(this, 4), 12));
+        Single requestCheckin = repository.postCheckout(type.getValue(), json);
+        requestCheckin = requestCheckin.subscribeOn(K4.f_2.b);
+        Scheduler mainThread = s4.b_2.a();
+        SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 3), 11), new FunctionAdapter(new ResultHandler(this, 4), 12));
         try {
-            requestCheckin.a(new D4.d_2(observer, mainThread));
+            requestCheckin.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // Unexpected subscription failures are wrapped the same way RxJava does it
-            A1.b_2.u(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -205,30 +211,30 @@ public final class SoldItemsViewModel {
      * Observers therefore see empty values while loading, and a failed load (logged by case 7)
      * leaves them empty. Case 6 refills them on success.
      */
-    public final A4.e_2 loadAppointmentContainer() {
+    public final Completable loadAppointmentContainer() {
 
         var context = this.context;
-        AppUtils.savePrimaryAppointment(context, null);
-        AppUtils.saveSecondaryAppointment(context, null);
+        AppUtils.saveCurrentAppointment(context, null);
+        AppUtils.saveSelectedAppointment(context, null);
 
-        primaryAppointment.p(new NullableWrapper<AppointmentModel>(null));
-        secondaryAppointment.p(new NullableWrapper<AppointmentModel>(null));
-        questionsOfTheDay.p(new NullableWrapper<QuestionsOfTheDayModel>(null));
+        primaryAppointment.onNext(new NullableWrapper<AppointmentModel>(null));
+        secondaryAppointment.onNext(new NullableWrapper<AppointmentModel>(null));
+        questionsOfTheDay.onNext(new NullableWrapper<QuestionsOfTheDayModel>(null));
 
-        var result = repository.getAppointmentContainer();
+        Single result = repository.getTodaysAppointments();
 
-        var withContainer = new D4.b_2(result, new FunctionAdapter(new ResultHandler(this, 6), 5), 1);
-        var withErrors = new D4.b_2(withContainer, new FunctionAdapter(new ResultHandler(this, 7), 6), 0);
-        return new A4.c_2(2, withErrors).c(K4.f_2.b);
+        var withContainer = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 6), 5));
+        var withErrors = withContainer.doOnError(new FunctionAdapter(new ResultHandler(this, 7), 6));
+        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
     }
 
     /**
      * Returns null when the selected wrapper is null or holds no model.
      */
     public final AppointmentModel getCurrentAppointment() {
-        var isPrimary = b5.h_2.a(usePrimary.G(), true);
+        var isPrimary = b5.h_2.a(usePrimary.getValue(), true);
 
-        var model = isPrimary ? (NullableWrapper)primaryAppointment.G() : (NullableWrapper)secondaryAppointment.G();
+        var model = isPrimary ? (NullableWrapper)primaryAppointment.getValue() : (NullableWrapper)secondaryAppointment.getValue();
         if(model == null) return null;
 
         return (AppointmentModel)model.getModel();
@@ -242,7 +248,7 @@ public final class SoldItemsViewModel {
      */
     public final SalesItemModel findSalesItem(int appointmentId, int itemId) {
 
-        var primaryAppointment = (NullableWrapper)this.primaryAppointment.G();
+        var primaryAppointment = (NullableWrapper)this.primaryAppointment.getValue();
 
         AppointmentModel appointment = null;
         if (primaryAppointment == null) {
@@ -251,7 +257,7 @@ public final class SoldItemsViewModel {
             appointment = (AppointmentModel)primaryAppointment.getModel();
         if (appointment != null && appointmentId == appointment.getId()) {
 
-            primaryAppointment = (NullableWrapper)this.primaryAppointment.G();
+            primaryAppointment = (NullableWrapper)this.primaryAppointment.getValue();
 
             if (primaryAppointment == null) {
                 return null;
@@ -283,7 +289,7 @@ public final class SoldItemsViewModel {
                 return found;
             }
         } else {
-            primaryAppointment = (NullableWrapper)this.secondaryAppointment.G();
+            primaryAppointment = (NullableWrapper)this.secondaryAppointment.getValue();
             if (primaryAppointment == null) {
                 return null;
             }
@@ -293,7 +299,7 @@ public final class SoldItemsViewModel {
                 return null;
             }
 
-            primaryAppointment = (NullableWrapper)this.secondaryAppointment.G();
+            primaryAppointment = (NullableWrapper)this.secondaryAppointment.getValue();
             if (primaryAppointment == null) {
                 return null;
             }
@@ -327,18 +333,18 @@ public final class SoldItemsViewModel {
 
     /**
      * isServer chooses the server list; otherwise all locally held values are used. A null list
-     * falls back to q.o. The result is always a new list.
+     * falls back to an empty list. The result is always a new list.
      */
     public final ArrayList<SoldItemModel> findSoldItems(int appointmentId, int itemId, boolean isServer) {
         Iterable list;
         if (isServer) {
-            list = (List)this.soldItemsList.G();
+            list = (List)this.soldItemsList.getValue();
         } else {
-            var model = (SoldItemsDataModel)this.soldItemsData.G();
+            var model = (SoldItemsDataModel)this.soldItemsData.getValue();
             list = model != null ? model.getAllValues() : null;
         }
 
-        Iterable items = list == null ? q.o : list;
+        Iterable items = list == null ? Collections.emptyList() : list;
         var array = new ArrayList<SoldItemModel>();
         Iterator iterator = items.iterator();
 
@@ -359,7 +365,7 @@ public final class SoldItemsViewModel {
      * deleted list gives false.
      */
     public final boolean isDeleted(int id) {
-        var model =  (SoldItemsDataModel)soldItemsData.G();
+        var model =  (SoldItemsDataModel)soldItemsData.getValue();
         if (model == null) {
             return false;
         }
@@ -396,7 +402,7 @@ public final class SoldItemsViewModel {
         b5.h_2.f(soldItem, "model");
         var id = soldItem.getId();
         if (!this.isDeleted(id)) {
-            var model =  (SoldItemsDataModel)soldItemsData.G();
+            var model =  (SoldItemsDataModel)soldItemsData.getValue();
             if (model == null) {
                 return false;
             } else {
@@ -431,7 +437,7 @@ public final class SoldItemsViewModel {
         }
     }
 
-    public final r4.a_2 loadAppointment(Context context, boolean needsRefresh) {
+    public final Completable loadAppointment(Context context, boolean needsRefresh) {
 
         String key1 = context.getString(2131886375);
         b5.h_2.e(key1, "getString(...)");
@@ -443,7 +449,7 @@ public final class SoldItemsViewModel {
         var json = pref.getString(key2, null);
         AppointmentModel model;
         try {
-            model = (AppointmentModel)new f3.m_2().b(AppointmentModel.class, json);
+            model = (AppointmentModel)new Gson().fromJson(json, AppointmentModel.class);
         } catch (Exception ignored) {
             model = null;
         }
@@ -452,17 +458,17 @@ public final class SoldItemsViewModel {
         // is requested.
         if (model == null) {
             if (!needsRefresh) {
-                return new A4.c_2(0, new CachePreloader(this));
+                return Completable.create(new CachePreloader(this));
             }
         } else if (model.isFromToday()) {
             if (!needsRefresh) {
-                return new A4.c_2(0, new CachePreloader(this));
+                return Completable.create(new CachePreloader(this));
             }
         } else {
             // A cached appointment from another day always forces a reload. The sold-item changes
             // are reset first so they are not kept for the new day.
-            var data = new SoldItemsDataModel(null, null, null, 7, null);
-            soldItemsData.p(data);
+            var data = new SoldItemsDataModel();
+            soldItemsData.onNext(data);
         }
 
         return loadAppointmentContainer();
@@ -470,24 +476,24 @@ public final class SoldItemsViewModel {
 
 
 
-    public final A4.c_2 loadTrackingStatus(boolean needsRefresh) {
+    public final Completable loadTrackingStatus(boolean needsRefresh) {
 
-        r4.k_2 observable;
+        Single observable;
 
         // A refresh fetches the status, stores it (case 8) and logs errors (case 9). Both paths
         // publish through case 10.
         if (needsRefresh) {
 
-            var result = repository.getTrackingStatus();
-            var withCache = new D4.b_2(result, new FunctionAdapter(new ResultHandler(this, 8), 3), 1);
-            var withFallback = new D4.c_2(withCache, new ValueMapper(15), 1);
-            observable = new D4.b_2(withFallback, new FunctionAdapter(new ResultHandler(this, 9), 4), 0).c(K4.f_2.b);
+            Single result = repository.getTrackingStatus();
+            var withCache = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 8), 3));
+            var withFallback = withCache.map(new ValueMapper(15));
+            observable = withFallback.doOnError(new FunctionAdapter(new ResultHandler(this, 9), 4)).subscribeOn(K4.f_2.b);
         } else {
-            observable = new r_2(1, new CachePreloader(this));
+            observable = Single.create(new CachePreloader(this));
         }
 
-        var withStatus = new D4.b_2(observable, new FunctionAdapter(new ResultHandler(this, 10), 2), 1);
-        return new A4.c_2(2, withStatus);
+        var withStatus = observable.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 10), 2));
+        return withStatus.ignoreElement();
     }
 
 
@@ -495,29 +501,29 @@ public final class SoldItemsViewModel {
      * Case 11 publishes the server list, which soldItemsObservable then filters through case 14.
      * Errors are only logged (case 12).
      */
-    public final A4.e_2 loadSoldItems() {
-        var result = repository.getSoldItems();
-        var withItems = new D4.b_2(result, new FunctionAdapter(new ResultHandler(this, 11), 0), 1);
-        var withErrors = new D4.b_2(withItems, new FunctionAdapter(new ResultHandler(this, 12), 1), 0);
-        return new A4.c_2(2, withErrors).c(K4.f_2.b);
+    public final Completable loadSoldItems() {
+        Single result = repository.getSoldItems();
+        var withItems = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 11), 0));
+        var withErrors = withItems.doOnError(new FunctionAdapter(new ResultHandler(this, 12), 1));
+        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
     }
 
     /**
      * Always uses the primary appointment's id, whatever usePrimary says. Without a primary
      * appointment it returns an error and sends nothing.
      */
-    public final r4.a_2 submitSkyMsu(String skyMsu) {
-        var model = (NullableWrapper)primaryAppointment.G();
+    public final Completable submitSkyMsu(String skyMsu) {
+        var model = (NullableWrapper)primaryAppointment.getValue();
         AppointmentModel primaryAppointment = model != null ? (AppointmentModel)model.getModel() : null;
 
-        r4.a_2 observable;
+        Completable observable;
         if (primaryAppointment == null) {
-            observable = new A4.c_2(1, new Error("Missing primary appointment"));
+            observable = Completable.error(new Error("Missing primary appointment"));
         } else {
             var request = repository.postSkyMsu(new SkyMsuModel(primaryAppointment.getId(), skyMsu));
-            var withErrors = new A4.g_2(request, x4.a_2.d, new FunctionAdapter(new ResultHandler(this, 13), 8), x4.a_2.c);
-            var disposable = withErrors.c(K4.f_2.b);
-            observable = new A4.e_2(disposable, s4.b_2.a(), 0);
+            var withErrors = request.doOnError(new FunctionAdapter(new ResultHandler(this, 13), 8));
+            var disposable = withErrors.subscribeOn(K4.f_2.b);
+            observable = disposable.observeOn(s4.b_2.a());
         }
 
 
