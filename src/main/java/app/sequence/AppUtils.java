@@ -12,35 +12,20 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.gms.api.ApiStatusException;
-import app.gms.api.ResolvableStatusException;
+import androidx.core.widget.CompoundButtonCompat;
 
 import checks.NullChecks;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.w_2;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.Gson;
 
 import de.norvevio.mystaffpilot.models.api.AppointmentModel;
-
-import descriptors.DescriptorFactory;
-import descriptors.DescriptorFactoryProxy;
-
-import errors.WrappedException;
-
-import icons.IconDescriptor;
-
-import platform.SdkLevels;
-
-import serialization.SealedState;
-
-import tasks.TaskCompletion;
-
-import validation.Require;
-
-import widgets.ButtonCompatApi23;
-
-import wrappers.ObjectHandle;
-import wrappers.ObjectHandleStub;
 
 import java.lang.reflect.Field;
 
@@ -282,24 +267,9 @@ public abstract class AppUtils {
         preferences.edit().remove(key).apply();
     }
 
-    public static IconDescriptor createBitmapDescriptor() {
-        try {
-            DescriptorFactory factory = bitmapDescriptorFactory;
-            // Fails when bitmapDescriptorFactory has not been set.
-            Require.notNull(factory, "IBitmapDescriptorFactory is not initialized");
-            w_2 proxy = (DescriptorFactoryProxy) factory;
-            Parcel proxyData = proxy.e();
-            proxyData.writeInt(2131689472);
-            Parcel responseData = proxy.d(proxyData, 1);
-            // The binder is read before the response parcel is recycled, since a recycled parcel
-            // must not be read.
-            ObjectHandle bitmapDescriptor = ObjectHandleStub.fromBinder(responseData.readStrongBinder());
-            responseData.recycle();
-            return new IconDescriptor(bitmapDescriptor, 1);
-        } catch (RemoteException exception) {
-            // RemoteException is checked, so it is wrapped in an unchecked WrappedException.
-            throw new WrappedException(exception, 13);
-        }
+    public static BitmapDescriptor createBitmapDescriptor() {
+        // The maps library's factory must be initialized (MapsInitializer) before this is called.
+        return BitmapDescriptorFactory.fromResource(2131689472);
     }
 
     public static AppointmentModel getAppointment(Context context, String key) {
@@ -310,7 +280,7 @@ public abstract class AppUtils {
         // A missing key yields null, which is passed on to deserialize.
         String json = preferences.getString(key, null);
         try {
-            return (AppointmentModel) new SealedState().deserialize(AppointmentModel.class, json);
+            return new Gson().fromJson(json, AppointmentModel.class);
         } catch (Exception exception) {
             return null;
         }
@@ -321,7 +291,7 @@ public abstract class AppUtils {
 
         // API 23 has a public accessor. Older releases read the private field by reflection.
         if (version >= 23) {
-            return ButtonCompatApi23.getButtonDrawable(button);
+            return CompoundButtonCompat.getButtonDrawable(button);
         }
 
         // The lookup runs once. The flag is set even on failure, so a missing field is not
@@ -437,14 +407,13 @@ public abstract class AppUtils {
     public static Integer speedAccuracyMask;
     public static Integer verticalAccuracyMask;
     public static boolean instantAppFlag;
-    public static DescriptorFactory bitmapDescriptorFactory;
-
+    
     public static void saveAppointment(Context context, AppointmentModel model, String key) {
         String name = context.getString(2131886375);
         NullChecks.checkExpression(name, "getString(...)");
         SharedPreferences preferences = context.getSharedPreferences(name, 0);
         NullChecks.checkExpression(preferences, "getSharedPreferences(...)");
-        String json = new SealedState().serialize(model);
+        String json = new Gson().toJson(model);
         preferences.edit().putString(key, json).apply();
     }
 
@@ -482,18 +451,18 @@ public abstract class AppUtils {
         return value;
     }
 
-    public static void completeTask(Status status, Object data, TaskCompletion callback) {
+    public static void completeTask(Status status, Object data, TaskCompletionSource callback) {
         // A non-positive o completes the task with data, and any other value fails it.
-        if (status.o <= 0) {
+        if (status.getStatusCode() <= 0) {
             callback.setResult(data);
             return;
         }
 
-        // A non-null q selects the resolvable exception subtype.
-        ApiStatusException exception = status.q != null
-                ? new ResolvableStatusException(status)
-                : new ApiStatusException(status);
-        callback.task.setException(exception);
+        // A resolution selects the resolvable exception subtype.
+        ApiException exception = status.hasResolution()
+                ? new ResolvableApiException(status)
+                : new ApiException(status);
+        callback.setException(exception);
     }
 
     /**
@@ -510,7 +479,7 @@ public abstract class AppUtils {
 
             // From Android O the PackageManager answers directly. Earlier releases detect the
             // instant-apps runtime by whether its class loads.
-            if (SdkLevels.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cached = appCtx.getPackageManager().isInstantApp();
             } else {
                 try {
