@@ -1,27 +1,25 @@
 package common;
 
-import app.lambdas.ActionLambda;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 public final class ForegroundObserver implements LifecycleObserver {
 
-    public final a5.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * Registers itself on construction, so the callback runs on every ON_START and is never
      * unregistered here.
      */
-    public ForegroundObserver(ActionLambda callback) {
+    public ForegroundObserver(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
-        N_2.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onEnterForeground() {
-        this.callback.a();
+        this.callback.invoke();
     }
 }

@@ -6,16 +6,14 @@ import android.content.SharedPreferences;
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
-import common.ResultCallback;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import reactive.ResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import text.Strings;
+import android.util.Log;
 
 /**
  * Login result callback. Action 0 receives a LoginModel on success; any other value receives the
@@ -24,9 +22,9 @@ import text.Strings;
 public final class LoginResultHandler extends Lambda implements Function1 {
     public final int action;
     public final SessionStore session;
-    public final ResultCallback callback;
+    public final SingleEmitter callback;
 
-    public LoginResultHandler(SessionStore sessionStore, ResultEmitter source, int i) {
+    public LoginResultHandler(SessionStore sessionStore, SingleEmitter source, int i) {
         super(1);
         this.action = i;
         this.session = sessionStore;
@@ -41,13 +39,13 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 // A null model throws here, before anything is saved or emitted.
                 Intrinsics.checkNotNull(loginModel);
                 this.session.saveSession(loginModel);
-                ((ResultEmitter) this.callback).emit(Boolean.TRUE);
+                this.callback.onSuccess(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) obj;
                 SessionStore sessionStore = this.session;
-                Strings.log("Error: ", error.getLocalizedMessage(), sessionStore.getClass().getSimpleName());
+                Log.e(sessionStore.getClass().getSimpleName(), "Error: " + error.getLocalizedMessage());
                 Context context = sessionStore.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 String string = context.getString(R.string.preference_tokenstore);
@@ -59,7 +57,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 // Removes the user JSON that saveSession writes to the same file and key, then
                 // reports false. A failed login therefore leaves no stored user behind.
                 sharedPreferences.edit().remove(string2).apply();
-                ((ResultEmitter) this.callback).emit(Boolean.FALSE);
+                this.callback.onSuccess(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

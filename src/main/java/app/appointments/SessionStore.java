@@ -7,9 +7,10 @@ import android.webkit.CookieManager;
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
-import flow.ValueStream;
+import com.google.gson.Gson;
 
-import json.JsonSerializer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,21 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionStore {
     public final Context context;
-    public final BackendApi tokenStore;
-    public final ValueStream userStore;
+    public final ServerApi tokenStore;
+    public final BehaviorSubject<LoginModel> userStore;
 
     public SessionStore(Context context) {
         this.context = context;
         String string = context.getString(R.string.base_url);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.tokenStore = ApiClientFactory.createApi(context, string);
-        this.userStore = new ValueStream();
+        this.userStore = BehaviorSubject.create();
     }
 
     public final void saveSession(LoginModel loginModel) {
         Intrinsics.checkNotNullParameter(loginModel, "loginModel");
         // Observers of userStore get the model before the cookie and preferences are written.
-        this.userStore.emit(loginModel);
+        this.userStore.onNext(loginModel);
         String sessionId = loginModel.getSessionid().getValue();
         Context context = this.context;
         String string = context.getString(R.string.base_url);
@@ -47,7 +48,7 @@ public final class SessionStore {
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         SharedPreferences sharedPreferences = context.getSharedPreferences(string2, 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        String json = new JsonSerializer().toJson(loginModel);
+        String json = new Gson().toJson(loginModel);
         // The full model is stored as JSON under preference_user. LoginResultHandler's failure
         // path removes this same key.
         sharedPreferences.edit().putString(string3, json).apply();
@@ -62,5 +63,15 @@ public final class SessionStore {
         // The user id goes into the same file TokenSyncTask uses for FCM_TOKEN, not into the
         // preference_tokenstore file. apply() writes to disk in the background.
         sharedPreferences2.edit().putInt(string4, id).apply();
+    }
+
+    /**
+     * Asks the server for the stored session: true after saving it again, false (with the stored
+     * user removed) when the server does not know it.
+     */
+    public final Single<Boolean> checkLogin() {
+        return Single.create(emitter -> tokenStore.getLogin().subscribe(
+                new FunctionAdapter(new LoginResultHandler(this, emitter, 0), 30),
+                new FunctionAdapter(new LoginResultHandler(this, emitter, 1), 31)));
     }
 }

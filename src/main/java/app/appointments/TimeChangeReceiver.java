@@ -15,8 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import compat.ReceiverCompat;
-import flow.MutableValueFlow;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Emits today's date as yyyy-MM-dd to sink on every time, time-zone and per-minute tick broadcast,
@@ -24,13 +23,13 @@ import flow.MutableValueFlow;
  */
 public final class TimeChangeReceiver extends BroadcastReceiver implements LifecycleObserver {
     public final Context context;
-    public final MutableValueFlow sink;
+    public final PublishSubject<String> sink;
     public final SimpleDateFormat dateFormat;
     public final IntentFilter filter;
 
     public TimeChangeReceiver(Context context) {
         this.context = context;
-        this.sink = new MutableValueFlow();
+        this.sink = PublishSubject.create();
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         filter = new IntentFilter();
@@ -40,14 +39,14 @@ public final class TimeChangeReceiver extends BroadcastReceiver implements Lifec
 
         // Process start and stop drive registration, so each register in onEnterForeground is
         // matched by one unregister in onEnterBackground.
-        ProcessLifecycleOwner lifecycleRegistry = ProcessLifecycleOwner.get();
+        androidx.lifecycle.LifecycleOwner lifecycleRegistry = ProcessLifecycleOwner.get();
         lifecycleRegistry.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onEnterForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(context, this, filter);
+            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this, filter);
         }
@@ -64,7 +63,7 @@ public final class TimeChangeReceiver extends BroadcastReceiver implements Lifec
     public final void onReceive(Context context, Intent intent) {
         if (context != null) {
             String formattedDate = dateFormat.format(new Date());
-            sink.emit(formattedDate);
+            sink.onNext(formattedDate);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import de.norvevio.mystaffpilot.R;
 
-import functions.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion callback for a push-token request. Action 0 follows a successful upload; any other
  * value follows a successful deletion.
  */
-public final class TokenSyncTask implements CompletionAction {
+public final class TokenSyncTask implements Action {
     public final int action;
     public final AppComponents owner;
     public final String token;

@@ -3,7 +3,6 @@ package app.auth
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
-import app.text.Strings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -28,11 +27,11 @@ class LoginCheckCallback(private val owner: LoginSession, private val kind: Int)
                     val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
                     // Offline, both loads still run with isConnected false. Web data loads only
                     // after the initial data, and proceed runs only once both complete.
-                    owner.viewModel.loadInitialData(owner.context.applicationContext, isConnected)
-                        .andThen(owner.viewModel.loadInitialDataWeb(isConnected))
+                    owner.viewModel.loadAppointment(owner.context.applicationContext, isConnected)
+                        .andThen(owner.viewModel.loadTrackingStatus(isConnected))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ owner.proceed() }, LoginCheckCallback(owner, 0))
+                        .subscribe({ owner.proceed() }, LoginCheckCallback(owner, 0)::invoke)
                 } else {
                     owner.callback?.invoke(LoginStatus.LoginRequired)
                 }
@@ -41,7 +40,7 @@ class LoginCheckCallback(private val owner: LoginSession, private val kind: Int)
             // Only logs, and unlike kinds 0 and else never calls onError.
             2 -> {
                 val e = p1 as Throwable
-                Strings.log("Error: ", e.localizedMessage, owner.javaClass.simpleName)
+                Log.e(owner.javaClass.simpleName, "Error: " + e.localizedMessage)
                 owner.callback?.invoke(LoginStatus.LoginRequired)
             }
 

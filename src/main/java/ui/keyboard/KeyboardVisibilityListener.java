@@ -1,7 +1,5 @@
 package ui.keyboard;
 
-import a5.l_2;
-
 import android.app.ActionBar;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
@@ -10,38 +8,38 @@ import android.view.ViewTreeObserver;
 
 import app.sequence.AppUtils;
 
-import h.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k1.g_2;
+import app.utils.ViewUtils;
 
-import views.ViewUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports keyboard shown/hidden changes to the listener, and only on a change. The last state
  * lives in the static AppUtils.instantAppFlag, so every instance shares it.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final j_2 activity;
-    public final l_2 listener;
+    public final AppCompatActivity activity;
+    public final Function1 listener;
 
-    public KeyboardVisibilityListener(j_2 activity, l_2 listener) {
+    public KeyboardVisibilityListener(AppCompatActivity activity, Function1 listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        j_2 appCompatActivity = this.activity;
+        AppCompatActivity appCompatActivity = this.activity;
         Rect rect = new Rect();
         // The visible frame leaves out what the keyboard covers. The root height minus this frame
         // is the covered height: a root of 2000px with a 1200px frame leaves 800px.
-        ViewUtils.getRootView(appCompatActivity).getWindowVisibleDisplayFrame(rect);
-        g_2 supportActionBar = appCompatActivity.v();
+        ViewUtils.getActivityRoot(appCompatActivity).getWindowVisibleDisplayFrame(rect);
+        androidx.appcompat.app.ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
         int height;
-        // The bar from v() wins when present, then the framework ActionBar. With neither, the
+        // The support action bar wins when present, then the framework ActionBar. With neither, the
         // whole covered height counts.
         if (supportActionBar != null) {
-            height = supportActionBar.j();
+            height = supportActionBar.getHeight();
         } else {
             ActionBar actionBar = appCompatActivity.getActionBar();
             height = actionBar != null ? actionBar.getHeight() : 0;
@@ -55,19 +53,19 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
         int threshold = Math.round(applyDimension);
         // The keyboard counts as shown once it covers more than 50dp beyond the action bar.
-        boolean keyboardShown = ViewUtils.getRootView(appCompatActivity).getHeight() - rect.height() - height > threshold;
+        boolean keyboardShown = ViewUtils.getActivityRoot(appCompatActivity).getHeight() - rect.height() - height > threshold;
         // Repeated layouts in the same state call nothing, so the listener sees alternating
         // TRUE/FALSE values.
         if (keyboardShown) {
             if (!AppUtils.instantAppFlag) {
                 Boolean bool = Boolean.TRUE;
                 AppUtils.instantAppFlag = true;
-                this.listener.i(bool);
+                this.listener.invoke(bool);
             }
         } else if (AppUtils.instantAppFlag) {
             Boolean bool2 = Boolean.FALSE;
             AppUtils.instantAppFlag = false;
-            this.listener.i(bool2);
+            this.listener.invoke(bool2);
         }
     }
 }

@@ -10,17 +10,18 @@ import app.appointments.MinVersionCheck
 import app.appointments.TokenErrorHandler
 import app.appointments.TokenSyncTask
 import app.auth.EditorActionHandler
-import app.auth.LoginResult
 import app.auth.LoginResultCallback
 import app.auth.LoginResultHandler
 import app.auth.LoginSession
+import app.auth.LoginStatus
 import app.auth.LoginViewCallback
-import app.auth.VersionCheckHandler
+import app.auth.LoginCheckCallback as VersionCheckHandler
 import app.auth.ViewClickListener
 import app.base.BaseActivity
 import app.errors.EmptyPasswordError
 import app.errors.EmptyUsernameError
-import app.events.ViewEventHandler
+import O4.a_2 as ViewEventHandler
+import app.appointments.ServerApi
 import ui.keyboard.KeyboardVisibilityListener
 import app.lambdas.LoginClickListener
 import app.tabs.ObserverWrapper
@@ -30,10 +31,12 @@ import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.models.api.FirebaseRegistrationModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : BaseActivity() {
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoginSession(this) }
+    private val viewModelLazy = viewModel<LoginSession>()
 
     /**
      * Fields are disabled first, so taps on the faded-out form do nothing.
@@ -63,7 +66,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun showForm(holder: CheckinViewHolder) {
+    fun showForm(holder: CheckinViewHolder) {
         with(holder) {
             usernameInput.isEnabled = true
             passwordInput.isEnabled = true
@@ -77,25 +80,25 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun registerTokenAndOpenMain() {
+    fun registerTokenAndOpenMain() {
         val context = viewModel.repository.context
         val fcmToken =
             context
-                .getSharedPreferences(context.getString(R.string.package_name), Context.MODE_PRIVATE)
+                .getSharedPreferences(context.getString(R.string.preference_not_decrypted_tokenstore), Context.MODE_PRIVATE)
                 .getString("FCM_TOKEN", null)
 
         fcmToken?.let {
             val tokenService = AppComponents(context)
             // Disposes any earlier registration before the new subscription replaces it.
-            tokenService.disposable.dispose()
-            tokenService.disposable =
-                tokenService.api
-                    .registerFcmToken(FirebaseRegistrationModel(it))
+            (tokenService.api as Disposable).dispose()
+            tokenService.api =
+                (tokenService.client as ServerApi)
+                    .registerDevice(FirebaseRegistrationModel(it))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         TokenSyncTask(tokenService, it, 0),
-                        TokenErrorHandler(tokenService, 1),
+                        TokenErrorHandler(tokenService, 1)::invoke,
                     )
         }
 
@@ -112,7 +115,7 @@ class LoginActivity : BaseActivity() {
         finish()
     }
 
-    private fun attemptLogin(holder: CheckinViewHolder) {
+    fun attemptLogin(holder: CheckinViewHolder) {
         val username = holder.usernameInput.text?.trim().toString()
         val password = holder.passwordInput.text?.trim().toString()
 
@@ -132,7 +135,7 @@ class LoginActivity : BaseActivity() {
             error = EmptyPasswordError()
             session.loginCallback?.invoke(error)
         } else {
-            session.repository.api
+            session.repository.tokenStore
                 .login(username, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +201,7 @@ class LoginActivity : BaseActivity() {
         viewHolder.progressBar.visibility = View.VISIBLE
         val session = viewModel
         val launchIntent = intent
-        session.intentCallback = LoginResultHandler(viewHolder, this, 1)
+        session.callback = LoginResultHandler(viewHolder, this, 1)
         // A browsable launch skips the version check. With no data, nothing further happens here
         // and the progress bar stays shown.
         if (launchIntent.hasCategory(Intent.CATEGORY_BROWSABLE)) {
@@ -206,7 +209,7 @@ class LoginActivity : BaseActivity() {
             if (data != null) {
                 // The launch URI string is passed to onError before OpenDeeplink is sent.
                 session.onError?.invoke(data.toString())
-                session.intentCallback?.invoke(LoginResult.OpenDeeplink)
+                session.callback?.invoke(LoginStatus.OpenDeeplink)
             }
         } else {
             val connectivityManager =
@@ -216,12 +219,12 @@ class LoginActivity : BaseActivity() {
             // The version check runs only with a connected active network. Otherwise
             // onNetworkUnavailable is reported.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                session.repository.api
-                    .getVersionCode()
-                    .map(MinVersionCheck(1))
+                session.repository.tokenStore
+                    .getMinAppVersion()
+                    .map(MinVersionCheck(1)::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(VersionCheckHandler(session, 3), VersionCheckHandler(session, 4))
+                    .subscribe(VersionCheckHandler(session, 3)::invoke, VersionCheckHandler(session, 4)::invoke)
             } else {
                 session.onNetworkUnavailable()
             }

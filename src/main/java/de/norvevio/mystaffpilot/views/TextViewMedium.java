@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public final class TextViewMedium extends AppCompatTextView {
     /**

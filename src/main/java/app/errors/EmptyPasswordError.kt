@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Login attempted with an empty password.
+ */
+class EmptyPasswordError : Error("Please enter your password.")

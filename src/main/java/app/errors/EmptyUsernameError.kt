@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Login attempted with an empty username.
+ */
+class EmptyUsernameError : Error("Please enter your username.")

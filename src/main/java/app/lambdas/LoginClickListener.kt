@@ -1,0 +1,18 @@
+package app.lambdas
+
+import android.view.View
+import databinding.CheckinViewHolder
+import de.norvevio.mystaffpilot.login.LoginActivity
+
+/**
+ * The login button (kind 3): logs in with the form's fields.
+ */
+class LoginClickListener(
+    private val activity: LoginActivity,
+    private val kind: Int,
+    private val holder: CheckinViewHolder,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.attemptLogin(holder)
+    }
+}
