@@ -20,13 +20,13 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Variant 0 opens the first listing, and every other value opens the second.
+        // Variant 0 opens this app's listing, and every other value opens the second.
         switch (variant) {
             case 0:
                 Context context = this.context;
                 dialog.cancel();
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("market://details?id=com.example.firstapp"));
+                intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
                 context.startActivity(intent);
                 return;
             default:

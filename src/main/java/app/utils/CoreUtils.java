@@ -1,7 +1,5 @@
 package app.utils;
 
-import alert.AlertParams;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -11,59 +9,39 @@ import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.os.BaseBundle;
 import android.os.Build;
-import android.support.v4.media.session.NotificationProxyHelper;
 import android.util.Log;
 
 import app.ui.DialogDismissListener;
 
-import callbacks.StateCallback;
+import androidx.appcompat.app.AlertDialog;
 
-import common.DialogBuilder;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.ColorApi23;
-import compat.ColorResources;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
 
-import continuations.BaseContinuationImpl;
-import continuations.ContinuationImpl;
-
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyContext;
-import coroutines.Interceptor;
-import coroutines.InterceptorKey;
-
-import coroutinestart.ContextCoroutine;
-import coroutinestart.RestrictedCoroutine;
-
-import dispatched.DispatchedContinuation;
-
-import dispatchers.CoroutineDispatcher;
-
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import common.MarketLinkClickListener;
-import helpers.RangeUtils;
 
-import http.Headers;
+import okhttp3.Headers;
+import okhttp3.internal.Util;
 
-import httputil.HttpUtil;
-
-import messaging.DelegationInitializer;
-
-import reactive.Stream;
-
-import runtime.Intrinsics;
-
-import streams.SocketTimeout;
-import streams.StreamLogging;
-import streams.TimedSink;
-import streams.TimedSource;
-
-import tasks.TaskSource;
-
-import text.Strings;
-
-import time.DurationUnit;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +52,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.logging.Logger;
 
-public abstract class CoreUtils implements StateCallback {
+public abstract class CoreUtils {
     /**
      * A header name must be non-empty and contain only printable ASCII from '!' to '~'. Space,
      * control characters, DEL and non-ASCII are rejected. The error reports the offending char in
@@ -88,7 +66,7 @@ public abstract class CoreUtils implements StateCallback {
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
             if ('!' > charAt || charAt >= '\u007f') {
-                throw new IllegalArgumentException(HttpUtil.format("Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i), str).toString());
+                throw new IllegalArgumentException(Util.format("Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i), str).toString());
             }
         }
     }
@@ -102,7 +80,7 @@ public abstract class CoreUtils implements StateCallback {
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
             if (charAt != '\t' && (' ' > charAt || charAt >= '\u007f')) {
-                throw new IllegalArgumentException((HttpUtil.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), str2) + (HttpUtil.isSensitiveHeader(str2) ? "" : ": ".concat(str))).toString());
+                throw new IllegalArgumentException((Util.format("Unexpected char %#04x at %d in %s value", Integer.valueOf(charAt), Integer.valueOf(i), str2) + (Util.isSensitiveHeader(str2) ? "" : ": ".concat(str))).toString());
             }
         }
     }
@@ -114,20 +92,20 @@ public abstract class CoreUtils implements StateCallback {
     public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
-    public static Continuation createCoroutine(Continuation continuation, SuspendFunction2 suspendFunction2, Object obj) {
+    public static Continuation createCoroutine(Continuation continuation, Function2 suspendFunction2, Object obj) {
         Continuation result;
         Intrinsics.checkNotNullParameter(suspendFunction2, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        // A BaseContinuationImpl builds its own continuation. Anything else is wrapped, using a
-        // restricted coroutine when the completion has the empty context.
+        // A BaseContinuationImpl builds its own continuation. Anything else is wrapped by the
+        // library, as a restricted coroutine when the completion has the empty context.
         if (suspendFunction2 instanceof BaseContinuationImpl) {
-            result = ((BaseContinuationImpl) suspendFunction2).create(continuation, obj);
+            result = ((BaseContinuationImpl) suspendFunction2).create(obj, continuation);
         } else {
             CoroutineContext context = continuation.getContext();
-            result = context == EmptyContext.INSTANCE ? new RestrictedCoroutine(continuation, suspendFunction2, obj) : new ContextCoroutine(continuation, context, suspendFunction2, obj);
+            result = IntrinsicsKt.createCoroutineUnintercepted(suspendFunction2, obj, continuation);
         }
         return result;
     }
@@ -163,8 +141,7 @@ public abstract class CoreUtils implements StateCallback {
     }
 
     public static int getColorCompat(Resources resources, int id) {
-        ThreadLocal threadLocal = ColorResources.cache;
-        return Build.VERSION.SDK_INT >= 23 ? ColorApi23.getColor(resources, id, null) : resources.getColor(id);
+        return Build.VERSION.SDK_INT >= 23 ? resources.getColor(id, null) : resources.getColor(id);
     }
 
     /**
@@ -193,7 +170,7 @@ public abstract class CoreUtils implements StateCallback {
     public static void initNotificationDelegation(Context context) {
         boolean delegationEnabled = true;
         // This runs at most once; it returns early when the preference flag is already true.
-        if (NotificationProxyHelper.getPreferences(context).getBoolean("proxy_notification_initialized", false)) {
+        if (context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
             return;
         }
         try {
@@ -214,35 +191,22 @@ public abstract class CoreUtils implements StateCallback {
         }
         // Delegation is initialized only on API 29 and above. Older releases complete with null.
         if (Build.VERSION.SDK_INT >= 29) {
-            TaskSource taskSource = new TaskSource();
-            new DelegationInitializer(context, delegationEnabled, taskSource).run();
+            FirebaseMessaging.getInstance().setNotificationDelegationEnabled(delegationEnabled);
         } else {
-            NotificationProxyHelper.complete(null);
+            new TaskCompletionSource().setResult(null);
         }
     }
 
     /**
      * Only a ContinuationImpl is intercepted; other continuations are returned as they are. The
-     * result is cached in interceptedContinuation. Without an interceptor the continuation itself
-     * is cached, so the lookup happens once.
+     * library caches the result, so the lookup happens once.
      */
     public static Continuation intercepted(Continuation continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
         ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            continuation = continuationImpl.interceptedContinuation;
-            if (continuation == null) {
-                // Wrap with the context's interceptor once and cache the result
-                Interceptor interceptor = (Interceptor) continuationImpl.getContext().get(InterceptorKey.INSTANCE);
-                Continuation continuation2;
-                if (interceptor != null) {
-                    continuation2 = new DispatchedContinuation((CoroutineDispatcher) interceptor, continuationImpl);
-                } else {
-                    continuation2 = continuationImpl;
-                }
-                continuationImpl.interceptedContinuation = continuation2;
-                continuation = continuation2;
-            }
+            // Wraps with the context's interceptor once and caches the result
+            continuation = continuationImpl.intercepted();
         }
         return continuation;
     }
@@ -252,12 +216,11 @@ public abstract class CoreUtils implements StateCallback {
      * matched case-sensitively.
      */
     public static final boolean isGetsocknameError(AssertionError assertionError) {
-        Logger logger = StreamLogging.logger;
         Throwable cause = assertionError.getCause();
         if (cause != null) {
             String message = assertionError.getMessage();
             if (message != null) {
-                return Strings.contains(message, "getsockname failed", false);
+                return StringsKt.contains(message, "getsockname failed", false);
             }
             return false;
         }
@@ -272,7 +235,7 @@ public abstract class CoreUtils implements StateCallback {
     public static Typeface createAdjustedTypeface(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31) {
             if (configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
-                return Typeface.create(typeface, RangeUtils.coerceIn(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+                return Typeface.create(typeface, RangesKt.coerceIn(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
             }
             return null;
         }
@@ -292,7 +255,7 @@ public abstract class CoreUtils implements StateCallback {
             while (i < length) {
                 String str = trimmed[i];
                 if (str != null) {
-                    trimmed[i] = Strings.trim(str).toString();
+                    trimmed[i] = StringsKt.trim(str).toString();
                     i++;
                 } else {
                     throw new IllegalArgumentException("Headers cannot be null".toString());
@@ -300,7 +263,7 @@ public abstract class CoreUtils implements StateCallback {
             }
             // This is the index of the last name. Six entries give 4. An empty array gives -1, so
             // the loop is skipped.
-            int last = Stream.progressionLastElement(0, trimmed.length - 1, 2);
+            int last = ProgressionUtilKt.getProgressionLastElement(0, trimmed.length - 1, 2);
             if (last >= 0) {
                 int i2 = 0;
                 while (true) {
@@ -314,46 +277,34 @@ public abstract class CoreUtils implements StateCallback {
                     i2 += 2;
                 }
             }
-            return new Headers(trimmed);
+            return Headers.of(trimmed);
         }
         throw new IllegalArgumentException("Expected alternating header names and values".toString());
     }
 
     public static void showErrorDialog(Context context) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context, 2131951617);
-        AlertParams alertParams = (AlertParams) dialogBuilder.params;
-        alertParams.title = alertParams.context.getText(2131886197);
-        alertParams.message = alertParams.context.getText(2131886196);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, 2131951617);
+        dialogBuilder.setTitle(2131886197);
+        dialogBuilder.setMessage(2131886196);
         dialogBuilder.setPositiveButton(2131886413, new MarketLinkClickListener(context, 0));
         DialogDismissListener dialogDismissListener = new DialogDismissListener(4);
-        alertParams.negativeButtonText = alertParams.context.getText(2131886339);
-        alertParams.negativeButtonListener = dialogDismissListener;
+        dialogBuilder.setNegativeButton(2131886339, dialogDismissListener);
         dialogBuilder.show();
     }
 
-    public static final TimedSink sinkOf(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
-        // Both layers share one SocketTimeout built from the same socket.
-        SocketTimeout socketTimeout = new SocketTimeout(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream(...)");
-        return new TimedSink(socketTimeout, 0, new TimedSink(outputStream, 1, socketTimeout));
+    public static final Sink sinkOf(Socket socket) throws IOException {
+        // Both layers share one socket timeout built from the same socket.
+        return Okio.sink(socket);
     }
 
-    public static final TimedSource sourceOf(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
-        // Both layers share one SocketTimeout built from the same socket.
-        SocketTimeout socketTimeout = new SocketTimeout(socket);
-        InputStream inputStream = socket.getInputStream();
-        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
-        return new TimedSource(socketTimeout, 0, new TimedSource(inputStream, 1, socketTimeout));
+    public static final Source sourceOf(Socket socket) throws IOException {
+        // Both layers share one socket timeout built from the same socket.
+        return Okio.source(socket);
     }
 
-    @Override // callbacks.StateCallback
     public void onStart() {
     }
 
-    @Override // callbacks.StateCallback
     public void onStop() {
     }
 }
