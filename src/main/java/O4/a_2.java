@@ -1,12 +1,13 @@
 package O4;
 
-import Z.SingleProcessDataStore;
+import androidx.datastore.core.ActorCompletion;
+import androidx.datastore.core.SingleProcessDataStore;
 
 import android.content.Intent;
 import android.location.Location;
 import android.widget.Toast;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -41,29 +42,38 @@ import app.tracking.TrackingViewModel;
 import app.ui.DialogDismissListener;
 import app.ui.SaleDialogClickListener;
 
-import N4.Pair;
-import N4.Unit;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import b5.Intrinsics;
-import b5.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import a5.Function1;
-
-import e5.IntRange;
-
-import j$.util.DesugarCollections;
+import kotlinx.coroutines.sync.Semaphore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import t5.B_2;
-import t5.y_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 // Several single-argument lambdas merged into one class; lambdaId selects the body.
 public final class a_2 extends Lambda implements Function1 {
@@ -103,7 +113,7 @@ public final class a_2 extends Lambda implements Function1 {
                     AppointmentStatus appointmentStatus_ = (AppointmentStatus) arg;
                     boolean connected = appointmentStatus_.connected;
                     TrackingViewModel trackingViewModel_ = (TrackingViewModel) this.captured;
-                    F_2 siblingButtonTitleData = trackingViewModel_.siblingButtonTitle;
+                    MutableLiveData siblingButtonTitleData = trackingViewModel_.siblingButtonTitle;
                     AppointmentModel appointmentModel_ = appointmentStatus_.appointment;
                     String siblingButtonTitle_ = "";
                     // Falls back to the string resource when there is no appointment or it has no
@@ -111,9 +121,9 @@ public final class a_2 extends Lambda implements Function1 {
                     if (appointmentModel_ == null || (siblingButtonTitle_ = appointmentModel_.getSiblingButtonTitle()) == null) {
                         siblingButtonTitle_ = trackingViewModel_.application.getApplicationContext().getString(2131886116);
                     }
-                    siblingButtonTitleData.k(siblingButtonTitle_);
+                    siblingButtonTitleData.setValue(siblingButtonTitle_);
                     // Without an appointment, any shown URL is dismissed.
-                    trackingViewModel_.urlAction.k(appointmentModel_ != null ? new ShowUrl(trackingViewModel_.config.url) : Dismiss.INSTANCE);
+                    trackingViewModel_.urlAction.setValue(appointmentModel_ != null ? new ShowUrl(trackingViewModel_.config.url) : Dismiss.INSTANCE);
                     if (appointmentModel_ != null) {
                         QuestionnairesModel questionnaires = appointmentModel_.getQuestionnaires();
                         if (questionnaires != null) {
@@ -122,70 +132,54 @@ public final class a_2 extends Lambda implements Function1 {
                             // previous web modal list is kept.
                             if (webModals_ != null) {
                                 SortComparator comparator = new SortComparator(4);
-                                List sortedWebModals = h_2.d0(webModals_, comparator);
-                                trackingViewModel_.webModals.k(sortedWebModals);
+                                List sortedWebModals = CollectionsKt.sortedWith(webModals_, comparator);
+                                trackingViewModel_.webModals.setValue(sortedWebModals);
                             }
                         }
                     }
-                    F_2 mapState = trackingViewModel_.mapState;
+                    MutableLiveData mapState = trackingViewModel_.mapState;
                     TrackingStatusModel trackingStatusModel = appointmentStatus_.trackingStatus;
                     LatLng coordinate;
                     // Shows the coordinate only when connected, a coordinate exists and there is
                     // no check-in; every other case resets the map.
-                    mapState.k(connected && (coordinate = appointmentStatus_.coordinate) != null && (trackingStatusModel == null || !trackingStatusModel.getHasCheckedIn()) ? new ShowLatLng(coordinate) : Reset.INSTANCE);
-                    trackingViewModel_.hasSecondaryAppointment.k(appointmentStatus_.hasSecondaryAppointment);
+                    mapState.setValue(connected && (coordinate = appointmentStatus_.coordinate) != null && (trackingStatusModel == null || !trackingStatusModel.getHasCheckedIn()) ? new ShowLatLng(coordinate) : Reset.INSTANCE);
+                    trackingViewModel_.hasSecondaryAppointment.setValue(appointmentStatus_.hasSecondaryAppointment);
                     boolean hasCheckin_ = trackingStatusModel != null && trackingStatusModel.getHasCheckedIn();
-                    trackingViewModel_.hasCheckedIn.k(hasCheckin_);
+                    trackingViewModel_.hasCheckedIn.setValue(hasCheckin_);
                     // Event actions are shown and enabled only after check-in, and only for an
                     // appointment whose event check returns true.
                     if (!hasCheckin_ || appointmentModel_ == null || !appointmentModel_.isSamsungEvent()) {
                         showEventActions = false;
                     }
-                    trackingViewModel_.eventActionsVisible.k(showEventActions);
-                    trackingViewModel_.eventActionsEnabled.k(showEventActions);
+                    trackingViewModel_.eventActionsVisible.setValue(showEventActions);
+                    trackingViewModel_.eventActionsEnabled.setValue(showEventActions);
                     return Unit.INSTANCE;
                 case 4:
                     AlertModel alertModel_ = (AlertModel) arg;
-                    Intrinsics.f(alertModel_, "info");
+                    Intrinsics.checkNotNullParameter(alertModel_, "info");
                     int saleDetailIndex = SaleDetailActivity.DEFAULT_INDEX;
                     SaleDetailActivity saleDetailActivity = (SaleDetailActivity) this.captured;
                     saleDetailActivity.getClass();
-                    A3.f_2 dialog_ = new A3.f_2(saleDetailActivity, 2131951617);
+                    MaterialAlertDialogBuilder dialog_ = new MaterialAlertDialogBuilder(saleDetailActivity, 2131951617);
                     String title_ = alertModel_.getTitle();
-                    h.d_2 params = (h.d_2) dialog_.p;
-                    params.d = title_;
-                    params.f = alertModel_.getMessage();
+                    dialog_.setTitle(title_);
+                    dialog_.setMessage(alertModel_.getMessage());
                     String okButtonTitle_ = alertModel_.getOkButtonTitle();
                     SaleDialogClickListener saleDialogClickListener_ = new SaleDialogClickListener(0, saleDetailActivity);
-                    params.g = okButtonTitle_;
-                    params.h = saleDialogClickListener_;
+                    dialog_.setPositiveButton(okButtonTitle_, saleDialogClickListener_);
                     String cancelButtonTitle = alertModel_.getCancelButtonTitle();
                     DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
-                    params.i = cancelButtonTitle;
-                    params.j = dialogDismissListener;
-                    dialog_.h();
+                    dialog_.setNegativeButton(cancelButtonTitle, dialogDismissListener);
+                    dialog_.show();
                     return Unit.INSTANCE;
                 case 5:
                     Throwable failure = (Throwable) arg;
-                    // A null argument skips the state change, but the path is still unregistered
-                    // below.
-                    if (failure != null) {
-                        SingleProcessDataStore dataStore = (SingleProcessDataStore) this.captured;
-                        m5.m_2 stateFlow = dataStore.u;
-                        Z.Final finalState = new Z.Final(failure);
-                        stateFlow.getClass();
-                        stateFlow.c(null, finalState);
-                    }
-                    SingleProcessDataStore dataStore2 = (SingleProcessDataStore) this.captured;
-                    // The shared path set is static, so it is only changed while holding the
-                    // shared lock.
-                    synchronized (SingleProcessDataStore.y) {
-                        SingleProcessDataStore.x.remove(dataStore2.b().getAbsolutePath());
-                    }
+                    // The library's own package holds the state change and the unregistering.
+                    ActorCompletion.onComplete((SingleProcessDataStore) this.captured, failure);
                     return Unit.INSTANCE;
                 case 6:
                     SalesItemModel salesItemModel = (SalesItemModel) arg;
-                    Intrinsics.f(salesItemModel, "salesItem");
+                    Intrinsics.checkNotNullParameter(salesItemModel, "salesItem");
                     int selectProductIndex = SelectProductActivity.DEFAULT_INDEX;
                     SelectProductActivity selectProductActivity_ = (SelectProductActivity) this.captured;
                     selectProductActivity_.getClass();
@@ -193,25 +187,25 @@ public final class a_2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 7:
                     ChoiceModel choiceModel_ = (ChoiceModel) arg;
-                    Intrinsics.f(choiceModel_, "choice");
+                    Intrinsics.checkNotNullParameter(choiceModel_, "choice");
                     SalesViewModel viewModel_ = ((TrackSaleActivity) this.captured).getViewModel();
                     // A non-numeric choice value throws NumberFormatException, which propagates to
                     // the caller.
                     int quantity_ = Integer.parseInt(choiceModel_.getValue());
-                    viewModel_.quantity.k(Integer.valueOf(quantity_));
-                    viewModel_.total.i(viewModel_.calculateTotal());
+                    viewModel_.quantity.setValue(Integer.valueOf(quantity_));
+                    viewModel_.total.postValue(viewModel_.calculateTotal());
                     return Unit.INSTANCE;
                 case 8:
                     SalesItemModel salesItemModel2 = (SalesItemModel) arg;
                     SalesViewModel viewModel2_ = (SalesViewModel) this.captured;
-                    viewModel2_.name.k(salesItemModel2.getName());
-                    viewModel2_.category.k(salesItemModel2.getCategory());
+                    viewModel2_.name.setValue(salesItemModel2.getName());
+                    viewModel2_.category.setValue(salesItemModel2.getCategory());
                     // Converts cents to the currency unit before formatting, e.g. 1999 becomes
                     // 19.99.
-                    viewModel2_.price.k(viewModel2_.priceFormat.format(salesItemModel2.getAmountInCent() / 100.0));
+                    viewModel2_.price.setValue(viewModel2_.priceFormat.format(salesItemModel2.getAmountInCent() / 100.0));
                     // Selecting an item resets the quantity to 1 before the total is recomputed.
-                    viewModel2_.quantity.k(1);
-                    viewModel2_.total.i(viewModel2_.calculateTotal());
+                    viewModel2_.quantity.setValue(1);
+                    viewModel2_.total.postValue(viewModel2_.calculateTotal());
                     return Unit.INSTANCE;
                 case 9:
                     String message = (String) arg;
@@ -223,8 +217,8 @@ public final class a_2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 10:
                     IntRange range = (IntRange) arg;
-                    Intrinsics.f(range, "it");
-                    return h5.e_2.d0((CharSequence) this.captured, range);
+                    Intrinsics.checkNotNullParameter(range, "it");
+                    return StringsKt.substring((CharSequence) this.captured, range);
                 case 11:
                     String title = (String) arg;
                     ((TitleHolder) this.captured).titleView.setTitle(title);
@@ -239,57 +233,54 @@ public final class a_2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 14:
                     String url = (String) arg;
-                    Intrinsics.f(url, "url");
-                    t5.t_2 httpClient_ = new t5.t_2(new t5.s_2());
+                    Intrinsics.checkNotNullParameter(url, "url");
+                    OkHttpClient httpClient_ = new OkHttpClient();
                     Map<String, String> map = new LinkedHashMap<>();
                     new ArrayList(20);
-                    if (h5.m_2.L(url, "ws:", true)) {
+                    if (StringsKt.startsWith(url, "ws:", true)) {
                         String substring_ = url.substring(3);
-                        Intrinsics.e(substring_, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring_, "this as java.lang.String).substring(startIndex)");
                         StringBuilder stringBuilder = new StringBuilder("http:");
                         stringBuilder.append(substring_);
                         url = stringBuilder.toString();
-                    } else if (h5.m_2.L(url, "wss:", true)) {
+                    } else if (StringsKt.startsWith(url, "wss:", true)) {
                         String substring2_ = url.substring(4);
-                        Intrinsics.e(substring2_, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring2_, "this as java.lang.String).substring(startIndex)");
                         StringBuilder stringBuilder2 = new StringBuilder("https:");
                         stringBuilder2.append(substring2_);
                         url = stringBuilder2.toString();
                     }
-                    Intrinsics.f(url, "<this>");
-                    t5.m_2 urlBuilder = new t5.m_2();
-                    urlBuilder.e(null, url);
-                    t5.n_2 httpUrl = urlBuilder.a();
-                    t5.l_2 headers_ = (t5.l_2) this.captured;
-                    Intrinsics.f(headers_, "headers");
-                    t5.l_2 headers2_ = headers_.g().u();
-                    byte[] emptyBytes = u5.b_2.a_3;
+                    Intrinsics.checkNotNullParameter(url, "<this>");
+                    HttpUrl httpUrl = HttpUrl.get(url);
+                    Headers headers_ = (Headers) this.captured;
+                    Intrinsics.checkNotNullParameter(headers_, "headers");
+                    Headers headers2_ = headers_.newBuilder().build();
                     Map tags;
                     // With no tags added, the shared empty map is used; otherwise a read-only copy
                     // is used, so later changes to the local map cannot reach the request.
                     if (map.isEmpty()) {
                         tags = EmptyMap.INSTANCE;
                     } else {
-                        tags = DesugarCollections.unmodifiableMap(new LinkedHashMap(map));
-                        Intrinsics.e(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+                        tags = Collections.unmodifiableMap(new LinkedHashMap(map));
+                        Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
                     }
                     // Builds a GET request with no body and runs it synchronously on the calling
                     // thread, returning its result.
-                    C3.b_2 request = new C3.b_2(httpUrl, "GET", headers2_, null, tags);
-                    return new x5.j_2(httpClient_, request).f();
+                    Request request = new Request.Builder().url(httpUrl).headers(headers2_).get().build();
+                    return httpClient_.newCall(request).execute();
                 case 15:
-                    y_2 downloadResponse_ = (y_2) arg;
-                    Intrinsics.f(downloadResponse_, "response");
-                    B_2 body_ = downloadResponse_.u;
+                    Response downloadResponse_ = (Response) arg;
+                    Intrinsics.checkNotNullParameter(downloadResponse_, "response");
+                    ResponseBody body_ = downloadResponse_.body();
                     // A response without a body yields null rather than an empty file.
                     if (body_ != null) {
-                        t5.p_2 mediaType_ = body_.b();
+                        MediaType mediaType_ = body_.contentType();
                         // Creates the temporary file in the captured directory with the prefix
                         // "tmp"; a null suffix makes File.createTempFile use ".tmp".
                         File destinationFile_ = File.createTempFile("tmp", null, (File) this.captured);
-                        Intrinsics.e(destinationFile_, "createTempFile(...)");
+                        Intrinsics.checkNotNullExpressionValue(destinationFile_, "createTempFile(...)");
                         String path_ = destinationFile_.getAbsolutePath();
-                        InputStream inputStream = body_.g().C();
+                        InputStream inputStream = body_.source().inputStream();
                         OutputStream outputStream_ = new FileOutputStream(path_);
                         byte[] buffer = new byte[8192];
                         // Copies in chunks of up to 8192 bytes; a negative read count marks the
@@ -313,7 +304,7 @@ public final class a_2 extends Lambda implements Function1 {
                 // Handles every id outside 0 to 16; the argument is ignored.
                 default:
                     Throwable cause = (Throwable) arg;
-                    ((r5.h_2) this.captured).b();
+                    ((Semaphore) this.captured).release();
                     return Unit.INSTANCE;
             }
         } catch (Throwable undeclared) {
