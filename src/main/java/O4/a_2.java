@@ -48,7 +48,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -259,7 +259,7 @@ public final class a_2 extends Lambda implements Function1 {
                     // With no tags added, the shared empty map is used; otherwise a read-only copy
                     // is used, so later changes to the local map cannot reach the request.
                     if (map.isEmpty()) {
-                        tags = EmptyMap.INSTANCE;
+                        tags = MapsKt.emptyMap();
                     } else {
                         tags = Collections.unmodifiableMap(new LinkedHashMap(map));
                         Intrinsics.checkNotNullExpressionValue(tags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");

@@ -1,10 +1,9 @@
 package common;
 
-import C4.k_2;
-import C4.s_2;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.Context;
 import android.content.res.Resources;
@@ -21,11 +20,30 @@ import android.widget.Toast;
 
 import app.appointments.FunctionAdapter;
 
-import d2.u_2;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import app.utils.CoreUtils;
+
+import com.google.android.material.shape.ShapePath;
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
-import f3.m_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
+
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 import java.io.Closeable;
 import java.io.File;
@@ -37,14 +55,7 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import n.n1_2;
-import n.p1_2;
-
-import t5.l_2;
-
-import O4.DispatchLambda;
-
-import x0.x_2;
+import O4.a_2;
 
 public abstract class AppUtils {
 
@@ -82,8 +93,8 @@ public abstract class AppUtils {
      * value and the range.
      */
     public static void checkRadix(int radix) {
-        if (!new e5.c_2(2, 36, 1).d(radix)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new e5.c_2(2, 36, 1));
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
     }
 
@@ -149,8 +160,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static final U4.b_2 entriesOf(Enum[] entries) {
-        return new U4.b_2(entries);
+    public static final EnumEntries entriesOf(Enum[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     public static final boolean equalsChar(char first, char second, boolean ignoreCase) {
@@ -170,12 +181,12 @@ public abstract class AppUtils {
     /**
      * Throws IllegalStateException until the global application holder has been set.
      */
-    public static final a6.a_2 getRootScope(ComponentCallbacks callbacks) {
-        A3.a_2 application = R5.a_2.b;
+    public static final Scope getRootScope(ComponentCallbacks callbacks) {
+        KoinApplication application = GlobalContext.INSTANCE.getKoinApplicationOrNull();
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        return ((Z5.a_2) application.o).b;
+        return application.getKoin().getScopeRegistry().getRootScope();
     }
 
     // Creates a new, uniquely named empty file in the cache directory, or returns null.
@@ -255,7 +266,7 @@ public abstract class AppUtils {
      * Nothing happens, and nothing is reported, when no stored login parses. Storage that is not
      * mounted only shows a toast.
      */
-    public static void downloadToDocuments(String url, final Activity activity, final a5.a_2 callback) {
+    public static void downloadToDocuments(String url, final Activity activity, final Function0 callback) {
         if (!"mounted".equals(Environment.getExternalStorageState())) {
             Toast.makeText(activity, activity.getString(2131886178), 1).show();
             return;
@@ -271,24 +282,40 @@ public abstract class AppUtils {
         LoginModel loginModel = null;
         String string3 = sharedPreferences.getString(string2, null);
         try {
-            loginModel = (LoginModel) new m_2().b(LoginModel.class, string3);
+            loginModel = new Gson().fromJson(string3, LoginModel.class);
         } catch (Exception e) {
         }
         if (loginModel != null) {
             // The request carries "Authorization: token <session id>".
-            final String token = o5.f_2.g("token ", loginModel.getSessionid().getValue());
+            final String token = "token " + loginModel.getSessionid().getValue();
             final ArrayList arrayList = new ArrayList(20);
-            a.a_2.d("Authorization");
-            a.a_2.e(token, "Authorization");
+            CoreUtils.checkHeaderName("Authorization");
+            CoreUtils.checkHeaderValue(token, "Authorization");
             arrayList.add("Authorization");
-            arrayList.add(h5.e_2.g0(token).toString());
-            l_2 headers = new l_2((String[]) arrayList.toArray(new String[0]));
-            new C4.f_2(new C4.f_2(new k_2(url).D(K4.f_2.b), new FunctionAdapter(new DispatchLambda(14, headers), 23), 1), new FunctionAdapter(new DispatchLambda(15, externalStoragePublicDirectory), 24), 1).s(s4.b_2.a()).B(new s_2(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26)));
+            arrayList.add(StringsKt.trim((CharSequence) token).toString());
+            Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
+            Observable.just(url).subscribeOn(K4.f_2.b).map(new FunctionAdapter(new a_2(14, headers), 23)).map(new FunctionAdapter(new a_2(15, externalStoragePublicDirectory), 24)).observeOn(s4.b_2.a()).subscribe(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26));
         }
     }
 
-    public static final void setOwner(View view, u0.e_2 owner) {
-        view.setTag(2131296845, owner);
+    /**
+     * Opens the mail app with a new message to the recipient ("a@b.de" or "mailto:a@b.de").
+     */
+    public static void sendEmail(Activity activity, String recipient) {
+        String uri = recipient.startsWith("mailto:") ? recipient : "mailto:" + recipient;
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(uri)));
+    }
+
+    /**
+     * Opens the dialer with the number ("0301234" or "tel:0301234") filled in.
+     */
+    public static void callPhoneNumber(Activity activity, String phoneNumber) {
+        String uri = phoneNumber.startsWith("tel:") ? phoneNumber : "tel:" + phoneNumber;
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(uri)));
+    }
+
+    public static final void setOwner(View view, SavedStateRegistryOwner owner) {
+        ViewTreeSavedStateRegistryOwner.set(view, owner);
     }
 
     /**
@@ -297,40 +324,26 @@ public abstract class AppUtils {
      */
     public static void setTooltipText(View view, CharSequence charSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            n1_2.a(view, charSequence);
+            view.setTooltipText(charSequence);
             return;
         }
-        p1_2 pending = p1_2.y;
-        if (pending != null && pending.o == view) {
-            p1_2.b(null);
-        }
-        // Null or empty text also hides a showing tooltip and removes the long-press and hover
-        // triggers.
-        if (TextUtils.isEmpty(charSequence)) {
-            p1_2 shown = p1_2.z;
-            if (shown != null && shown.o == view) {
-                shown.a();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        new p1_2(view, charSequence);
+        // Below that the library's handler cancels a pending tooltip for this view first; null or
+        // empty text also hides a showing tooltip and removes the long-press and hover triggers.
+        TooltipCompat.setTooltipText(view, charSequence);
     }
 
     public static void suppressLayoutCompat(ViewGroup group, boolean suppress) {
         // From API 29 the call is public and always attempted.
         if (Build.VERSION.SDK_INT >= 29) {
-            x_2.b(group, suppress);
+            group.suppressLayout(suppress);
         } else if (hiddenMethodAvailable) {
             try {
-                x_2.b(group, suppress);
+                group.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 hiddenMethodAvailable = false;
             }
         }
     }
 
-    public abstract void applyBounds(u_2 path, float angle, float fraction);
+    public abstract void applyBounds(ShapePath path, float angle, float fraction);
 }
