@@ -1,22 +1,17 @@
 package app.appointments;
 
-import sources.CreateSource;
-
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import app.gms.api.ClientOptions;
-import app.gms.api.MainDispatcher;
-import app.gms.api.NoClientOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
-import O4.DispatchLambda;
+import O4.a_2;
 
-import location.FusedLocationClient;
-
-import priority.LocationPriority;
-
-import reactive.MappedSource;
+import io.reactivex.rxjava3.core.Single;
 
 import scheduling.SchedulingLambda;
 
@@ -24,14 +19,14 @@ import scheduling.SchedulingLambda;
  * lastLocation stays null until it is assigned, and coordinatesString returns null until then.
  */
 public final class LocationHelper {
-    public final FusedLocationClient locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final LocationManager locationManager;
     public Location lastLocation;
 
     public LocationHelper(Context context) {
-        int highestPrecision = LocationPriority.HIGH_ACCURACY;
-        ClientOptions requestSingleUpdate = NoClientOptions.INSTANCE;
-        this.locationClient = new FusedLocationClient(context, FusedLocationClient.API, requestSingleUpdate, MainDispatcher.MAIN);
+        int highestPrecision = Priority.PRIORITY_HIGH_ACCURACY;
+        Api.ApiOptions.NoOptions requestSingleUpdate = Api.ApiOptions.NO_OPTIONS;
+        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         Object systemService = context.getSystemService("location");
         // getSystemService may return null or another type. locationManager is then null, and
         // isGpsEnabled reports false.
@@ -48,8 +43,8 @@ public final class LocationHelper {
         return location.getLatitude() + ";" + location.getLongitude();
     }
 
-    public final MappedSource locationFlow() {
-        return new MappedSource(new CreateSource(1, new SchedulingLambda(17, this)), new FunctionAdapter(new DispatchLambda(13, this), 18), 1);
+    public final Single locationFlow() {
+        return Single.create(new SchedulingLambda(17, this)).doOnSuccess(new FunctionAdapter(new a_2(13, this), 18));
     }
 
     public final boolean isGpsEnabled() {
