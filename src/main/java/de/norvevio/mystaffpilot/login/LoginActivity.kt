@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import app.appointments.AppComponents
+import app.appointments.FunctionAdapter
 import app.appointments.MinVersionCheck
 import app.appointments.TokenErrorHandler
 import app.appointments.TokenSyncTask
@@ -221,7 +222,7 @@ class LoginActivity : BaseActivity() {
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 session.repository.tokenStore
                     .getMinAppVersion()
-                    .map(MinVersionCheck(1)::invoke)
+                    .map(FunctionAdapter(MinVersionCheck(1), 20))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(VersionCheckHandler(session, 3)::invoke, VersionCheckHandler(session, 4)::invoke)
