@@ -3,23 +3,22 @@ package app.lambdas
 import android.content.Context
 import android.net.ConnectivityManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import data.LambdaFunction
-import data.RepositoryLambda
+import app.appointments.MinVersionCheck
+import app.main.TabsViewModelLambda
 import de.norvevio.mystaffpilot.models.AlertModel
 import de.norvevio.mystaffpilot.models.MsuDialogInfoModel
 import de.norvevio.mystaffpilot.models.NullableWrapper
 import de.norvevio.mystaffpilot.models.api.AppointmentModel
 import de.norvevio.mystaffpilot.models.api.QuestionsOfTheDayModel
 import de.norvevio.mystaffpilot.models.api.TabItemModel
-import de.norvevio.mystaffpilot.models.api.VersionCode
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.main.MainViewModel
-import main.MainViewModelLambda
-import mainmenu.MainMenuViewModel
-import r4.k_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import viewmodels.MainMenuViewModel
 import app.sales.ui.SalesViewModel
 import selectproduct.SelectProductViewModel
-import tracking.ConsumerLambda
 import timeworked.ui.TrackingViewModel
 import app.webview.WebViewModel
 
@@ -32,7 +31,9 @@ class ActionLambda(
     signature: String?,
     flags: Int,
     val tag: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any>, a5.a_2 {
+
+    override fun a(): Any = invoke()
 
     /**
      * The tag decides which receiver type is expected and what is returned. A receiver of another
@@ -160,39 +161,23 @@ class ActionLambda(
                 val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = connectivityManager.activeNetworkInfo
                 // A new version check only starts once the previous one is finished.
-                if (networkInfo != null && networkInfo.isConnected && viewModel.versionCheckDisposable.g()) {
+                if (networkInfo != null && networkInfo.isConnected && viewModel.versionCheckDisposable.isDisposed) {
                     // The response passes through lambda 8 of the view model. It then ends in
                     // lambda 9 on success or lambda 10 on error.
-                    val versionCodeSingle: k_2<VersionCode> = viewModel.repository.api.getVersionCode()
-                    val mapper = LambdaFunction(RepositoryLambda(1), 20)
-                    val mapped = D4.c_2(versionCodeSingle, mapper, 1)
-                    val onVersionCode = ConsumerLambda(19, MainViewModelLambda(viewModel, 8))
-                    val single = D4.c_2(mapped, onVersionCode, 0).c(K4.f_2.b)
-                    val mainScheduler = s4.b_2.a()
-                    val onSuccess = ConsumerLambda(20, MainViewModelLambda(viewModel, 9))
-                    val onError = ConsumerLambda(21, MainViewModelLambda(viewModel, 10))
-                    val observer = A4.a_2(onSuccess, 4, onError)
-                    // A NullPointerException is rethrown unchanged. Any other failure while
-                    // subscribing is first passed to A1.b_2.u. It is then rethrown as a
-                    // NullPointerException carrying the original as cause, so callers only see one
-                    // exception type.
-                    try {
-                        single.a(D4.d_2(observer, mainScheduler))
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        A1.b_2.u(e)
-                        val npe = NullPointerException("subscribeActual failed")
-                        npe.initCause(e)
-                        throw npe
-                    }
-                    // The observer is stored only after subscribing returned normally. A failed
-                    // subscription leaves the earlier value in place.
-                    viewModel.versionCheckDisposable = observer
+                    viewModel.versionCheckDisposable = viewModel.repository.repository.getMinAppVersion()
+                        .map { MinVersionCheck(1).invoke(it) as Boolean }
+                        .flatMap { TabsViewModelLambda(viewModel, 8).invoke(it) as Single<*> }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ TabsViewModelLambda(viewModel, 9).invoke(it) }, { TabsViewModelLambda(viewModel, 10).invoke(it) })
                 }
                 Unit
             }
             13 -> (receiver as MainMenuViewModel).sections.size
+            21 -> {
+                (receiver as MainViewModel).handleForegroundAction()
+                Unit
+            }
             14 -> {
                 val viewModel = receiver as WebViewModel
                 // Tags 14 to 19 mirror tags 3 to 8 for WebViewModel. Behaviour matches only while

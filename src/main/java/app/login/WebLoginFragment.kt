@@ -17,12 +17,13 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import timeworked.state.LoginBinding
-import app.json.JsonConverter
-import app.utils.downloadFile
+import json.JsonConverter
+import common.AppUtils
 import app.utils.openDialer
 import app.utils.openEmailClient
 import app.web.LoginWebViewClient
 import de.norvevio.mystaffpilot.R
+import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.models.api.LoginModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -76,12 +77,14 @@ class WebLoginFragment : Fragment() {
         webClient.onBack = {
             back()
         }
+        // A link of one of the tabs opens in that tab (with the app's headers) through the main screen.
+        webClient.onUrl = { url -> (activity as? MainActivity)?.viewModel?.interceptUrl(url) ?: false }
         webClient.onEmailClick = requireActivity()::openEmailClient
         webClient.onTelClick = requireActivity()::openDialer
         webClient.onDownloadClick = { downloadUrl ->
             if (storagePermissionHandler.hasWriteStoragePermission(requireActivity())) {
                 showLoading()
-                downloadFile(downloadUrl, requireActivity()) {
+                AppUtils.downloadToDocuments(downloadUrl, requireActivity()) {
                     hideLoading()
                 }
             } else {
@@ -140,7 +143,13 @@ class WebLoginFragment : Fragment() {
             put("X-MOBILE-LAYOUT", "true")
         }
 
-        (binding!!.second as WebView).loadUrl(url, additionalHeaders)
+        (binding?.second as WebView?)?.loadUrl(url, additionalHeaders)
+    }
+
+    /** Back asked for by the page: the page's own history first, else the screen's back. */
+    private fun back() {
+        val webView = binding?.second as WebView? ?: return
+        if (webView.canGoBack()) webView.goBack() else requireActivity().onBackPressed()
     }
 
     private fun showLoading() {
@@ -183,7 +192,7 @@ class WebLoginFragment : Fragment() {
                     val activity = activity ?: return
                     loginState.downloadUrl?.let {
                         showLoading()
-                        downloadFile(it, activity) {
+                        AppUtils.downloadToDocuments(it, activity) {
                             hideLoading()
                         }
                         // Cleared so that a later grant does not repeat the download.

@@ -7,13 +7,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Build
+import android.webkit.CookieManager
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 
-import app.appointments.AppComponents
+import app.appointments.SoldItemsViewModel
 import data.PushTokenRegistration
 import app.appointments.SessionStore
 import app.appointments.TimeChangeReceiver
@@ -26,13 +27,14 @@ import de.norvevio.mystaffpilot.models.api.LoginModel
 import de.norvevio.mystaffpilot.models.api.TabItemModel
 
 import common.ForegroundObserver
+import app.lambdas.ActionLambda
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.withLatestFrom
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.lifecycle.F_2
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import json.JsonConverter
 
@@ -44,30 +46,44 @@ import tracking.trackUserWithRemoteConfig
 import util.unsubscribe
 
 class MainViewModel(
-    private val application: Application,
-    private val appComponents: AppComponents,
+    val application: Application,
+    val appComponents: SessionStore,
     timeChangeReceiver: TimeChangeReceiver,
-    private val sessionStore: SessionStore
+    private val sessionStore: SoldItemsViewModel
 ) : ViewModel() {
 
-    var pendingNavigation: ((TabItemModel) -> Unit)? = null
+    var pendingNavigation: ((String) -> Unit)? = null
     var offlineHandler: (() -> Unit)? = null
     var onlineTabListener: ((TabItemModel) -> Unit)? = null
     var offlineTabListener: ((TabItemModel) -> Unit)? = null
-    var errorListener: ((Throwable?) -> Unit)? = null
+    var errorListener: ((String) -> Unit)? = null
     var logoutListener: ((Throwable?) -> Unit)? = null
     var tabsLoaded = false
 
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingState = F_2<String?>()
     val errorLiveData = MutableLiveData<Throwable?>()
-    val refreshingLiveData = MutableLiveData<Boolean?>()
-    val tabSelectedLiveData = MutableLiveData<Boolean>()
+    val refreshingLiveData = F_2<Boolean?>()
+    val tabSelectedLiveData = F_2<Int>()
     val stateLiveData = MutableLiveData<Any?>()
-    val offlineLiveData = MutableLiveData<Boolean>()
+    val offlineLiveData = F_2<Int>()
     val urlLiveData = MutableLiveData<String?>()
     val titleLiveData = MutableLiveData<String?>()
-    val tabStatesLiveData = MutableLiveData<HashMap<Any, Any>>()
-    val tabIndexRelay: BehaviorRelay<Int> = BehaviorRelay.createDefault(0)
+    val tabStatesLiveData = F_2<HashMap<Int, String?>>()
+    val tabIndexRelay: BehaviorRelay<Int> = BehaviorRelay.create()
+
+    /** True while a sync runs (the toolbar subtitle shows it). */
+    val loadingLiveData = MutableLiveData<Boolean>()
+    /** The colour of the subtitle's appointment count (TabsViewModelLambda mode 5). */
+    val subtitleColorLiveData = F_2<Int?>()
+    var versionCheckDisposable: Disposable = Disposables.disposed()
+
+    val config: Application get() = application
+    val context: Context get() = application.applicationContext
+    val repository: SoldItemsViewModel get() = sessionStore
+    val tabs: List<TabItemModel> get() = tabItems
+    val selectedTabIndex: F_2<Int> get() = offlineLiveData
+    /** The tab shown now, or null before the first selection. */
+    val selectedItem: TabItemModel? get() = offlineLiveData.value?.let { tabItems.getOrNull(it) }
 
     val authErrorReceiver: EventReceiver = EventReceiver().also { receiver ->
         val context = application.applicationContext
@@ -105,7 +121,7 @@ class MainViewModel(
     init {
         // An auth error is reported to the logout listener with a null cause, the same as a
         // successful logout.
-        authErrorReceiver.listener = { logoutListener?.invoke(null) }
+        authErrorReceiver.listener = { logout() }
         logoutReceiver.listener = { handleForegroundAction() }
 
         // Tab items come from the login data cached in the preferences
@@ -120,9 +136,12 @@ class MainViewModel(
         }
         tabItems = loginModel?.tabItems ?: emptyList()
 
-        ForegroundObserver(::handleForegroundAction)
+        ForegroundObserver(ActionLambda(0, this, MainViewModel::class.java, "handleForegroundAction", "handleForegroundAction()V", 0, 21))
+        // On every start, the version check (it may force a logout) and, when online, the current
+        // tab is shown again (online or offline view).
+        ForegroundObserver(ActionLambda(0, this, MainViewModel::class.java, "checkVersion", "checkVersion()V", 0, 12))
+        ForegroundObserver(ActionLambda(0, this, MainViewModel::class.java, "reselectTab", "reselectTab()V", 0, 11))
         tabStatesLiveData.postValue(HashMap())
-        tabSelectedLiveData.postValue(false)
 
         // withLatestFrom drops time changes until sessionUpdates has emitted at least once.
         subscriptions.add(
@@ -130,7 +149,7 @@ class MainViewModel(
                 .withLatestFrom(sessionStore.sessionUpdates)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { handleForegroundAction() }
+                .subscribe { TabsViewModelLambda(this, 4).invoke(it) }
         )
 
         subscriptions.add(
@@ -138,7 +157,7 @@ class MainViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it != null }
-                .subscribe { stateLiveData.value = it }
+                .subscribe { TabsViewModelLambda(this, 6).invoke(it) }
         )
 
         subscriptions.add(
@@ -153,14 +172,14 @@ class MainViewModel(
             sessionStore.tabUpdates
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { tabsLoaded = true }
+                .subscribe { refreshingLiveData.value = it }
         )
 
         // No scheduler here, so navigation runs on whichever thread calls accept. The replayed 0
         // arrives during init while pendingNavigation is still null, so only later selections
         // navigate.
         subscriptions.add(
-            tabIndexRelay.subscribe { index -> pendingNavigation?.invoke(tabItems[index]) }
+            tabIndexRelay.subscribe { index -> TabsViewModelLambda(this, 0).invoke(index) }
         )
 
         // Every index pushed into tabIndexRelay must be a valid position in tabItems, including
@@ -183,17 +202,55 @@ class MainViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { it.second == TabItemIdentifier.appointment }
-                .subscribe { stateLiveData.value = it.first }
+                .subscribe { TabsViewModelLambda(this, 5).invoke(appointmentCount(it.first)) }
         )
     }
 
     override fun onCleared() {
         subscriptions.unsubscribe()
+        application.applicationContext.unregisterReceiver(authErrorReceiver)
+        application.applicationContext.unregisterReceiver(logoutReceiver)
+        versionCheckDisposable.dispose()
         networkDisposable.dispose()
         pushDisposable.dispose()
         logoutDisposable.dispose()
         tabsDisposable.dispose()
     }
+
+    fun shouldInterceptUrl(url: String): Boolean = interceptUrl(url)
+
+    /** A tap on the bottom item of the tab at index: the tab opens at its start page. */
+    fun webViewTabSelected(index: Int) {
+        tabItems.getOrNull(index)?.let { interceptUrl(it.defaultUrl) }
+    }
+
+    fun offlineTabSelected(tab: TabItemModel) {
+        offlineTabListener?.invoke(tab)
+    }
+
+    fun onTabSelected(tab: TabItemModel) = selectTab(tab)
+
+    fun refreshConnection() = handleForegroundAction()
+
+    /**
+     * Logout: the cleanup of clearListener (tracking cache, push token, server logout when
+     * online), then the stored login and the session cookie are removed. Offline there is no
+     * server answer to wait for, so the logout listener runs at once.
+     */
+    fun logout() {
+        clearListener()
+        val context = application.applicationContext
+        context.getSharedPreferences(context.getString(2131886380), Context.MODE_PRIVATE).edit()
+            .remove(context.getString(2131886379)).apply()
+        CookieManager.getInstance().removeAllCookies(ResultIgnoringCallback())
+        if (!context.isNetworkAvailable()) {
+            logoutListener?.invoke(null)
+        }
+    }
+
+    /** Number of today's appointments (primary and secondary) for the subtitle. */
+    private fun appointmentCount(primary: NullableWrapper<AppointmentModel>): Int =
+        (if (primary.model != null) 1 else 0) + (if ((sessionStore.secondaryAppointment.value as NullableWrapper<*>?)?.model != null) 1 else 0)
 
     fun interceptUrl(url: String): Boolean {
         val uri = Uri.parse(url)
@@ -222,12 +279,13 @@ class MainViewModel(
         // change, events, logout broadcast) leave one chain active. Profile, appointments and tabs
         // sync in that order, and the first error skips the rest and goes to errorLiveData.
         pushDisposable.dispose()
+        loadingLiveData.value = true
         pushDisposable = sessionStore.syncProfile(application.applicationContext, isAvailable)
             .andThen(sessionStore.syncAppointments())
             .andThen(sessionStore.syncTabs(isAvailable))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                {},
+                { loadingLiveData.value = false },
                 { errorLiveData.value = it }
             )
     }
@@ -258,7 +316,7 @@ class MainViewModel(
             val registration = PushTokenRegistration(componentsContext)
             registration.disposable.dispose()
             registration.disposable = registration.api
-                .unregisterDevice(FirebaseRegistrationModel(firebaseToken))
+                .deleteDeviceRegistration(FirebaseRegistrationModel(firebaseToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -274,7 +332,7 @@ class MainViewModel(
             // A new logout starts only when no previous logout subscription is active. Otherwise
             // offlineHandler runs instead.
             if (networkDisposable.isDisposed) {
-                networkDisposable = appComponents.authService.logout()
+                networkDisposable = appComponents.authService.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { logoutListener?.invoke(null) },
                         { logoutListener?.invoke(it) }
@@ -290,6 +348,10 @@ class MainViewModel(
             return
         }
         titleLiveData.value = tab.title
+        // The appointment count in the subtitle belongs to the appointment tab only.
+        if (TabItemIdentifier.appointment != tab.tabItemIdentifier) {
+            loadingState.value = null
+        }
         val isAvailable: Boolean = application.applicationContext.isNetworkAvailable()
         // The online view is used whenever the network is up, and also offline for tabs that have
         // no offline info to show.

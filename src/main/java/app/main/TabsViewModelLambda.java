@@ -13,6 +13,8 @@ import de.norvevio.mystaffpilot.models.TabItemIdentifier;
 import de.norvevio.mystaffpilot.models.api.AppointmentModel;
 import de.norvevio.mystaffpilot.models.api.TabItemModel;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +59,7 @@ public final class TabsViewModelLambda extends Lambda implements Function1 {
                 vm.onTabSelected((TabItemModel) obj);
                 return unit;
             case 3:
-                vm.tabSelectedLiveData.i((Boolean) obj);
+                vm.tabSelectedLiveData.i((Integer) obj);
                 return unit;
             case 4: { // reconnects when the appointment date no longer matches
                 Pair pair = (Pair) obj;
@@ -79,7 +81,7 @@ public final class TabsViewModelLambda extends Lambda implements Function1 {
                 vm.loadingState.k(intValue > 0 ? context.getApplicationContext().getString(2131886117, count)
                         : context.getApplicationContext().getString(2131886118));
                 Resources resources = context.getApplicationContext().getResources();
-                vm.errorLiveData.k(Excel.getColorCompat(resources, count.intValue() > 0 ? 2131034913 : 2131034146));
+                vm.subtitleColorLiveData.k(Excel.getColorCompat(resources, count.intValue() > 0 ? 2131034913 : 2131034146));
                 // Stays -1 when no tab is the appointment tab, so the badge is then stored under
                 // key -1.
                 int appointmentIndex = -1;
@@ -138,13 +140,13 @@ public final class TabsViewModelLambda extends Lambda implements Function1 {
                 return unit;
             case 8: {
                 Boolean isUpdateRequired = (Boolean) obj;
-                r4.k_2 operation;
+                Single operation;
                 // A null flag fails here on unboxing.
                 if (isUpdateRequired) {
-                    operation = new C4.r_2(2, Boolean.TRUE);
+                    operation = Single.just(Boolean.TRUE);
                 } else {
-                    operation = new D4.c_2(new C4.r_2(1, new SessionAction(19, vm.appComponents)),
-                            new StateLambda(7), 1);
+                    operation = Single.fromCallable(new SessionAction(19, vm.appComponents))
+                            .map(new StateLambda(7));
                 }
                 return operation;
             }

@@ -1,7 +1,5 @@
 package app.main;
 
-import app.appointments.AppComponents;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.norvevio.mystaffpilot.views.TextViewMedium;

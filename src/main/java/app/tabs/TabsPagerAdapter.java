@@ -1,6 +1,10 @@
 package app.tabs;
 
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import h.j_2;
 
@@ -87,6 +91,59 @@ public final class TabsPagerAdapter extends B0.a_2 {
         // -1 is View.NO_ID; the container must have an id.
         if (container.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+
+    /** As FragmentPagerAdapter: re-attaches the page's fragment if the manager still holds it, else adds it. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (this.transaction == null) {
+            this.transaction = new k0.a_2(fragmentManager);
+        }
+        String name = "android:switcher:" + container.getId() + ":" + position;
+        Fragment fragment = fragmentManager.manager.findFragmentByTag(name);
+        if (fragment != null) {
+            this.transaction.transaction.attach(fragment);
+        } else {
+            fragment = fragments[position];
+            this.transaction.transaction.add(container.getId(), fragment, name);
+        }
+        if (fragment != this.primaryFragment) {
+            fragment.setMenuVisibility(false);
+            this.transaction.transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != this.primaryFragment) {
+            if (this.transaction == null) {
+                this.transaction = new k0.a_2(fragmentManager);
+            }
+            if (this.primaryFragment != null) {
+                this.primaryFragment.setMenuVisibility(false);
+                this.transaction.transaction.setMaxLifecycle(this.primaryFragment, Lifecycle.State.STARTED);
+            }
+            fragment.setMenuVisibility(true);
+            this.transaction.transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+            this.primaryFragment = (w_2) fragment;
         }
     }
 }

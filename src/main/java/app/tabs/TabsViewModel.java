@@ -16,7 +16,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import r4.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class TabsViewModel extends ViewModel {
     public final ArrayList subscriptions;
@@ -33,24 +35,24 @@ public final class TabsViewModel extends ViewModel {
         super();
         this.uiState = Z_2.d(this.errorState);
         this.subscriptions = new ArrayList();
-        j_2 scheduler = K4.f_2.b;
-        r4.d_2 switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.D(scheduler).s(s4.b_2.a());
+        Scheduler scheduler = K4.f_2.b;
+        Observable switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
 
         Function1 observable = new StateObserver(this, 0);
         ConsumerAdapter action = new ConsumerAdapter(observable, 1);
         // Both subscribers share this error handler.
-        d6.d_2 error = x4.a_2.e;
+        Consumer error = x4.a_2.e;
         s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
-        switchPreferenceDefaultObservable.B(switchPreferenceDefaultObservable2);
+        switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
         // Only subscribers added to this list are passed to n_2.f in onCleared.
         this.subscriptions.add(switchPreferenceDefaultObservable2);
-        r4.d_2 usePrimarySource = viewModel.usePrimaryObservable.D(scheduler).s(s4.b_2.a());
+        Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
 
         // Kind 1 maps each emitted wrapper to errorState, which uiState is built from.
         observable = new StateObserver(this, 1);
         action = new ConsumerAdapter(observable, 2);
         s_2 usePrimaryObserver = new s_2(action, error);
-        usePrimarySource.B(usePrimaryObserver);
+        usePrimarySource.subscribe(usePrimaryObserver);
         this.subscriptions.add(usePrimaryObserver);
     }
 

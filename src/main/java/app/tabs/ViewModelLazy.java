@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.login.LoginState;
 import app.panel.PanelViewModel;
 import app.sales.ui.SalesViewModel;
-import app.section.SectionViewModel;
+import viewmodels.MainMenuViewModel;
 import app.tracking.TrackingViewModel;
 
 import k0.w_2;
@@ -82,7 +82,7 @@ public final class ViewModelLazy extends Lambda implements Function0 {
                 w_2 owner = this.fragment;
                 o0.c_2 defaultViewModelCreationExtras = owner.a();
                 a6.a_2 scope = p4.c_2.i(owner);
-                return B5.f_2.r(Reflection.getOrCreateKotlinClass(SectionViewModel.class), store, defaultViewModelCreationExtras, null, scope, null);
+                return B5.f_2.r(Reflection.getOrCreateKotlinClass(MainMenuViewModel.class), store, defaultViewModelCreationExtras, null, scope, null);
             }
         }
     }

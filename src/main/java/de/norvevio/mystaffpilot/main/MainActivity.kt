@@ -17,17 +17,25 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.isInvisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
-import app.appointments.AppComponents
+import app.main.AppComponents
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.models.TabItemType
 import de.norvevio.mystaffpilot.models.api.TabItemModel
 import de.norvevio.mystaffpilot.views.TextViewMedium
-import k0.w_2
+import androidx.fragment.app.Fragment
 import app.main.MainViewModel
+import app.main.ActionLambda
+import app.main.TextBinderLambda
+import app.main.TextViewBinder
+import app.main.ToastLambda
+import app.login.WebLoginFragment
+import app.tabs.TabsFragment
+import de.norvevio.mystaffpilot.login.LoginActivity
+import de.norvevio.mystaffpilot.webView.OfflineFragment
 
 /**
  * Hosts the bottom tab bar, the end drawer and the toolbar. Each tab's menu item id is its index
@@ -38,13 +46,13 @@ class MainActivity : BaseActivity() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    private val viewModel : MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+    val viewModel : MainViewModel by viewModel()
     private lateinit var binding : AppComponents
 
-    private val tabTextViews: HashMap<Int, TextView> = hashMapOf()
+    val tabTextViews: HashMap<Int, TextView> = hashMapOf()
 
-    private var toast: Toast? = null
-    private var scope: w_2? = null
+    var toast: Toast? = null
+    var currentFragment: Fragment? = null
 
     private var selectedTabItem: TabItemType? = null
 
@@ -93,7 +101,9 @@ class MainActivity : BaseActivity() {
         // Menu item ids equal tab indices, so an index found here is also a valid selectedItemId.
         val index = viewModel.tabItems.indexOf(tab)
         if (index != -1) {
+            viewModel.tabSelectedLiveData.value = index
             binding.bottomNavigation.selectedItemId = index
+            showTab(tab)
         } else {
             // A tab missing from tabItems ends the activity through the stateLiveData observer.
             viewModel.stateLiveData.value = Unit
@@ -103,6 +113,43 @@ class MainActivity : BaseActivity() {
     private fun setOfflineFragmentForTabItem(tab: TabItemModel) {
         // remember the type of the tab shown offline
         selectedTabItem = tab.type
+        val index = viewModel.tabItems.indexOf(tab)
+        viewModel.tabSelectedLiveData.value = index
+        binding.bottomNavigation.selectedItemId = index
+        if (currentFragment !is OfflineFragment) {
+            showFragment(OfflineFragment())
+        }
+    }
+
+    /**
+     * Puts the tab's screen into fragmentContainerView: the native appointment tab is TabsFragment,
+     * every web tab shares one WebLoginFragment, which loads the URL published for the tab (or its
+     * start page) once it is resumed. A tab already shown stays as it is.
+     */
+    private fun showTab(tab: TabItemModel) {
+        if (tab.type == TabItemType.Native) {
+            if (currentFragment !is TabsFragment) {
+                showFragment(TabsFragment())
+            }
+        } else if (currentFragment !is WebLoginFragment) {
+            val fragment = WebLoginFragment()
+            fragment.loadPage(this, viewModel.urlLiveData.value ?: tab.defaultUrl)
+            showFragment(fragment)
+        }
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        currentFragment = fragment
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainerView, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    /** After a logout: the login screen replaces every screen of the app. */
+    private fun openLogin(error: Throwable?) {
+        startActivity(Intent(this, LoginActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
     }
 
     private fun handleModalUrl(url: String) {
@@ -124,7 +171,7 @@ class MainActivity : BaseActivity() {
         fun missingView(viewId: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(viewId)))
 
-        view.findViewById<ConstraintLayout>(R.id.drawerLayout) ?: missingView(R.id.drawerLayout)
+        view.findViewById<DrawerLayout>(R.id.drawerLayout) ?: missingView(R.id.drawerLayout)
         val drawerLayout = view as DrawerLayout
         view.findViewById<FrameLayout>(R.id.fragmentContainerView) ?: missingView(R.id.fragmentContainerView)
         view.findViewById<Guideline>(R.id.guideline) ?: missingView(R.id.guideline)
@@ -148,7 +195,9 @@ class MainActivity : BaseActivity() {
 
         // observe loadingLiveData
         viewModel.loadingLiveData.observe(this, Observer {
+            if (it) binding.toolbarSubtitle.setText(R.string.main_loading_subtitle) else TextViewBinder(binding, 0).invoke(viewModel.loadingState.value)
             binding.toolbarSubtitle.isInvisible = !it
+            if (!it) TextViewBinder(binding, 3).invoke(viewModel.loadingState.value != null)
         })
 
         // observe error
@@ -169,8 +218,10 @@ class MainActivity : BaseActivity() {
 
         // observe refreshingLiveData
         viewModel.refreshingLiveData.observe(this, Observer {
-            if (it) {
+            if (it == true) {
                 binding.toolbarTitle.setText(R.string.main_loading_title)
+            } else {
+                binding.toolbarTitle.text = viewModel.titleLiveData.value
             }
         })
 
@@ -181,7 +232,16 @@ class MainActivity : BaseActivity() {
 
         // observe urlLiveData
         viewModel.urlLiveData.observe(this, Observer {
+            // A native tab's URL is no web page.
+            if (it?.startsWith("mystaffpilot://") == false) ToastLambda(this, this, 1).invoke(it)
         })
+
+        // the subtitle's appointment count (TabsViewModelLambda mode 5): text, visibility, colour
+        viewModel.loadingState.observe(this, Observer {
+            TextViewBinder(binding, 0).invoke(it)
+            TextViewBinder(binding, 3).invoke(it != null)
+        })
+        viewModel.subtitleColorLiveData.observe(this, Observer { TextViewBinder(binding, 1).invoke(it) })
 
         // observe offlineTabSelectedLiveData
         viewModel.offlineLiveData.observe(this, Observer {
@@ -202,6 +262,7 @@ class MainActivity : BaseActivity() {
 
         // observe tabs
         viewModel.tabStatesLiveData.observe(this, Observer {
+            TextBinderLambda(this, 0).invoke(it)
         })
 
         // Cancelling the previous toast keeps repeated messages from queueing behind each other.
@@ -214,12 +275,12 @@ class MainActivity : BaseActivity() {
 
         // The handler receives a tab index. An index outside tabItems throws.
         viewModel.offlineHandler = {
-            viewModel.offlineTabSelected(viewModel.tabItems[it])
+            ActionLambda(viewModel, 1).invoke()
         }
 
         viewModel.errorListener = ::handleModalUrl
 
-        viewModel.logoutListener = ::openExternalUrl
+        viewModel.logoutListener = ::openLogin
 
         // image view click listener
         imageView.setOnClickListener {
@@ -285,6 +346,9 @@ class MainActivity : BaseActivity() {
         }
 
         this.binding = binding
+
+        // a link handed over by the login screen opens in its tab
+        intent.getStringExtra("deeplink_url")?.let { viewModel.shouldInterceptUrl(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -6,13 +6,13 @@ import N4.e_2;
 
 import B5.f_2;
 
-import O4.DispatchLambda;
+import O4.a_2;
 
 import adapters.SectionedAdapter;
 
-import lambdas.NoArgFunctionReference;
+import app.lambdas.ActionLambda;
 import lambdas.OneArgFunctionReference;
-import lambdas.ThreeArgFunctionReference;
+import app.lambdas.ItemBindLambda;
 
 import app.sales.ui.ClickHandler;
 
@@ -60,11 +60,11 @@ public final class MainMenuFragment extends w_2 {
         super.z(savedInstanceState);
         // All adapter callbacks must be assigned before reloadData. Otherwise the reload runs
         // without the section, row or title sources.
-        ThreeArgFunctionReference cellConfigurator = new ThreeArgFunctionReference(3, this, MainMenuFragment.class,
+        ItemBindLambda cellConfigurator = new ItemBindLambda(3, this, MainMenuFragment.class,
                 "configureCell", "configureCell(Landroid/view/ViewGroup;II)V", 0, 3);
         SectionedAdapter adapter = this.adapter;
         adapter.cellConfigurator = cellConfigurator;
-        adapter.numberOfSections = new NoArgFunctionReference(0, getViewModel(), MainMenuViewModel.class,
+        adapter.numberOfSections = new ActionLambda(0, getViewModel(), MainMenuViewModel.class,
                 "numberOfSections", "numberOfSections()I", 0, 13);
         adapter.numberOfRows = new OneArgFunctionReference(1, getViewModel(), MainMenuViewModel.class,
                 "numberOfRowsInSection", "numberOfRowsInSection(I)I", 0, 17);
@@ -94,13 +94,13 @@ public final class MainMenuFragment extends w_2 {
                                 toolbar);
                         F_2 menuData = getViewModel().menuData;
                         V_2 owner = p();
-                        DispatchLambda dispatchLambda = new DispatchLambda(11, binding);
+                        a_2 dispatchLambda = new a_2(11, binding);
                         menuData.e(owner, new ObserverWrapper(9, dispatchLambda));
                         // This is valid only while adapter changes never change the size of the
                         // RecyclerView itself.
                         recyclerView.setHasFixedSize(true);
                         i();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                         recyclerView.setAdapter(this.adapter);
                         button.setOnClickListener(new ClickHandler(10, this));
                         return root;

@@ -1,0 +1,23 @@
+package app.rx;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands each value of an Rx stream to a Kotlin function; kind only tells the call sites apart.
+ */
+public final class ConsumerAdapter implements Consumer {
+    public final Function1 function;
+    public final int kind;
+
+    public ConsumerAdapter(Function1 function, int kind) {
+        this.function = function;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        function.invoke(value);
+    }
+}
