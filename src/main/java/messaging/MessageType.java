@@ -1,10 +1,10 @@
 package messaging;
 
 /**
- * Each constant carries a fixed numeric code, so reordering the constants does not change getCode.
+ * Each constant carries a fixed numeric code, so reordering the constants does not change getNumber.
  */
 public enum MessageType
-    implements encoding.NumberedEnum {
+    implements com.google.firebase.encoders.proto.ProtoEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),
@@ -13,7 +13,7 @@ public enum MessageType
 
 
   @Override
-  public final int getCode() {
+  public final int getNumber() {
     return value;
   }
 

@@ -1,10 +1,10 @@
 package messaging;
 
 /**
- * Each constant carries a fixed numeric code, so reordering the constants does not change getCode.
+ * Each constant carries a fixed numeric code, so reordering the constants does not change getNumber.
  */
 public enum PlatformType
-    implements encoding.NumberedEnum {
+    implements com.google.firebase.encoders.proto.ProtoEnum {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),
@@ -13,7 +13,7 @@ public enum PlatformType
 
 
   @Override
-  public final int getCode() {
+  public final int getNumber() {
     return value;
   }
 

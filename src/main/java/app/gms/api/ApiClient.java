@@ -1,9 +1,8 @@
 package app.gms.api;
 
-import app.gms.common.Feature;
-import app.gms.internal.ConnectionCallbacks;
-import app.gms.internal.IAccountAccessor;
-import app.gms.tasks.OnFailureListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -34,7 +33,7 @@ public interface ApiClient {
 
     void getRemoteService(IAccountAccessor iAccountAccessor, Set set);
 
-    void registerConnectionCallbacks(ConnectionCallbacks connectionCallbacks);
+    void registerConnectionCallbacks(BaseGmsClient.ConnectionProgressReportCallbacks connectionCallbacks);
 
-    void registerFailureListener(OnFailureListener onFailureListener);
+    void registerFailureListener(BaseGmsClient.SignOutCallbacks onFailureListener);
 }
