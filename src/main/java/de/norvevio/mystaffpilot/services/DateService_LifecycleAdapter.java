@@ -3,31 +3,31 @@ package de.norvevio.mystaffpilot.services;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import messaging.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
-import service.DateService;
+import app.appointments.TimeChangeReceiver;
 
 public class DateService_LifecycleAdapter implements GeneratedAdapter {
-    public final DateService service;
+    public final TimeChangeReceiver service;
 
-    public DateService_LifecycleAdapter(DateService service) {
+    public DateService_LifecycleAdapter(TimeChangeReceiver service) {
         this.service = service;
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onEnterForeground")) {
+            if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
                 service.onEnterForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onEnterBackground")) {
+            if (!hasLogger || logger.approveCall("onEnterBackground", 1)) {
                 service.onEnterBackground();
             }
             return;
