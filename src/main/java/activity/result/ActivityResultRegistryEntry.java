@@ -1,15 +1,16 @@
 package activity.result;
 
-import contract.ResultHolder;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a callback with the contract that parses results for it.
  */
 public final class ActivityResultRegistryEntry {
    public final ActivityResultCallback callback;
-   public final ResultHolder contract;
+   public final ActivityResultContract contract;
 
-   public ActivityResultRegistryEntry(ActivityResultCallback callback, ResultHolder contract) {
+   public ActivityResultRegistryEntry(ActivityResultCallback callback, ActivityResultContract contract) {
       this.callback = callback;
       this.contract = contract;
    }
