@@ -1,6 +1,6 @@
 package app.text.font;
 
-import app.support.TypefaceListener;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,13 +10,13 @@ import android.text.TextPaint;
  * Wraps a listener. On load it first applies the typeface to the given paint, then forwards it.
  * Failures pass straight through.
  */
-public final class FallbackFontCallback extends TypefaceListener {
+public final class FallbackFontCallback extends TextAppearanceFontCallback {
     public final TextPaint paint;
     public final Context context;
-    public final TypefaceListener callback;
+    public final TextAppearanceFontCallback callback;
     public final TextAppearance textAppearance;
 
-    public FallbackFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, TypefaceListener callback) {
+    public FallbackFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = paint;
@@ -24,14 +24,14 @@ public final class FallbackFontCallback extends TypefaceListener {
     }
 
     @Override
-    public final void onFailed(int i) {
-        this.callback.onFailed(i);
+    public final void onFontRetrievalFailed(int i) {
+        this.callback.onFontRetrievalFailed(i);
     }
 
     @Override
-    public final void onLoaded(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         // The paint is updated before the wrapped callback runs.
         this.textAppearance.applyTypefaceToPaint(this.context, this.paint, typeface);
-        this.callback.onLoaded(typeface, z);
+        this.callback.onFontRetrieved(typeface, z);
     }
 }
