@@ -6,6 +6,7 @@ import app.appointments.ApiClientFactory
 import app.appointments.ServerApi
 import app.appointments.SessionStore
 import app.appointments.SoldItemsViewModel
+import app.appointments.TimeChangeReceiver
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.models.NullableWrapper
 import de.norvevio.mystaffpilot.models.TabItemIdentifier
@@ -84,6 +85,10 @@ fun SoldItemsViewModel.syncTabs(isAvailable: Boolean): Completable {
         .andThen(soldItems)
         .doFinally { MainSync.refreshing.onNext(false) }
 }
+
+/** Today's date (yyyy-MM-dd) each time it changes; the receiver's minute ticks repeat it. */
+val TimeChangeReceiver.timeChanges: Observable<String>
+    get() = sink.distinctUntilChanged()
 
 val SessionStore.events: Observable<Any>
     get() = MainSync.events
