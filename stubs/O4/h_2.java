@@ -4,12 +4,16 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stub: the obfuscated name of kotlin.collections.CollectionsKt; W hands on to getOrNull. */
+/** Stub: the obfuscated name of kotlin.collections.CollectionsKt; W hands on to getOrNull, S to drop(1). */
 public final class h_2 {
     private h_2() {
     }
 
     public static <T> T W(int index, List<? extends T> list) {
         return CollectionsKt.getOrNull(list, index);
+    }
+
+    public static <T> List<T> S(List<? extends T> list) {
+        return CollectionsKt.drop(list, 1);
     }
 }

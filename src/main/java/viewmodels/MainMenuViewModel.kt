@@ -13,6 +13,7 @@ import json.JsonConverter
  * login, each level ordered by position; menuData is the menu's toolbar title (the user's name).
  */
 class MainMenuViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val menuData = F_2<String>()
     val sections: List<MenuSectionModel>
 

@@ -31,7 +31,7 @@ class ActionLambda(
     signature: String?,
     flags: Int,
     val tag: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any>, a5.a_2 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, a5.a_2 {
 
     override fun a(): Any = invoke()
 
@@ -59,7 +59,7 @@ class ActionLambda(
                 val viewModel = receiver as TrackingViewModel
                 // A missing current appointment counts as one that needs no MSU number, so the
                 // flow goes on without asking for it.
-                val wrapper = viewModel.repository.currentAppointment.G() as NullableWrapper<*>?
+                val wrapper = NullableWrapper(viewModel.repository.currentAppointment)
                 val model = wrapper?.model as AppointmentModel?
                 if (model == null || !model.questionnaires.needsMsuNumber) {
                     viewModel.continueWithoutMsuNumber()
@@ -84,7 +84,7 @@ class ActionLambda(
                 // This check-in branch reads showBeforeCheckin. Tag 7 is the same for checkout
                 // with showBeforeCheckout. Without questions of the day, tracking continues
                 // directly.
-                val wrapper = viewModel.repository.questionsOfTheDay.G() as NullableWrapper<*>?
+                val wrapper = viewModel.repository.questionsOfTheDay.value as NullableWrapper<*>?
                 val model = wrapper?.model as QuestionsOfTheDayModel?
                 if (model != null && model.showBeforeCheckin) {
                     // When the questions must come first but onNavigate is unset, the call is
@@ -114,7 +114,7 @@ class ActionLambda(
             }
             7 -> {
                 val viewModel = receiver as TrackingViewModel
-                val wrapper = viewModel.repository.questionsOfTheDay.G() as NullableWrapper<*>?
+                val wrapper = viewModel.repository.questionsOfTheDay.value as NullableWrapper<*>?
                 val model = wrapper?.model as QuestionsOfTheDayModel?
                 if (model != null && model.showBeforeCheckout) {
                     viewModel.onNavigate?.invoke(model.url)
@@ -182,7 +182,7 @@ class ActionLambda(
                 val viewModel = receiver as WebViewModel
                 // Tags 14 to 19 mirror tags 3 to 8 for WebViewModel. Behaviour matches only while
                 // both sets are kept alike.
-                val wrapper = viewModel.repository.currentAppointment.G() as NullableWrapper<*>?
+                val wrapper = NullableWrapper(viewModel.repository.currentAppointment)
                 val model = wrapper?.model as AppointmentModel?
                 if (model == null || !model.questionnaires.needsMsuNumber) {
                     viewModel.continueWithoutMsuNumber()
@@ -202,7 +202,7 @@ class ActionLambda(
             }
             15 -> {
                 val viewModel = receiver as WebViewModel
-                val wrapper = viewModel.repository.questionsOfTheDay.G() as NullableWrapper<*>?
+                val wrapper = viewModel.repository.questionsOfTheDay.value as NullableWrapper<*>?
                 val model = wrapper?.model as QuestionsOfTheDayModel?
                 if (model != null && model.showBeforeCheckin) {
                     viewModel.onNavigate?.invoke(model.url)
@@ -230,7 +230,7 @@ class ActionLambda(
             }
             18 -> {
                 val viewModel = receiver as WebViewModel
-                val wrapper = viewModel.repository.questionsOfTheDay.G() as NullableWrapper<*>?
+                val wrapper = viewModel.repository.questionsOfTheDay.value as NullableWrapper<*>?
                 val model = wrapper?.model as QuestionsOfTheDayModel?
                 if (model != null && model.showBeforeCheckout) {
                     viewModel.onNavigate?.invoke(model.url)

@@ -145,7 +145,7 @@ class ItemBindLambda(
                 val fragment = receiver as MainMenuFragment
                 // section picks the menu section and index the item within it. Both must lie
                 // within their lists, or the lookup throws.
-                val menuItem = (fragment.viewModel.sections[section] as MenuSectionModel).items[index] as MenuItemModel
+                val menuItem = (fragment.getViewModel().sections[section] as MenuSectionModel).items[index] as MenuItemModel
                 view.findViewById<TextView>(2131296826).text = menuItem.title
                 view.setOnClickListener(ItemClickListener(fragment, 4, menuItem))
                 Unit

@@ -46,13 +46,17 @@ import tracking.trackUserWithRemoteConfig
 import util.unsubscribe
 
 class MainViewModel(
+    @JvmField
     val application: Application,
+    @JvmField
     val appComponents: SessionStore,
     timeChangeReceiver: TimeChangeReceiver,
     private val sessionStore: SoldItemsViewModel
 ) : ViewModel() {
 
+    @JvmField
     var pendingNavigation: ((String) -> Unit)? = null
+    @JvmField
     var offlineHandler: (() -> Unit)? = null
     var onlineTabListener: ((TabItemModel) -> Unit)? = null
     var offlineTabListener: ((TabItemModel) -> Unit)? = null
@@ -60,21 +64,29 @@ class MainViewModel(
     var logoutListener: ((Throwable?) -> Unit)? = null
     var tabsLoaded = false
 
+    @JvmField
     val loadingState = F_2<String?>()
+    @JvmField
     val errorLiveData = MutableLiveData<Throwable?>()
+    @JvmField
     val refreshingLiveData = F_2<Boolean?>()
+    @JvmField
     val tabSelectedLiveData = F_2<Int>()
     val stateLiveData = MutableLiveData<Any?>()
+    @JvmField
     val offlineLiveData = F_2<Int>()
     val urlLiveData = MutableLiveData<String?>()
     val titleLiveData = MutableLiveData<String?>()
-    val tabStatesLiveData = F_2<HashMap<Int, String?>>()
+    @JvmField
+    val tabStatesLiveData = F_2<Map<Int, String?>>()
     val tabIndexRelay: BehaviorRelay<Int> = BehaviorRelay.create()
 
     /** True while a sync runs (the toolbar subtitle shows it). */
     val loadingLiveData = MutableLiveData<Boolean>()
     /** The colour of the subtitle's appointment count (TabsViewModelLambda mode 5). */
+    @JvmField
     val subtitleColorLiveData = F_2<Int?>()
+    @JvmField
     var versionCheckDisposable: Disposable = Disposables.disposed()
 
     val config: Application get() = application
@@ -112,10 +124,12 @@ class MainViewModel(
      * are valid before the first real subscription.
      */
     var networkDisposable: Disposable = Disposables.disposed()
+    @JvmField
     var pushDisposable: Disposable = Disposables.disposed()
     var logoutDisposable: Disposable = Disposables.disposed()
     var tabsDisposable: Disposable = Disposables.disposed()
 
+    @JvmField
     val tabItems: List<TabItemModel>
 
     init {

@@ -34,11 +34,10 @@ class ConnectivityVisibilityAction(
                 return Unit
             }
             else -> {
-                // Every id other than 0 takes this branch. A null b throws NullPointerException
-                // here.
-                val handler: u1.b_2 = (first as t5.e_2).b!!
-                val list = (second as t5.k_2).a()
-                return handler.f((third as t5.a_2).h.d, list)
+                // Every id other than 0 takes this branch: first is the certificate chain cleaner.
+                val handler = first as okhttp3.internal.tls.CertificateChainCleaner
+                val list = (second as okhttp3.Handshake).peerCertificates
+                return handler.clean(list, (third as okhttp3.Address).url.host)
             }
         }
     }

@@ -35,9 +35,9 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                 WebViewModel viewModel = this.viewModel;
                 // A null URL means no navigation, and disposables are trimmed instead.
                 if (url != null) {
-                    a5.l_2 function = viewModel.onNavigate;
+                    kotlin.jvm.functions.Function1 function = viewModel.getOnNavigate();
                     if (function != null) {
-                        function.i(url);
+                        function.invoke(url);
                     }
                 } else {
                     viewModel.trimDisposables();
@@ -49,15 +49,15 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                 WebViewModel viewModel = this.viewModel;
                 String name = viewModel.getClass().getSimpleName();
                 Helpers.logError("Error: ", error.getLocalizedMessage(), name);
-                a5.l_2 function = viewModel.onError;
+                kotlin.jvm.functions.Function1 function = viewModel.getOnError();
                 if (function != null) {
-                    function.i(error);
+                    function.invoke(error);
                 }
             }
             break;
             case 2: {
                 SealedState checkin = (SealedState) obj;
-                this.viewModel.loadingLiveData.k(checkin);
+                this.viewModel.getCheckinLiveData().k(checkin);
             }
             break;
             case 3: {
@@ -66,8 +66,8 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                 boolean isSecurityException = ((Throwable) obj) instanceof SecurityException;
                 WebViewModel viewModel = this.viewModel;
                 if (isSecurityException) {
-                    viewModel.loadingLiveData.k(GeoCheckinSentinel.PERMISSION_DENIED);
-                } else viewModel.loadingLiveData.k(GeoCheckinSentinel.NO_GEOFENCE);
+                    viewModel.getCheckinLiveData().k(GeoCheckinSentinel.PERMISSION_DENIED);
+                } else viewModel.getCheckinLiveData().k(GeoCheckinSentinel.NO_GEOFENCE);
             }
             break;
             case 4: {
@@ -77,9 +77,9 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                 Helpers.logError("Error: ", error.getLocalizedMessage(), name);
                 // The error is logged first and is forwarded only if an onShowSnackbar callback is
                 // set.
-                a5.l_2 function = viewModel.onShowSnackbar;
+                kotlin.jvm.functions.Function1 function = viewModel.getOnShowSnackbar();
                 if (function != null) {
-                    function.i(error);
+                    function.invoke(error);
                 }
             }
             break;
@@ -90,7 +90,7 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                 // Without a stored trackingModel the location is dropped and nothing is posted.
                 if (geoTrackingModel != null) {
                     Integer useRadius = geoTrackingModel.getRadius();
-                    F_2 loadingLiveData = viewModel.loadingLiveData;
+                    F_2 loadingLiveData = viewModel.getCheckinLiveData();
                     // A null radius posts NO_GEOFENCE instead of running a distance check.
                     if (useRadius != null) {
                         LatLng geoTarget = new LatLng(geoTrackingModel.getLat(), geoTrackingModel.getLong());
@@ -101,7 +101,7 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                         // counts as inside.
                         if (u1.b_2.g(geoTarget, userPoint) <= int_1000) {
                             // Inside the radius: a photo is only asked for when not checked in yet
-                            NullableWrapper wrapper = (NullableWrapper) viewModel.authRepository.trackingStatus.G();
+                            NullableWrapper wrapper = (NullableWrapper) viewModel.authRepository.trackingStatus.getValue();
                             TrackingStatusModel model_ = wrapper != null ? (TrackingStatusModel) wrapper.getModel() : null;
                             // A missing wrapper or status model counts as not checked in, so the
                             // photo requirement stands.

@@ -4,7 +4,7 @@ import app.mapping.CheckinMapper;
 
 import de.norvevio.mystaffpilot.models.api.GeoTrackingModel;
 
-import r4.k_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class GeoTrackingLambda extends b5.i implements a5.l_2 {
     public final WebViewModel viewModel;
@@ -25,19 +25,19 @@ public final class GeoTrackingLambda extends b5.i implements a5.l_2 {
         // Stored before branching, because GeoCheckinObserver kind 5 reads it when locations
         // arrive.
         viewModel.trackingModel = geoTrackingModel;
-        k_2 result;
+        Single result;
         // Without a geolocation check no location is requested, and photoOptional can waive the
         // photo requirement.
         if (geoTrackingModel.isGeolocationCheckRequired()) {
-            D4.b_2 locationFlow = viewModel.loginRepository.getCurrentLocation();
+            Single locationFlow = viewModel.loginRepository.locationFlow();
             CheckinMapper mapper = new CheckinMapper(geoTrackingModel, 1);
             // Only the adapter's a method matters here; it ignores kind and returns the mapped
             // GeoLocationCheckin.
             FunctionAdapter adapter = new FunctionAdapter(mapper, 5);
-            result = new D4.c_2(locationFlow, adapter, 1);
+            result = locationFlow.map(adapter);
         } else {
             CheckinState checkInState = new CheckinState(geoTrackingModel.isCheckinPhotoRequired() && !photoOptional);
-            result = new C4.r_2(2, checkInState);
+            result = Single.just(checkInState);
         }
         return result;
     }

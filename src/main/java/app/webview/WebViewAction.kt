@@ -3,6 +3,8 @@ package app.webview
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.appointments.SessionStore
+import app.session.SessionAction
+import io.reactivex.rxjava3.core.Single
 import de.norvevio.mystaffpilot.models.ConnectionType
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 import kotlin.jvm.internal.Lambda
@@ -15,7 +17,7 @@ class WebViewAction(
         // Ids not listed here fall back to the same overlay hide as id 0.
         when (id) {
             0 -> { WebViewActivity.hideLoadingOverlay(activity); return Unit }
-            1 -> { activity.getViewModel().emitEmptyState(); return Unit }
+            1 -> { activity.viewModel.emitEmptyState(); return Unit }
             2 -> {
                 val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
                 val info: NetworkInfo? = connectivityManager.activeNetworkInfo
@@ -28,11 +30,11 @@ class WebViewAction(
                 } else {
                     connectionType = ConnectionType.Mobile
                 }
-                val viewModel: WebViewModel = activity.getViewModel()
-                val location: String = viewModel.loginRepository.currentLocation()
+                val viewModel: WebViewModel = activity.viewModel
+                val location: String = viewModel.loginRepository.coordinatesString()
                 // The connection type and the location read just above are passed along. The state
                 // is emitted and back is handled only after the call has been made.
-                viewModel.authRepository.checkIn(connectionType, location)
+                viewModel.authRepository.submitConnection(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit
@@ -46,10 +48,10 @@ class WebViewAction(
                 } else {
                     connectionType = ConnectionType.Mobile
                 }
-                val viewModel: WebViewModel = activity.getViewModel()
-                val location: String = viewModel.loginRepository.currentLocation()
+                val viewModel: WebViewModel = activity.viewModel
+                val location: String = viewModel.loginRepository.coordinatesString()
                 // This mirrors id 2, but checks out instead of checking in.
-                viewModel.authRepository.checkOut(connectionType, location)
+                viewModel.authRepository.requestConnection(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit
@@ -57,19 +59,13 @@ class WebViewAction(
             4 -> { activity.showLoadingOverlay(); return Unit }
             5 -> { activity.finishWithResult(); return Unit }
             6 -> {
-                val viewModel: WebViewModel = activity.getViewModel()
+                val viewModel: WebViewModel = activity.viewModel
                 val trackingRepository: SessionStore = viewModel.trackingRepository
-                val single: r4.k_2 = C4.r_2(1, Q0.g_2(19, trackingRepository)).c(K4.f_2.b)
-                val mainThread: s4.d_2 = s4.b_2.a()
-                val onSuccess = GeoCheckinObserver(viewModel, 7)
-                val stub: Any = J4.c_2.p
-                val onError: O2.f_2 = x4.a_2.d
-                val successConsumer: Any = if (onSuccess === stub) x4.a_2.e else J4.d_2(onSuccess)
-                val observer = A4.a_2(onError, 4, successConsumer)
-                // Fatal errors are rethrown, anything else is wrapped in a NullPointerException.
-                try { single.a(D4.d_2(observer, mainThread)); return Unit }
-                catch (ex: NullPointerException) { throw ex }
-                catch (ex: Throwable) { A1.b_2.u(ex); val npe: NullPointerException = NullPointerException("subscribeActual failed"); npe.initCause(ex); throw npe }
+                val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(K4.f_2.b)
+                val mainThread = s4.b_2.a()
+                // The session read is only checked for errors, which GeoCheckinObserver 7 logs.
+                viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(x4.a_2.d, FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
+                return Unit
             }
             else -> { WebViewActivity.hideLoadingOverlay(activity); return Unit }
         }

@@ -4,7 +4,7 @@ import a5.p_2;
 
 import android.os.Build;
 
-import app.util.DownloadHelper;
+import common.AppUtils;
 
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
@@ -26,7 +26,7 @@ public final class WebViewBiCallback extends b5.i implements p_2 {
 
     @Override
     public final Object h(Object object1, Object object2) {
-        N4.l_2 unit = N4.l_2.a;
+        Object unit = N4.l_2.a;
         WebViewActivity webView = this.webView;
         WebViewActivity activity = this.activity;
         int kind = this.kind;
@@ -48,7 +48,7 @@ public final class WebViewBiCallback extends b5.i implements p_2 {
                     webView.showLoadingOverlay();
                     // From API 29 on, or once permitted, the overlay is shown before the download
                     // starts.
-                    DownloadHelper.downloadFile(it, activity, new WebViewAction(webView, 0));
+                    AppUtils.downloadToDocuments(it, activity, () -> { new WebViewAction(webView, 0).invoke(); return unit; });
                 }
             }
             break;

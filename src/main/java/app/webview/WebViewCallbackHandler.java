@@ -14,7 +14,7 @@ import app.appointment.ui.DialogClickListener;
 
 import app.helpers.Helpers;
 
-import common.AppUtils;
+import app.utils.IntentUtilsKt;
 
 import de.norvevio.mystaffpilot.models.AlertModel;
 import de.norvevio.mystaffpilot.models.MsuDialogInfoModel;
@@ -38,19 +38,19 @@ public final class WebViewCallbackHandler extends b5.i implements a5.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        N4.l_2 unit = N4.l_2.a;
+        Object unit = N4.l_2.a;
         WebViewActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 String it = (String) obj;
                 b5.h_2.f(it, "recipient");
-                AppUtils.sendEmail(activity, it);
+                IntentUtilsKt.openEmailClient(activity, it);
             }
             break;
             case 1: {
                 String it2 = (String) obj;
                 b5.h_2.f(it2, "phoneNumber");
-                AppUtils.callPhoneNumber(activity, it2);
+                IntentUtilsKt.openDialer(activity, it2);
             }
             break;
             case 2: {
@@ -80,13 +80,13 @@ public final class WebViewCallbackHandler extends b5.i implements a5.l_2 {
                         message_deactivate != null ? message_deactivate : string,
                         Helpers.getCheckedString(application, 2131886191, "getString(...)"),
                         Helpers.getCheckedString(application, 2131886192, "getString(...)"),
-                        new ActionLambda(0, viewModel, WebViewModel.class, "updateOptOutValue", "updateOptOutValue()V", 0, 20)
+                        (kotlin.jvm.functions.Function0) new ActionLambda(0, viewModel, WebViewModel.class, "updateOptOutValue", "updateOptOutValue()V", 0, 20)
                         );
 
                 // No dialog is shown while no onShowDialog callback is registered.
-                a5.l_2 function = viewModel.onShowDialog;
+                kotlin.jvm.functions.Function1 function = viewModel.getOnShowDialog();
                 if (function != null) {
-                    function.i(model);
+                    function.invoke(model);
                 }
             }
             break;

@@ -1,12 +1,14 @@
 package app.webview
 
 import C4.s_2
-import O4.q
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.lifecycle.F_2
 import androidx.lifecycle.c0_2
-import app.appointments.CallbackConsumer
+import android.content.Intent
+import android.net.Uri
+import app.lambdas.ActionLambda
+import de.norvevio.mystaffpilot.models.MsuDialogInfoModel
 import app.appointments.LocationHelper
 import app.appointments.SessionStore
 import app.appointments.SoldItemsViewModel
@@ -16,9 +18,13 @@ import de.norvevio.mystaffpilot.models.api.LoginModel
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel
 
 class WebViewModel(
+    @JvmField
     val application: Application,
+    @JvmField
     val trackingRepository: SessionStore,
+    @JvmField
     val authRepository: SoldItemsViewModel,
+    @JvmField
     val loginRepository: LocationHelper,
 ) : c0_2() {
 
@@ -30,16 +36,18 @@ class WebViewModel(
     var onLoadError: ((String) -> Unit)? = null
     var onTitleChanged: ((String) -> Unit)? = null
     var onExternalUrl: ((String) -> Unit)? = null
-    var onShowSnackbar: ((String) -> Unit)? = null
-    var onDismiss: ((String) -> Unit)? = null
-    var onShowDialog: ((String) -> Unit)? = null
+    var onShowSnackbar: ((Throwable) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+    var onShowDialog: ((Any) -> Unit)? = null
     var onNavigate: ((String) -> Unit)? = null
 
+    @JvmField
     val urlLiveData = F_2<String>()
     val titleLiveData = F_2<String>()
     val loadingLiveData = F_2<Boolean>()
+    @JvmField
     var trackingModel: GeoTrackingModel? = null
-    val disposeBag = ArrayList<Any?>()
+    val disposeBag = ArrayList<io.reactivex.rxjava3.disposables.Disposable>()
 
     val maxRetries: Int = 4
     val stateSubject: L4.b_2<List<() -> Unit>> = L4.b_2()
@@ -52,14 +60,63 @@ class WebViewModel(
         2131886141,
     )
 
+    @JvmField
     var lastError: String? = null
     var baseUrl: String? = null
 
+    // The web screen's own callbacks (WebViewActivity) and those of the check-in steps.
+    var onShowMessage: ((String) -> Unit)? = null
+    var onStartIntent: ((Intent) -> Unit)? = null
+    var onShowLoading: (() -> Unit)? = null
+    var onLoadUrl: ((String) -> Unit)? = null
+    var onShowOffline: ((Boolean) -> Unit)? = null
+    var onOpenFile: ((Uri) -> Unit)? = null
+    var onHideLoading: (() -> Unit)? = null
+    var onError: ((Throwable) -> Unit)? = null
+    var onShowMsuDialog: ((MsuDialogInfoModel) -> Unit)? = null
+
+    /** The geo check-in results (GeoCheckinObserver 2, 3 and 5), apart from the loading flag. */
+    val checkinLiveData = F_2<SealedState>()
+    val repository: SoldItemsViewModel get() = authRepository
+    /** Where the check-in must take place: missing while no geofence (radius) is known. */
+    @JvmField
+    val destination = Destination()
+
+    inner class Destination {
+        fun isMissing(): Boolean = trackingModel?.radius == null
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.dispose() }
+        disposeBag.clear()
+    }
+
+    // The check-in and check-out steps (ActionLambda tags 14 to 19) and the step queue's advance.
+    fun checkIfMsuNumberIsRequiredOnCheckin() { ActionLambda(0, this, WebViewModel::class.java, "checkIfMsuNumberIsRequiredOnCheckin", "checkIfMsuNumberIsRequiredOnCheckin()V", 0, 14).invoke() }
+    fun checkIfQuestionsOfTheDayIsRequiredOnCheckin() { ActionLambda(0, this, WebViewModel::class.java, "checkIfQuestionsOfTheDayIsRequiredOnCheckin", "checkIfQuestionsOfTheDayIsRequiredOnCheckin()V", 0, 15).invoke() }
+    fun triggerCheckIn() { ActionLambda(0, this, WebViewModel::class.java, "triggerCheckIn", "triggerCheckIn()V", 0, 16).invoke() }
+    fun triggerCheckOutAlert() { ActionLambda(0, this, WebViewModel::class.java, "triggerCheckOutAlert", "triggerCheckOutAlert()V", 0, 17).invoke() }
+    fun checkIfQuestionsOfTheDayIsRequiredOnCheckout() { ActionLambda(0, this, WebViewModel::class.java, "checkIfQuestionsOfTheDayIsRequiredOnCheckout", "checkIfQuestionsOfTheDayIsRequiredOnCheckout()V", 0, 18).invoke() }
+    fun requestCheckout() { ActionLambda(0, this, WebViewModel::class.java, "requestCheckout", "requestCheckout()V", 0, 19).invoke() }
+    fun continueWithoutMsuNumber() = trimDisposables()
+    fun continueTracking() = trimDisposables()
+
+    /** A check-in the location allows (GeoCheckinObserver 5): the screen checks in. */
+    fun checkIn() {
+        onCheckedIn?.invoke()
+    }
+
+    fun isAnalyticsDisabled(): Boolean = !shouldShowIntro()
+
+    fun updateOptOutValue() {
+        ActionLambda(0, this, WebViewModel::class.java, "updateOptOutValue", "updateOptOutValue()V", 0, 20).invoke()
+    }
+
     init {
-        val obs = stateSubject.D(K4.f_2.b)
-            .s(s4.b_2.a())
-        val observer = s_2(b3.o_2(18), x4.a_2.e)
-        obs.B(observer)
+        val obs = stateSubject.subscribeOn(K4.f_2.b)
+            .observeOn(s4.b_2.a())
+        val observer = s_2<List<() -> Unit>>({ steps -> steps.firstOrNull()?.invoke() }, x4.a_2.e)
+        obs.subscribe(observer)
         // The observer is kept in disposeBag together with the other subscriptions.
         disposeBag.add(observer)
     }
@@ -76,7 +133,7 @@ class WebViewModel(
             return
         }
 
-        val tracking = authRepository.trackingStatus.G() as NullableWrapper?
+        val tracking = authRepository.trackingStatus.value as NullableWrapper<*>?
         val status = tracking?.model as TrackingStatusModel?
         if (status == null) return
 
@@ -104,7 +161,7 @@ class WebViewModel(
     }
 
     fun emitEmptyState() {
-        stateSubject.p(q.o)
+        stateSubject.p(emptyList())
     }
 
     fun publishTitle(value: String) {
@@ -175,42 +232,20 @@ class WebViewModel(
     }
 
     fun subscribeToTracking() {
-        val single: r4.k_2 = loginRepository.locationFlow().c(K4.f_2.b)
-        val mainThread: s4.d_2 = s4.b_2.a()
-        val firstConsumer = CallbackConsumer(GeoCheckinObserver(this, 5), 27)
-        val secondConsumer = CallbackConsumer(GeoCheckinObserver(this, 6), 28)
-        val observer = A4.a_2(firstConsumer, 4, secondConsumer)
+        val single = loginRepository.locationFlow().subscribeOn(K4.f_2.b)
+        val mainThread = s4.b_2.a()
+        val firstConsumer = FunctionAdapter(GeoCheckinObserver(this, 5), 27)
+        val secondConsumer = FunctionAdapter(GeoCheckinObserver(this, 6), 28)
         // Errors are handled the same way as in WebViewAction. A NullPointerException is rethrown,
         // and anything else is reported and wrapped with its cause.
-        try {
-            single.a(D4.d_2(observer, mainThread))
-        } catch (ex: NullPointerException) {
-            throw ex
-        } catch (ex: Throwable) {
-            A1.b_2.u(ex)
-            val npe = NullPointerException("subscribeActual failed")
-            npe.initCause(ex)
-            throw npe
-        }
-        // The observer is only added once subscribing has not thrown.
-        disposeBag.add(observer)
+        disposeBag.add(single.observeOn(mainThread).subscribe(firstConsumer, secondConsumer))
     }
 
     fun loadUserData() {
-        val single: r4.k_2 = authRepository.service.loadAppointmentContainer().c(K4.f_2.b)
-        val mainThread: s4.d_2 = s4.b_2.a()
-        val firstConsumer = ObserverConsumer(GeoCheckinObserver(this, 0), 2)
-        val secondConsumer = ObserverConsumer(GeoCheckinObserver(this, 1), 3)
-        val observer = A4.a_2(firstConsumer, 4, secondConsumer)
-        try {
-            single.a(D4.d_2(observer, mainThread))
-        } catch (ex: NullPointerException) {
-            throw ex
-        } catch (ex: Throwable) {
-            A1.b_2.u(ex)
-            val npe = NullPointerException("subscribeActual failed")
-            npe.initCause(ex)
-            throw npe
-        }
+        val single = authRepository.repository.getGlobalQuestionOfTheDay().subscribeOn(K4.f_2.b)
+        val mainThread = s4.b_2.a()
+        val firstConsumer = FunctionAdapter(GeoCheckinObserver(this, 0), 2)
+        val secondConsumer = FunctionAdapter(GeoCheckinObserver(this, 1), 3)
+        disposeBag.add(single.observeOn(mainThread).subscribe(firstConsumer, secondConsumer))
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.views.CheckinViewHolder;
+import app.binding.CheckinViewHolder;
 
 import n.K_2;
 

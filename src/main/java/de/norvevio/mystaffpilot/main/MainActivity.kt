@@ -49,9 +49,12 @@ class MainActivity : BaseActivity() {
     val viewModel : MainViewModel by viewModel()
     private lateinit var binding : AppComponents
 
+    @JvmField
     val tabTextViews: HashMap<Int, TextView> = hashMapOf()
 
+    @JvmField
     var toast: Toast? = null
+    @JvmField
     var currentFragment: Fragment? = null
 
     private var selectedTabItem: TabItemType? = null
@@ -117,7 +120,8 @@ class MainActivity : BaseActivity() {
         viewModel.tabSelectedLiveData.value = index
         binding.bottomNavigation.selectedItemId = index
         if (currentFragment !is OfflineFragment) {
-            showFragment(OfflineFragment())
+            // retry: the tab is selected again, online once the connection is back
+            showFragment(OfflineFragment().also { it.onRetry = { viewModel.selectTab(tab) } })
         }
     }
 

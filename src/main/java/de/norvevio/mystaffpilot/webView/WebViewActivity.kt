@@ -17,29 +17,41 @@ import base.BaseActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import databinding.CheckinViewHolder
+import app.binding.CheckinViewHolder
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.models.OptOutAlertModel
-import helpers.FileDownloader
+import common.AppUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.webview.WebViewAction
+import app.webview.WebViewCallbackHandler
 import app.webview.WebViewModel
 import app.login.FileChooserChromeClient
-import webclient.LoginWebViewClient
+import app.web.LoginWebViewClient
 
 class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
     companion object {
         const val defaultCode = 0
+
+        @JvmStatic
+        fun hideLoadingOverlay(activity: WebViewActivity) = activity.hideLoadingOverlay()
+
+        @JvmStatic
+        fun loadUrlWithHeaders(activity: WebViewActivity, url: String) = activity.loadUrlWithHeaders(url)
     }
 
     lateinit var binding: CheckinViewHolder
+    @JvmField
     var mapInstance: GoogleMap? = null
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    val viewModel by lazy { WebViewModel() }
+    val viewModel: WebViewModel by viewModel()
+    @JvmField
     val requestCode = 111
     val webViewClient = LoginWebViewClient()
     val offlineFragment = OfflineFragment()
 
-    val activityResultLauncher = registerForActivityResult(f.a_2(2)) { }
+    @JvmField
+    val activityResultLauncher = registerForActivityResult(f.a_2(2)) { if (it.resultCode == RESULT_OK) viewModel.checkIn() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +79,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
             handleBackPress()
         }
         // Set up WebViewClient
-        webViewClient.onUrl = vm::handleUrl
+        webViewClient.onUrl = vm::handleUrlLoading
         webViewClient.onPageStarted = { showLoadingOverlay() }
         webViewClient.onPageFinished = { hideLoadingOverlay() }
         webViewClient.onConnectionLost = { binding.offlineFragmentContainer.visibility = View.VISIBLE }
@@ -90,7 +102,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
         // Set up FileChooserWebChromeClient
         binding.mapView.webChromeClient = FileChooserChromeClient(this)
 
-        vm.primaryAppointmentObservable.observe(this) { url ->
+        vm.urlLiveData.observe(this) { url ->
             loadUrlWithHeaders(url)
         }
 
@@ -103,10 +115,10 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
         }
 
         vm.apply {
-            onShowDialog = this@WebViewActivity::onShouldShowOptOutAlert
+            onShowDialog = { if (it is OptOutAlertModel) onShouldShowOptOutAlert(it) else WebViewCallbackHandler(this@WebViewActivity, 9).invoke(it) }
             onNavigate = this@WebViewActivity::openExternalUrl
             onRefresh = {
-                finishWithResult()
+                WebViewAction(this@WebViewActivity, 2).invoke()
             }
             offlineFragment.onRetry = {
                 baseUrl?.let { handleUrlLoading(it) }
@@ -136,7 +148,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
                 binding.headerTitle.text = title
             }
             onDismiss = {
-                finishWithResult()
+                WebViewAction(this@WebViewActivity, 3).invoke()
             }
         }
 
@@ -171,13 +183,13 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
                 if (currentUrl != null) {
                     val vm = viewModel
                     if (currentUrl.removeSuffix("/") == vm.baseUrl?.removeSuffix("/")) {
-                        vm.onRefresh?.invoke()
+                        finishWithResult()
                     } else {
                         vm.baseUrl?.let { vm.handleUrlLoading(it) }
                     }
                 }
             } else {
-                viewModel.onRefresh?.invoke()
+                finishWithResult()
             }
         }
     }
@@ -201,11 +213,11 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
         // The token is read again on every call. Only loads made through this method carry these
         // headers.
-        val headers = hashMapOf(
+        val headers = hashMapOf<String, String?>(
             "Authorization" to vm.getAuthToken(),
             "X-MOBILE-LAYOUT" to "true"
         )
-        binding.mapView.loadUrl(url, headers)
+        binding.mapView.loadUrl(url, headers.filterValues { it != null }.mapValues { it.value!! })
     }
 
     private fun onShouldShowOptOutAlert(alert: OptOutAlertModel) {
@@ -221,12 +233,12 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val mapSettings = googleMap.j()
-        mapSettings.D()
-        mapSettings.F()
-        mapSettings.G()
-        mapSettings.E()
-        mapSettings.C()
+        val mapSettings = googleMap.uiSettings
+        mapSettings.isZoomControlsEnabled = false
+        mapSettings.isCompassEnabled = false
+        mapSettings.isMapToolbarEnabled = false
+        mapSettings.isMyLocationButtonEnabled = false
+        mapSettings.setAllGesturesEnabled(false)
         mapInstance = googleMap
 
         // Check-in state is refreshed only once a map is available.
@@ -268,12 +280,12 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
                     val pendingUrl = viewModel.lastError
                     if (pendingUrl != null) {
                         showLoadingOverlay()
-                        FileDownloader.download(pendingUrl, this) { hideLoadingOverlay() }
+                        AppUtils.downloadToDocuments(pendingUrl, this) { hideLoadingOverlay() }
                         viewModel.lastError = null
                     }
                 }
             }
-            1112 -> {
+            1113 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     viewModel.subscribeToTracking()
                 } else {
