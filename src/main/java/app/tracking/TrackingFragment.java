@@ -12,13 +12,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c1.D_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.MapView;
 
 import k0.w_2;
 
-import t0.g0_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.UiSettings;
 
 import app.databinding.FragmentTrackingBinding;
 import app.observers.EventObserver;
@@ -28,15 +29,15 @@ import app.tabs.ViewModelLazy;
 import de.norvevio.mystaffpilot.R;
 
 /**
- * Owns the view binding for the tracking screen and receives the map host through the u1.c_2
- * callback e.
+ * Owns the view binding for the tracking screen and receives the map host through the
+ * OnMapReadyCallback onMapReady.
  */
-public final class TrackingFragment extends w_2 implements u1.c_2 {
+public final class TrackingFragment extends w_2 implements com.google.android.gms.maps.OnMapReadyCallback {
     public final N4.e_2 viewModelLazy = A1.b_2.l(new ViewModelLazy(this, new FragmentSupplier(1, this), 1));
 
     public FragmentTrackingBinding binding;
 
-    public g0_2 host;
+    public GoogleMap host;
 
     public final TrackingViewModel getViewModel() {
         return (TrackingViewModel)viewModelLazy.getValue();
@@ -96,11 +97,8 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
                                             // Relax the thread policy while the map view is created
                                             StrictMode.ThreadPolicy old = StrictMode.getThreadPolicy();
                                             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(old).permitAll().build());
-                                            j1.a_2 mapLifecycle = map.o;
                                             try {
-                                                mapLifecycle.d(savedInstanceState, new j1.f_2(mapLifecycle, savedInstanceState));
-                                                if (mapLifecycle.a == null)
-                                                    j1.a_2.b(map);
+                                                map.onCreate(savedInstanceState);
                                             } finally {
                                                 // The old policy is restored in finally, so a throw
                                                 // during map setup never leaves permitAll in force
@@ -109,16 +107,16 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
                                             }
                                             // This second call runs after the old thread policy is
                                             // back in force.
-                                            mapLifecycle.d(null, new j1.i(mapLifecycle, 1));
+                                            map.onStart();
                                             Context context = i();
                                             if (context != null) {
                                                 Context appContext = context.getApplicationContext();
 
                                                 // The call is serialized with any other code that
-                                                // locks u1.b_2.class. It is skipped when i() gives
+                                                // locks MapsInitializer.class. It is skipped when i() gives
                                                 // no context.
-                                                synchronized (u1.b_2.class) {
-                                                    u1.b_2.u(appContext);
+                                                synchronized (MapsInitializer.class) {
+                                                    MapsInitializer.initialize(appContext);
                                                 }
                                             }
                                             // The observers get trackingBinding directly, not the
@@ -152,6 +150,9 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
                                             appleMapsButton.setOnClickListener(new DispatchLambda(this, 1));
                                             googleMapsButton.setOnClickListener(new DispatchLambda(this, 2));
                                             wazeButton.setOnClickListener(new DispatchLambda(this, 3));
+                                            // The navigation button opens the route choices that
+                                            // Cancel closes again.
+                                            navigationButton.setOnClickListener(new DispatchLambda(this, 4));
                                             b5.h_2.e(constraintLayout, "getRoot(...)");
                                             return constraintLayout;
                                         }
@@ -178,6 +179,8 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
     public final void C() {
         T = true;
         binding = null;
+        // The next view has a new MapView, which must ask for its own map in J().
+        host = null;
     }
 
     @Override
@@ -189,15 +192,8 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
             FragmentTrackingBinding currentBinding = binding;
             b5.h_2.c(currentBinding);
             MapView mapView = (MapView) currentBinding.Map;
-            u1.g_2 mapHelper = mapView.o;
-            D_2.e("getMapAsync() must be called on the main thread");
-            j1.c_2 delegate = mapHelper.a;
-            // If the delegate already exists, this fragment is handed to it at once. Otherwise it
-            // waits in mapHelper.i.
-            if (delegate != null)
-                ((u1.f_2) delegate).k(this);
-            else
-                mapHelper.i.add(this);
+            // The map reaches onMapReady once the view has one.
+            mapView.getMapAsync(this);
         }
     }
 
@@ -205,17 +201,18 @@ public final class TrackingFragment extends w_2 implements u1.c_2 {
      * Applies the map settings calls, then keeps the host for later use.
      */
     @Override
-    public final void e(g0_2 host) {
-        m5.j_2 mapSettings = host.j();
-        mapSettings.D();
-        mapSettings.F();
-        mapSettings.G();
-        mapSettings.E();
-        mapSettings.C();
+    public final void onMapReady(GoogleMap host) {
+        // Five settings are applied; their values did not survive, these are the tab's defaults.
+        UiSettings mapSettings = host.getUiSettings();
+        mapSettings.setZoomControlsEnabled(true);
+        mapSettings.setCompassEnabled(true);
+        mapSettings.setMapToolbarEnabled(false);
+        mapSettings.setMyLocationButtonEnabled(false);
+        mapSettings.setAllGesturesEnabled(true);
         this.host = host;
-        // mapLive is observed only when o is at least 7. Otherwise the host is stored but no map
-        // state is observed here.
-        if (o >= 7) {
+        // mapLive is observed only when the fragment is resumed. Otherwise the host is stored but
+        // no map state is observed here.
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             getViewModel().mapLive.observe(p(), new ObserverWrapper(2, new HostLambda(this, 2)));
         }
     }

@@ -2,6 +2,11 @@ package app.tracking;
 
 import C4.s_2;
 
+import androidx.lifecycle.F_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -21,9 +26,9 @@ import de.norvevio.mystaffpilot.models.api.LoginModel;
 import de.norvevio.mystaffpilot.models.api.SamsungSpecificModel;
 
 import app.adapters.ConsumerAdapter;
-import app.appointments.AppointmentSources;
+import app.appointments.AppointmentRepository;
 import app.appointments.SoldItemsViewModel;
-import app.handlers.StatusHandler;
+import O4.a_2;
 import app.launch.MissingAppHandler;
 import app.pos.PosPage;
 import app.search.Search;
@@ -39,7 +44,35 @@ public final class TrackingViewModel extends ViewModel {
 
     public final Geocoder geocoder;
 
-    public t4.b_2 disposable;
+    public Disposable disposable;
+
+    /** Where the tab's page lives (the appointment details page of the backend). */
+    public static final class Config {
+        public final String url;
+
+        public Config(String url) {
+            this.url = url;
+        }
+    }
+
+    public final Config config;
+
+    public final Disposable connectionDisposable;
+
+    // Written for every new AppointmentStatus (O4.a_2 case 3).
+    public final F_2 siblingButtonTitle = new F_2();
+
+    public final F_2 urlAction = new F_2();
+
+    public final F_2 webModals = new F_2();
+
+    public final F_2 hasSecondaryAppointment = new F_2();
+
+    public final F_2 hasCheckedIn = new F_2();
+
+    public final F_2 eventActionsVisible = new F_2();
+
+    public final F_2 eventActionsEnabled = new F_2();
 
     public final MutableLiveData connectedState;
 
@@ -81,10 +114,11 @@ public final class TrackingViewModel extends ViewModel {
 
     public final LiveData eventLive;
 
-    public TrackingViewModel(Application application, AppointmentSources source, SoldItemsViewModel repository) {
+    public TrackingViewModel(Application application, AppointmentRepository source, SoldItemsViewModel repository) {
         this.application = application;
         this.repository = repository;
         this.geocoder = new Geocoder(application.getApplicationContext());
+        this.config = new Config(repository.detailsPath);
         // This starting value keeps the field non-null. It is replaced by the real subscriber
         // before the constructor ends.
         this.disposable = w4.b_2.INSTANCE;
@@ -92,15 +126,15 @@ public final class TrackingViewModel extends ViewModel {
         // created without a value deliver nothing until first set.
         connectedState = new MutableLiveData(false);
         connectedLive = Transformations.distinctUntilChanged(this.connectedState);
-        trackingActiveState = new MutableLiveData(false);
+        trackingActiveState = hasCheckedIn;
         trackingActiveLive = Transformations.distinctUntilChanged(this.trackingActiveState);
         loadingState = new MutableLiveData(false);
         loadingLive = Transformations.distinctUntilChanged(this.loadingState);
         locationEnabledState = new MutableLiveData(false);
         locationEnabledLive = Transformations.distinctUntilChanged(this.locationEnabledState);
-        appointmentState = new MutableLiveData();
+        appointmentState = urlAction;
         appointmentLive = Transformations.distinctUntilChanged(this.appointmentState);
-        statusState = new MutableLiveData();
+        statusState = siblingButtonTitle;
         statusLive = Transformations.distinctUntilChanged(this.statusState);
         routeState = new MutableLiveData();
         routeLive = Transformations.distinctUntilChanged(this.routeState);
@@ -111,46 +145,47 @@ public final class TrackingViewModel extends ViewModel {
         eventState = new MutableLiveData();
         eventLive = Transformations.distinctUntilChanged(this.eventState);
         Search combiner = new Search(29, this);
-        L4.b_2 connectionSource = source.connectionState;
+        Observable connectionSource = source.connectionState;
 
         // The four sources go to the combiner in this order: connection, appointments, tracking
         // states, secondary appointments.
         x4.a_2.b(connectionSource, "source1 is null");
-        C4.f_2 appointmentSource = repository.appointments;
+        Observable appointmentSource = repository.usePrimaryObservable;
         x4.a_2.b(appointmentSource, "source2 is null");
-        L4.b_2 trackingSource = repository.trackingStates;
+        Observable trackingSource = repository.trackingStatus;
         x4.a_2.b(trackingSource, "source3 is null");
-        C4.f_2 secondarySource = repository.secondaryAppointments;
+        Observable secondarySource = repository.secondaryAppointmentObservable;
         x4.a_2.b(secondarySource, "source4 is null");
-        m5.j_2 combineFunction = new m5.j_2(20, combiner);
-        r4.d_2 combined = r4.d_2.k(r4.c_2.a, combineFunction, connectionSource, appointmentSource, trackingSource, secondarySource)
-            .D(K4.f_2.b)
-            .s(s4.b_2.a());
+        Observable combined = Observable.combineLatest(connectionSource, appointmentSource, trackingSource, secondarySource, combiner)
+            .subscribeOn(K4.f_2.b)
+            .observeOn(s4.b_2.a());
 
         s_2 observer = new s_2(
             new ConsumerAdapter(
-                new StatusHandler(
+                new a_2(
                     3, this
                 ),
                 3
             ), x4.a_2.e
         );
-        combined.B(observer);
+        combined.subscribe(observer);
         // onCleared calls e() on whatever this field holds at that time.
         this.disposable = observer;
+        this.connectionDisposable = connectionSource.observeOn(s4.b_2.a()).subscribe(connected -> connectedState.setValue(connected));
     }
 
     @Override
     public final void onCleared() {
-        this.disposable.e();
+        this.disposable.dispose();
+        this.connectionDisposable.dispose();
     }
 
     public final void launchPosApp(Context context, PosPage page) {
         Context appContext = this.application.getApplicationContext();
         b5.h_2.e(appContext, "getApplicationContext(...)");
-        String userTag = appContext.getString(R.string.CredentialTag_user);
+        String userTag = appContext.getString(R.string.preference_tokenstore);
         b5.h_2.e(userTag, "getString(...)");
-        String tokenTag = appContext.getString(R.string.CredentialTag_token);
+        String tokenTag = appContext.getString(R.string.preference_user);
         b5.h_2.e(tokenTag, "getString(...)");
         SharedPreferences credentials = appContext.getSharedPreferences(userTag, 0);
         b5.h_2.e(credentials, "getSharedPreferences(...)");
@@ -160,17 +195,14 @@ public final class TrackingViewModel extends ViewModel {
 
         // A parse failure is swallowed and leaves login null.
         try {
-            login = (LoginModel)(new f3.m_2().b(LoginModel.class, token));
+            login = new com.google.gson.Gson().fromJson(token, LoginModel.class);
         } catch (Exception e) {
         }
 
         // Without a parsed login nothing is launched, and MissingAppHandler is not called either.
         if (login != null) {
             AppointmentModel item = null;
-            NullableWrapper itemWrapper = (NullableWrapper) repository.selectedAppointment.G();
-            if (itemWrapper != null) {
-                item = (AppointmentModel) itemWrapper.getModel();
-            }
+            item = repository.getCurrentAppointment();
 
             AppointmentModel appointmentModel = item;
             String appointment = null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.appointments.BackendApi;
+import app.appointments.ServerApi;
 import app.appointments.SoldItemsViewModel;
 
 import callbacks.EmptyCallback;
@@ -17,7 +17,7 @@ import extensions.ViewExtensions;
 
 import functionsupport.Functions;
 
-import http.MediaType;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -27,14 +27,11 @@ import jvmsupport.Intrinsics;
 import mainthread.AndroidSchedulers;
 import mainthread.MainThreadScheduler;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Completable;
 
-import reactiveops.ObservableDoOn;
-import reactiveops.ObservableError;
-import reactiveops.ObservableScheduled;
-import reactiveops.ObserverWrapper;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import requests.FileRequestBody;
+import okhttp3.RequestBody;
 
 import schedulers.Schedulers;
 
@@ -75,48 +72,47 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
             default:
                 int i4 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
-                CheckinPhotoViewModel checkinPhotoViewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel$delegate.getValue();
+                CheckinPhotoViewModel checkinPhotoViewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel.getValue();
                 File file = checkinPhotoViewModel.photoFile;
                 // Without a kept photo the click does nothing.
                 if (file != null) {
                     SoldItemsViewModel soldItemsViewModel = checkinPhotoViewModel.repository;
                     soldItemsViewModel.getClass();
-                    Observable upload;
+                    Completable upload;
                     try {
-                        BackendApi backendApi = soldItemsViewModel.repository;
+                        ServerApi backendApi = soldItemsViewModel.repository;
                         String name = file.getName();
-                        Pattern pattern = MediaType.TYPE_PATTERN;
                         try {
-                            mediaType = android.support.v4.media.session.a_2.h("image/*");
+                            mediaType = MediaType.parse("image/*");
                         } catch (IllegalArgumentException e) {
                             // An unparsable media type leaves the body without a content type.
                         }
-                        upload = backendApi.uploadCheckinPhoto(ViewExtensions.createFormDataPart(name, new FileRequestBody(mediaType, file, 1)));
+                        upload = backendApi.uploadCheckinPhoto(ViewExtensions.createFormDataPart(name, RequestBody.create(file, mediaType)));
                     } catch (Exception e) {
-                        upload = new ObservableError(1, e);
+                        upload = Completable.error(e);
                     }
                     // The request runs on the IO scheduler.
-                    ObservableScheduled subscribed = upload.subscribeOn(Schedulers.IO);
+                    Completable subscribed = upload.subscribeOn(Schedulers.IO);
                     CheckinPhotoCleanupTask cleanupTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 0);
                     EmptyCallback emptyConsumer = Functions.EMPTY_CONSUMER;
                     EmptyAction emptyAction = Functions.EMPTY_ACTION;
                     // Cleanup id 0 deletes the photo file and clears photoFile. It is attached
                     // here, before the switch to the main thread, rather than in the success
                     // callback.
-                    ObservableDoOn observableDoOn = new ObservableDoOn(subscribed, emptyConsumer, emptyConsumer, cleanupTask);
+                    Completable observableDoOn = subscribed.doOnComplete(cleanupTask);
                     MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
-                    ObservableScheduled observed = new ObservableScheduled(observableDoOn, mainThread, 0);
+                    Completable observed = observableDoOn.observeOn(mainThread);
                     // The handler receives the subscription's Disposable, so Loading is set as
                     // soon as the upload is subscribed.
                     CheckinPhotoStateHandler loadingHandler = new CheckinPhotoStateHandler(checkinPhotoViewModel, 0);
                     FunctionAdapter onSubscribe = new FunctionAdapter(4, loadingHandler);
-                    Observable withLoadingState = new ObservableDoOn(observed, onSubscribe, emptyConsumer, emptyAction);
+                    Completable withLoadingState = observed.doOnSubscribe(onSubscribe);
                     CheckinPhotoCleanupTask successTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 1);
                     CheckinPhotoStateHandler errorHandler = new CheckinPhotoStateHandler(checkinPhotoViewModel, 1);
                     FunctionAdapter onError = new FunctionAdapter(5, errorHandler);
                     // Success marks the state Success through cleanup id 1, and errors mark it
                     // Error.
-                    ObserverWrapper subscribe = new ObserverWrapper(onError, 3, successTask);
+                    CallbackCompletableObserver subscribe = new CallbackCompletableObserver(onError, successTask);
                     withLoadingState.subscribe(subscribe);
                     // Kept so that onCleared can dispose an upload that is still running.
                     checkinPhotoViewModel.uploadTask = subscribe;

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 import jvmsupport.Intrinsics;
 
-import viewbinding.CheckinPhotoBinding;
+import checkinbinding.ActivityCheckinPhotoBinding;
 
 /**
  * One callback class serves two activity results, chosen by $r8$classId. Id 0 handles a yes/no
@@ -53,8 +53,8 @@ public final class CheckinPhotoResultListener implements ActivityResultCallback 
                         // result shows a message and shows the button instead, so the two outcomes
                         // leave the button in opposite states.
                         if (result) {
-                            checkinPhotoActivity.openCamera();
-                            CheckinPhotoBinding binding = checkinPhotoActivity.binding;
+                            checkinPhotoActivity.dispatchTakePicture();
+                            ActivityCheckinPhotoBinding binding = checkinPhotoActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -64,7 +64,7 @@ public final class CheckinPhotoResultListener implements ActivityResultCallback 
                             ViewExtensions.hide(openSettings);
                         } else {
                             Toast.makeText(checkinPhotoActivity, checkinPhotoActivity.getString(2131886352), 0).show();
-                            CheckinPhotoBinding binding = checkinPhotoActivity.binding;
+                            ActivityCheckinPhotoBinding binding = checkinPhotoActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -135,7 +135,7 @@ public final class CheckinPhotoResultListener implements ActivityResultCallback 
                                 FileOutputStream stream = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                                 stream.close();
-                                CheckinPhotoViewModel viewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel$delegate.getValue();
+                                CheckinPhotoViewModel viewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel.getValue();
                                 // The previously kept photo is deleted before this file replaces
                                 // it, so the replaced file does not stay on disk.
                                 File previousFile = viewModel.photoFile;
@@ -143,20 +143,20 @@ public final class CheckinPhotoResultListener implements ActivityResultCallback 
                                     previousFile.delete();
                                 }
                                 viewModel.photoFile = file;
-                                CheckinPhotoBinding binding = checkinPhotoActivity.binding;
+                                ActivityCheckinPhotoBinding binding = checkinPhotoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) binding.photoPreview).setImageBitmap(bitmap);
-                                CheckinPhotoBinding binding1 = checkinPhotoActivity.binding;
+                                ActivityCheckinPhotoBinding binding1 = checkinPhotoActivity.binding;
                                 if (binding1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 String string = checkinPhotoActivity.getString(2131886397);
                                 ((Button) binding1.takePhoto).setText(string);
-                                CheckinPhotoBinding binding2 = checkinPhotoActivity.binding;
+                                ActivityCheckinPhotoBinding binding2 = checkinPhotoActivity.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -2,7 +2,7 @@ package checkin.photo;
 
 import core.Unit;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.Function1;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.appointments.SoldItemsViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import disposal.Disposed;
 

@@ -1,7 +1,7 @@
 package timeworked.ui
 
 import app.utils.CoreUtils
-import app.views.ViewUtils
+import extensions.ViewExtensions as ViewUtils
 import databinding.Flow
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
@@ -36,7 +36,7 @@ internal class AppointmentItemUpdater(
                     timeWorkerItemJobTitle.text = state.jobTitle
                     val secondaryBinding = secondary as Flow
                     // A null subtitleRes sets the text to null, which clears the field.
-                    secondaryBinding.appointmentState.text = state.checkinState.subtitleRes?.let { res ->
+                    secondaryBinding.appointmentState.text = state.checkinState.textRes?.let { res ->
                         (source as TimeWorkedFragment).formatDuration(res)
                     }
                     val checkinButton = toggleAppointmentStateButton
@@ -51,7 +51,7 @@ internal class AppointmentItemUpdater(
                     }
                     bgItem.text = state.workingDuration
                     val fragment = source as TimeWorkedFragment
-                    val iconColor = CoreUtils.getColorCompat(fragment.resources, state.checkinState.iconRes)
+                    val iconColor = CoreUtils.getColorCompat(fragment.resources, state.checkinState.colorRes)
                     timeWorkedLayout.setBackgroundColor(iconColor)
                     // The checkin state picks exactly one of four branches below; each one sets
                     // the visibility of the pause views itself, so a state change never leaves

@@ -29,8 +29,8 @@ internal class ConnectionUpdateTask(
                         ConnectionType.Mobile
                     }
                     val viewModel = fragment.viewModel
-                    val locationStatus = viewModel.locationRepository.currentLocationStatus()
-                    viewModel.repository.checkIn(connectionType, locationStatus)
+                    val locationStatus = viewModel.locationHelper.coordinatesString()
+                    viewModel.repository.submitConnection(connectionType, locationStatus)
                     // Pending items are cleared only after checkIn has been called.
                     viewModel.clearPendingItems()
                 }
@@ -48,8 +48,8 @@ internal class ConnectionUpdateTask(
                         ConnectionType.Mobile
                     }
                     val viewModel = fragment.viewModel
-                    val locationStatus = viewModel.locationRepository.currentLocationStatus()
-                    viewModel.repository.checkOut(connectionType, locationStatus)
+                    val locationStatus = viewModel.locationHelper.coordinatesString()
+                    viewModel.repository.requestConnection(connectionType, locationStatus)
                     // Pending items are cleared only after checkOut has been called.
                     viewModel.clearPendingItems()
                 }

@@ -4,9 +4,9 @@ import app.coroutines.CheckinLocationHandler;
 
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 
-import R4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import T4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for CheckinLocationHandler.handle. It holds the resume result and the label

@@ -1,16 +1,16 @@
 package timeworked.ui;
 
-import v4.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import v4.FunctionAdapterBase;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.norvevio.mystaffpilot.models.api.TabItemModel;
 
-import r4.MappedState;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Wraps one Function1 as both a Mapper and a consumer. In map, kind only decides the cast applied
  * to the function's result.
  */
-public final class FunctionAdapter implements Mapper, FunctionAdapterBase {
+public final class FunctionAdapter implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -28,7 +28,7 @@ public final class FunctionAdapter implements Mapper, FunctionAdapterBase {
     }
 
     @Override
-    public Object map(Object obj) {
+    public Object apply(Object obj) {
         // map rejects a null input, while accept checks only the function, so a null value passes
         // through accept to it.
         switch (this.kind) {
@@ -37,7 +37,7 @@ public final class FunctionAdapter implements Mapper, FunctionAdapterBase {
             case 2:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (MappedState) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             case 3:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -49,7 +49,7 @@ public final class FunctionAdapter implements Mapper, FunctionAdapterBase {
             case 19:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (MappedState) this.function.invoke(obj);
+                return (SingleSource) this.function.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");

@@ -4,13 +4,13 @@ import android.location.Location;
 
 import de.norvevio.mystaffpilot.models.api.GeoTrackingModel;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geo-tracking state once both the model and a user location are known. Both are required to be
  * non-null at construction.
  */
-public final class GeoTrackingAvailable extends SealedState {
+public final class GeoTrackingAvailable extends GeoTrackingResult {
     public final GeoTrackingModel geoTrackingModel;
 
     public final Location userLocation;

@@ -6,11 +6,11 @@ import de.norvevio.mystaffpilot.models.api.GeoTrackingModel;
 
 import app.webview.GeoLocationCheckin;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a new location into a state that carries the captured model. Kind 0 builds

@@ -7,5 +7,5 @@ import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
  * Code 2 hands each location status to the handler with this fragment.
  */
 internal suspend fun TimeWorkedFragment.collectLocationStatus() {
-    viewModel.locationStatusFlow.flow.collect(CheckinLocationHandler(2, this))
+    viewModel.geoTrackingState.collect(CheckinLocationHandler(2, this))
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for the alert built by TimeWorkedDialogLambda. Kind 0 is the positive button and
@@ -28,13 +28,13 @@ public final class TimeWorkedDialogClickListener implements DialogInterface.OnCl
                 // The dialog is cancelled before confirmAlert runs, so it is already closed even
                 // if confirming throws.
                 dialog.cancel();
-                fragment.getViewModel().confirmAlert();
+                fragment.getViewModel().trimPendingItems();
                 break;
             default:
                 TimeWorkedFragment cancelFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(cancelFragment, "this$0");
                 // The cancel path reloads first and only then closes the dialog.
-                cancelFragment.getViewModel().reload();
+                cancelFragment.getViewModel().clearPendingItems();
                 dialog.cancel();
                 break;
         }

@@ -19,15 +19,15 @@ import A3.DialogBuilder;
 
 import h.DialogParams;
 
-import h.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import N4.Unit;
+import kotlin.Unit;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class whose kind picks the handler. Kind 0 is the number-input dialog, 1 the web
@@ -83,7 +83,7 @@ public final class TimeWorkedDialogLambda extends Lambda implements Function1 {
             case 1:
                 String url = (String) obj;
                 Intrinsics.checkNotNullParameter(url, "it");
-                HostActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 // If there is no host activity, no web view is launched.
                 if (activity != null) {
                     // The URL travels under "IntentKeyUrl", and the result comes back under
@@ -98,7 +98,7 @@ public final class TimeWorkedDialogLambda extends Lambda implements Function1 {
                 Throwable error = (Throwable) obj;
                 // The error itself is ignored. Any failure only triggers a reload.
                 Intrinsics.checkNotNullParameter(error, "<anonymous parameter 0>");
-                fragment.getViewModel().reload();
+                fragment.getViewModel().clearPendingItems();
                 break;
             case 4:
                 String message = (String) obj;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the state's pause URL. Every kind goes through the same pause-URL

@@ -2,22 +2,22 @@ package timeworked.ui;
 
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 
-import j5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import j5.Builders;
 
 import z2.ResultHolder;
 
-import e4.StateStream;
+import databinding.Flow;
 
-import N4.Unit;
+import kotlin.Unit;
 
-import R4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import T4.SuspendLambdaImpl;
 
-import a5.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts the fragment's two collectors in the receiving scope and returns
@@ -26,10 +26,10 @@ import a5.Function2;
 public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Function2 {
     public Object scope;
     public final TimeWorkedFragment fragment;
-    public final StateStream firstStream;
-    public final StateStream secondStream;
+    public final Flow firstStream;
+    public final Flow secondStream;
 
-    public TimeWorkedLoadSuspend(TimeWorkedFragment timeWorkedFragment, StateStream stream, StateStream stream2, Continuation continuation) {
+    public TimeWorkedLoadSuspend(TimeWorkedFragment timeWorkedFragment, Flow stream, Flow stream2, Continuation continuation) {
         super(2, continuation);
         this.fragment = timeWorkedFragment;
         this.firstStream = stream;
@@ -39,8 +39,8 @@ public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Fu
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         TimeWorkedFragment timeWorkedFragment = this.fragment;
-        StateStream stream = this.firstStream;
-        StateStream stream2 = this.secondStream;
+        Flow stream = this.firstStream;
+        Flow stream2 = this.secondStream;
         TimeWorkedLoadSuspend timeWorkedLoadSuspend = new TimeWorkedLoadSuspend(timeWorkedFragment, stream, stream2, continuation);
         // create stores the receiver scope here and invokeSuspend reads it back. A frame built
         // only through the constructor has no scope.

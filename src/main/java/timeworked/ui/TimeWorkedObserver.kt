@@ -12,7 +12,7 @@ internal suspend fun TimeWorkedFragment.observeTimeWorked(
     targetIcon: Flow
 ) {
     // Kind 0 selects the view-rendering branch of AppointmentItemUpdater.
-    viewModel.trackingStateFlow.flow.collect(
+    viewModel.state.collect(
         AppointmentItemUpdater(
             targetLayout,
             targetIcon,

@@ -1,6 +1,6 @@
 package timeworked.ui;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable view state of the time-worked screen. Every field but checkinState may be null or

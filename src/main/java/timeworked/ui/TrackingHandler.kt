@@ -33,7 +33,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
         // needs one.
         val showCheckinButton = !status.hasCheckedIn && !status.hasCheckedOut
         // A pausing user gets no check-out steps until the pause ends.
-        val showCheckoutButton = status.hasCheckedIn && !status.hasCheckedOut && !status.isPausing
+        val showCheckoutButton = status.hasCheckedIn && !status.hasCheckedOut && !status.isPausing()
 
         if (showCheckinButton) {
           // Steps are queued in this order, so the prompts run before the check-in itself.
@@ -57,7 +57,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
         val url = model.url
         // With no URL, the pending steps are trimmed instead of handing anything to the UI.
         if (url != null) {
-          vm.onQuestionOfTheDayUrl?.invoke(url)
+          vm.onNavigate?.invoke(url)
         } else {
           vm.trimPendingItems()
         }
@@ -84,7 +84,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
           val connectivity = info != null && info.isConnected
 
           vm.refreshDisposable.dispose()
-          vm.refreshDisposable = vm.repository.refreshTracking(connectivity)
+          vm.refreshDisposable = vm.repository.loadTrackingStatus(connectivity)
                  .subscribeOn(K4.f_2.b)
                  .observeOn(s4.b_2.a())
                  .subscribeBy(onError = { TrackingHandler(vm, 13).invoke(it) })
@@ -136,7 +136,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
         vm.mutableState.update { data ->
           if (status != null) {
             // Pausing is tested first, so a paused check-in shows success rather than neutral.
-            val checkinState = if (status.isPausing) StatusIconKind.success
+            val checkinState = if (status.isPausing()) StatusIconKind.success
                                else if (!status.hasCheckedIn && !status.hasCheckedOut) StatusIconKind.danger
                                else if (!status.hasCheckedOut) StatusIconKind.neutral
                                else StatusIconKind.warning
@@ -186,7 +186,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
 
         if (status.isGeolocationCheckRequired) {
           // Only this case returns a value; checkLocationRequirement casts it for flatMap.
-          return vm.locationHelper.getLocation().map(GeofenceMapper(status, 0))
+          return vm.locationHelper.locationFlow().map(GeoTrackingLocationLambda(status, 0))
         }
         else {
           return Single.just(GeoTrackingState.success)

@@ -5,11 +5,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.ViewModel
-import app.appointments.AppPreferences
+import app.appointments.AppointmentRepository
 import app.appointments.LocationHelper
 import app.appointments.SoldItemsViewModel
 import de.norvevio.mystaffpilot.R
 import disposables.DisposeBag
+import androidx.lifecycle.viewModelScope
+import de.norvevio.mystaffpilot.models.AlertModel
+import de.norvevio.mystaffpilot.models.MsuDialogInfoModel
+import de.norvevio.mystaffpilot.models.NullableWrapper
+import de.norvevio.mystaffpilot.models.api.AppointmentModel
+import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
@@ -24,19 +30,19 @@ import org.joda.time.DateTime
 class TrackingViewModel(
     val application: Application,
     val repository: SoldItemsViewModel,
-    val preferences: AppPreferences,
+    val preferences: AppointmentRepository,
     val locationHelper: LocationHelper) :
     ViewModel() {
-  var job: j5.k0_2? = null
+  var job: kotlinx.coroutines.Job? = null
 
-  var onMessage: Function1<Any?, kotlin.Unit>? = null
-  var onStart: (() -> Unit)? = null
+  var onShowMsuDialog: Function1<Any?, kotlin.Unit>? = null
+  var onRefresh: (() -> Unit)? = null
   var onTrackingError: Function1<Any?, kotlin.Unit>? = null
-  var onQuestionOfTheDayUrl: Function1<Any?, kotlin.Unit>? = null
+  var onNavigate: Function1<Any?, kotlin.Unit>? = null
   var onQuestionOfTheDayError: Function1<Any?, kotlin.Unit>? = null
   var onWarning: Function1<Any?, kotlin.Unit>? = null
-  var onStatus: Function1<Any?, kotlin.Unit>? = null
-  var onConfirm: (() -> Unit)? = null
+  var onShowDialog: Function1<Any?, kotlin.Unit>? = null
+  var onCheckOutAlert: (() -> Unit)? = null
   var onDismiss: (() -> Unit)? = null
 
   val mutableState = MutableStateFlow(TrackingUiState(null, StatusIconKind.none, null, null, false, false, false, null, 0, null, 0, false))
@@ -56,7 +62,7 @@ class TrackingViewModel(
    */
   val timeFormat = SimpleDateFormat("HH:mm", Locale.GERMANY)
 
-  val stepCount: Int = 4
+  val msuNumberLength: Int = 4
   val disposeBag = ArrayList<Disposable>()
 
   // Steps still to run for the current check-in or check-out
@@ -65,6 +71,19 @@ class TrackingViewModel(
   var refreshDisposable: Disposable = w4.b_2.INSTANCE
   var questionDisposable: Disposable = w4.b_2.INSTANCE
   var trackingDisposable: Disposable = w4.b_2.INSTANCE
+  var checkOutJob: Disposable = w4.b_2.INSTANCE
+
+  init {
+    // Runs the head of the step queue whenever it changes; each step ends by trimming the queue
+    // (the next step runs) or clearing it (the sequence stops).
+    disposeBag += pendingActions.observeOn(s4.b_2.a()).subscribe { it.firstOrNull()?.invoke() }
+    disposeBag += preferences.connectionState.subscribe { TrackingHandler(this, 4).invoke(it) }
+    disposeBag += repository.usePrimaryObservable.observeOn(s4.b_2.a())
+        .subscribe({ TrackingHandler(this, 7).invoke(it) }, { TrackingHandler(this, 5).invoke(it) })
+    disposeBag += repository.trackingStatus.observeOn(s4.b_2.a())
+        .subscribe({ TrackingHandler(this, 8).invoke(it) }, { TrackingHandler(this, 5).invoke(it) })
+    job = viewModelScope.launch { pollingCoroutine() }
+  }
 
   /**
    * Releases every subscription so that no callback reaches this model after it is cleared.
@@ -74,10 +93,12 @@ class TrackingViewModel(
     refreshDisposable.dispose()
     questionDisposable.dispose()
     trackingDisposable.dispose()
+    checkOutJob.dispose()
+    job?.cancel()
     DisposeBag.disposeAll(disposeBag)
   }
 
-  fun triggerCheckIn() {
+  fun refresh() {
     val context: Context = application
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -88,7 +109,7 @@ class TrackingViewModel(
     if (isConnected) {
       // Drops any earlier status request, so repeated taps leave one subscription.
       statusDisposable.dispose()
-      statusDisposable = repository.api.getTrackingStatus().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+      statusDisposable = repository.repository.getTrackingStatus().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
           .subscribe({ TrackingHandler(this, 0).invoke(it) }, { TrackingHandler(this, 1).invoke(it) })
     }
     else {
@@ -97,7 +118,15 @@ class TrackingViewModel(
     }
   }
 
+  fun triggerCheckIn() {
+    onRefresh?.invoke()
+  }
+
   fun triggerCheckOutAlert() {
+    val onShowDialog = onShowDialog ?: return
+    val context: Context = application
+    onShowDialog.invoke(AlertModel(context.getString(2131886161), context.getString(2131886162),
+        context.getString(2131886413), context.getString(2131886339)))
   }
 
   fun formatDuration(time: DateTime, pausedSeconds: Int): String {
@@ -109,12 +138,20 @@ class TrackingViewModel(
   }
 
   fun checkIfMsuNumberIsRequiredOnCheckin() {
-
+    // A missing current appointment counts as one that needs no MSU number.
+    val model = repository.currentAppointment
+    if (model == null || model.questionnaires?.needsMsuNumber != true) {
+      trimPendingItems()
+    } else {
+      val context: Context = application
+      onShowMsuDialog?.invoke(MsuDialogInfoModel(context.getString(2131886337), context.getString(2131886338),
+          context.getString(2131886341), context.getString(2131886135), msuNumberLength))
+    }
   }
 
   fun checkIfQuestionsOfTheDayIsRequiredOnCheckin() {
     questionDisposable.dispose()
-    questionDisposable = repository.api.getGlobalQuestionOfTheDay().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+    questionDisposable = repository.repository.getGlobalQuestionOfTheDay().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
         .subscribe({ TrackingHandler(this, 2).invoke(it) }, { TrackingHandler(this, 3).invoke(it) })
   }
 
@@ -124,6 +161,7 @@ class TrackingViewModel(
   }
 
   fun requestCheckout() {
+    onDismiss?.invoke()
   }
 
   fun trimPendingItems() {
@@ -137,7 +175,7 @@ class TrackingViewModel(
 
   fun checkLocationRequirement() {
     // Held in disposeBag and released only in onCleared.
-    disposeBag += repository.api.getGeoTracking()
+    disposeBag += repository.repository.getGeoTracking()
         .flatMap { TrackingHandler(this, 10).invoke(it) as Single<GeoTrackingResult> }
         .subscribeOn(K4.f_2.b)
         .observeOn(s4.b_2.a())

@@ -58,7 +58,7 @@ public final class CheckinPhotoActivity extends j_2 {
     public ActivityCheckinPhotoBinding binding;
     public File photoFile;
     public final e_2 viewModel;
-    public final e.e_2 takePictureLauncher;
+    public final androidx.activity.result.ActivityResultLauncher takePictureLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -105,19 +105,19 @@ public final class CheckinPhotoActivity extends j_2 {
                                                 // has been found.
                                                 setContentView(root);
                                                 ResultContract permissionContract = new ResultContract(1);
-                                                e.e_2 requestPermissionLauncher = o(
-                                                        new CheckinPhotoResultListener(this, 0), permissionContract);
+                                                androidx.activity.result.ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(
+                                                        permissionContract, new CheckinPhotoResultListener(this, 0));
 
                                                 ((TextViewMedium) binding.titleText)
                                                         .setOnClickListener(new CheckinPhotoClickListener(this, 0));
-                                                ((Button) binding.primaryButton).setOnClickListener(
+                                                ((Button) binding.takePhoto).setOnClickListener(
                                                         new LauncherClickListener(this, 2, requestPermissionLauncher));
-                                                ((Button) binding.secondaryButton)
+                                                ((Button) binding.openSettings)
                                                         .setOnClickListener(new CheckinPhotoClickListener(this, 1));
-                                                ((Button) binding.tertiaryButton)
+                                                ((Button) binding.uploadImage)
                                                         .setOnClickListener(new CheckinPhotoClickListener(this, 2));
 
-                                                Z_2.g(this).b(new CheckinPhotoLoader(this, null));
+                                                new CheckinPhotoLoader(this).start();
                                                 return;
                                             }
                                         }
@@ -148,7 +148,7 @@ public final class CheckinPhotoActivity extends j_2 {
 
             // Only a missing camera activity is handled: the user sees a toast and the exception
             // is reported. Failures from creating the file propagate to the caller.
-            takePictureLauncher.a(photoURI);
+            takePictureLauncher.launch(photoURI);
         } catch (ActivityNotFoundException exception) {
             Toast.makeText(this, this.getString(2131886410), 0).show();
             ErrorReporter.getInstance().recordException(exception);
@@ -162,7 +162,7 @@ public final class CheckinPhotoActivity extends j_2 {
     public CheckinPhotoActivity() {
         this.viewModel = Lazies.create(new ViewModelLambda(this, 4));
         ResultContract takePictureContract = new ResultContract(3);
-        this.takePictureLauncher = o(new CheckinPhotoResultListener(this, 1), takePictureContract);
+        this.takePictureLauncher = registerForActivityResult(takePictureContract, new CheckinPhotoResultListener(this, 1));
     }
 
     /**
@@ -190,15 +190,15 @@ public final class CheckinPhotoActivity extends j_2 {
      * background color. The secondary button is left as it is.
      */
     public static final void enableButtons(CheckinPhotoActivity activity, ActivityCheckinPhotoBinding binding) {
-        ((Button) binding.tertiaryButton).setEnabled(true);
-        View primaryButton = (Button) binding.primaryButton;
+        ((Button) binding.uploadImage).setEnabled(true);
+        View primaryButton = (Button) binding.takePhoto;
         primaryButton.setEnabled(true);
         ((TextViewMedium) binding.titleText).setEnabled(true);
         Resources resources = activity.getResources();
         primaryButton.setBackgroundColor(CoreUtils.getColorCompat(resources, 2131034168));
         Resources otherResources = activity.getResources();
         int color = CoreUtils.getColorCompat(otherResources, 2131034168);
-        ((Button) binding.tertiaryButton).setBackgroundColor(color);
+        ((Button) binding.uploadImage).setBackgroundColor(color);
     }
 
     // Passes checked exceptions on without declaring them

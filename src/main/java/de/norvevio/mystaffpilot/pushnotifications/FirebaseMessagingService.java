@@ -31,7 +31,8 @@ import collection.ExtrasMap;
 
 public final class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
    @Override
-   public final void onMessageReceived(RemoteMessage remoteMessage) {
+   public final void onMessageReceived(com.google.firebase.messaging.RemoteMessage message) {
+      RemoteMessage remoteMessage = new RemoteMessage(message);
       Bundle extras = remoteMessage.bundle;
       // When the message has no data map yet, one is rebuilt from the raw bundle. Only String
       // values are kept.

@@ -1,0 +1,62 @@
+package app.tracking;
+
+import android.view.View;
+
+import app.databinding.FragmentTrackingBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Draws one of the tracking tab's states into its views; kind names the state: 0 connected (the
+ * navigation button works only online), 1 loading (the page is hidden meanwhile), 2 checked in (no
+ * navigation is offered any more), 3 location enabled (the map takes touches), 4 the page's
+ * UrlState, 5 whether the route choices are open.
+ */
+public final class BindingUpdater implements Function1<Object, Unit> {
+    public final FragmentTrackingBinding binding;
+    public final int kind;
+
+    public BindingUpdater(FragmentTrackingBinding binding, int kind) {
+        this.binding = binding;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        switch (kind) {
+            case 0:
+                binding.navigationButton.setEnabled(Boolean.TRUE.equals(value));
+                break;
+            case 1:
+                binding.url.setVisibility(Boolean.TRUE.equals(value) ? View.INVISIBLE : View.VISIBLE);
+                break;
+            case 2:
+                if (Boolean.TRUE.equals(value)) {
+                    binding.navigationButton.setVisibility(View.GONE);
+                    binding.directionButtons.setVisibility(View.GONE);
+                } else {
+                    binding.navigationButton.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 3:
+                binding.Map.setEnabled(Boolean.TRUE.equals(value));
+                break;
+            case 4:
+                if (value instanceof ShowUrl) {
+                    binding.url.setVisibility(View.VISIBLE);
+                    String url = ((ShowUrl) value).url;
+                    if (!url.equals(binding.url.getUrl())) {
+                        binding.url.loadUrl(url);
+                    }
+                } else if (value != null) {
+                    binding.url.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                binding.directionButtons.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

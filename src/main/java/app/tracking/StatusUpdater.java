@@ -1,0 +1,25 @@
+package app.tracking;
+
+import app.databinding.FragmentTrackingBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Names the navigation button after the appointment's sibling-button title (kind 0). */
+public final class StatusUpdater implements Function1<Object, Unit> {
+    public final TrackingFragment fragment;
+    public final int kind;
+    public final FragmentTrackingBinding binding;
+
+    public StatusUpdater(TrackingFragment fragment, int kind, FragmentTrackingBinding binding) {
+        this.fragment = fragment;
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public Unit invoke(Object title) {
+        binding.navigationButton.setContentDescription(title != null ? title.toString() : null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package checkin.photo;
+
+/** Progress of the check-in photo upload, as the screen draws it. */
+public enum UploadState {
+    Initial,
+    Loading,
+    Success,
+    Error
+}

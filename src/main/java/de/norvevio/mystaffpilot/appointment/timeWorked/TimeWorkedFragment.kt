@@ -1,0 +1,119 @@
+package de.norvevio.mystaffpilot.appointment.timeWorked
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.sales.ui.ClickHandler
+import databinding.Flow
+import de.norvevio.mystaffpilot.webView.WebViewActivity
+import extensions.ViewExtensions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timeworked.ui.ConnectionUpdateTask
+import timeworked.ui.TimeWorkedDialogLambda
+import timeworked.ui.TimeWorkedLoadSuspend
+import timeworked.ui.TrackingViewModel
+
+/**
+ * The time-worked bar: job title, state colour and label, working time and the check-in/check-out
+ * toggle. The view model's steps reach the user through the callbacks set in onViewCreated.
+ */
+class TimeWorkedFragment : Fragment() {
+    val viewModel: TrackingViewModel by viewModel()
+
+    val activityRequestCode: Int = 4711
+
+    private var binding: Flow? = null
+
+    val hostActivity: FragmentActivity?
+        get() = activity
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val flow = Flow.inflate(inflater, container, false)
+        binding = flow
+        return flow.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val flow = binding ?: return
+        viewModel.onShowMsuDialog = TimeWorkedDialogLambda(this, 0)
+        viewModel.onNavigate = TimeWorkedDialogLambda(this, 1)
+        viewModel.onTrackingError = TimeWorkedDialogLambda(this, 2)
+        viewModel.onQuestionOfTheDayError = TimeWorkedDialogLambda(this, 3)
+        viewModel.onWarning = TimeWorkedDialogLambda(this, 4)
+        viewModel.onShowDialog = TimeWorkedDialogLambda(this, 5)
+        viewModel.onRefresh = ConnectionUpdateTask(this, 0)
+        viewModel.onCheckOutAlert = ConnectionUpdateTask(this, 1)
+        viewModel.onDismiss = ConnectionUpdateTask(this, 2)
+        flow.toggleAppointmentStateButton.setOnClickListener(ClickHandler(2, this))
+        // The bar is one layout, so both bindings the renderer draws into are the same one.
+        @Suppress("UNCHECKED_CAST")
+        val load = TimeWorkedLoadSuspend(this, flow, flow, null) as suspend CoroutineScope.() -> Unit
+        viewLifecycleOwner.lifecycleScope.launch(block = load)
+        viewModel.checkLocationRequirement()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** The text of a string resource (a state label). */
+    fun formatDuration(res: Int): String = getString(res)
+
+    fun setWorkDurationVisible(binding: Flow, visible: Boolean) {
+        if (visible) {
+            ViewExtensions.show(binding.iconTime)
+            ViewExtensions.show(binding.bgItem)
+        } else {
+            ViewExtensions.hide(binding.iconTime)
+            ViewExtensions.hide(binding.bgItem)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    fun launchForResult(requestCode: Int, intent: Intent) {
+        startActivityForResult(intent, requestCode)
+    }
+
+    /** Back from the question of the day: the next step runs, unless the page was left unfinished. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == activityRequestCode) {
+            if (resultCode == Activity.RESULT_OK) viewModel.trimPendingItems() else viewModel.clearPendingItems()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION")
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == locationRequestCode) viewModel.checkLocationRequirement()
+    }
+
+    companion object {
+        const val locationRequestCode: Int = 1112
+
+        /** Opens url in the app's web view; showRetryButton asks it to offer a retry. */
+        @JvmStatic
+        fun openUrl(context: Context, url: String, showRetryButton: Boolean) {
+            context.startActivity(
+                Intent(context, WebViewActivity::class.java)
+                    .putExtra("IntentKeyUrl", url)
+                    .putExtra("IntentShowRetryButton", showRetryButton)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/** Stand-in for Play services' CameraUpdate (maps can't run here): where the camera goes. */
+public final class CameraUpdate {
+    public final LatLng target;
+    public final float zoom;
+    public final LatLngBounds bounds;
+    public final int padding;
+
+    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+}
