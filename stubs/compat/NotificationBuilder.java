@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 
 /**
  * Stub: NotificationCompat.Builder as the shrunk code fills it, field by field (the small icon,
- * sound and audio attributes go straight into notification); build() hands them on to the real
+ * sound and audio attributes go into notification); build() hands them on to the real
  * builder's setters.
  */
 public final class NotificationBuilder extends NotificationCompat.Builder {
@@ -21,7 +21,7 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
 
     public NotificationBuilder(Context context, String channelId) {
         super(context, channelId);
-        this.notification = mNotification;
+        this.notification = new Notification();
     }
 
     /** The builder's length limit for texts (5120 characters). */
@@ -48,6 +48,11 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
         if (style instanceof BigTextStyle) {
             ((BigTextStyle) style).bigText(((BigTextStyle) style).bigText);
         }
-        return super.build();
+        Notification built = super.build();
+        built.audioStreamType = notification.audioStreamType;
+        if (notification.audioAttributes != null) {
+            built.audioAttributes = notification.audioAttributes;
+        }
+        return built;
     }
 }

@@ -50,7 +50,8 @@ public final class SealedState<T> implements MutableStateFlow<T> {
     }
 
     @Override
-    public Object collect(FlowCollector<? super T> collector, Continuation<?> continuation) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public Object collect(FlowCollector collector, Continuation continuation) {
         return flow.collect(collector, continuation);
     }
 
