@@ -45,12 +45,12 @@ class TimeWorkedFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val flow = binding ?: return
-        viewModel.onShowMsuDialog = TimeWorkedDialogLambda(this, 0)
-        viewModel.onNavigate = TimeWorkedDialogLambda(this, 1)
-        viewModel.onTrackingError = TimeWorkedDialogLambda(this, 2)
-        viewModel.onQuestionOfTheDayError = TimeWorkedDialogLambda(this, 3)
-        viewModel.onWarning = TimeWorkedDialogLambda(this, 4)
-        viewModel.onShowDialog = TimeWorkedDialogLambda(this, 5)
+        viewModel.onShowMsuDialog = dialogs(0)
+        viewModel.onNavigate = dialogs(1)
+        viewModel.onTrackingError = dialogs(2)
+        viewModel.onQuestionOfTheDayError = dialogs(3)
+        viewModel.onWarning = dialogs(4)
+        viewModel.onShowDialog = dialogs(5)
         viewModel.onRefresh = ConnectionUpdateTask(this, 0)
         viewModel.onCheckOutAlert = ConnectionUpdateTask(this, 1)
         viewModel.onDismiss = ConnectionUpdateTask(this, 2)
@@ -66,6 +66,9 @@ class TimeWorkedFragment : Fragment() {
         super.onDestroyView()
         binding = null
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun dialogs(kind: Int): (Any?) -> Unit = TimeWorkedDialogLambda(this, kind) as (Any?) -> Unit
 
     /** The text of a string resource (a state label). */
     fun formatDuration(res: Int): String = getString(res)
