@@ -1,30 +1,28 @@
 package app.sequence;
 
-import iterators.FilterSequenceIterator;
+import kotlin.sequences.FilteringSequence;
 
-import functions.ElementFunction;
+import kotlin.jvm.functions.Function1;
 
-import O4.DispatchLambda;
-
-import sources.SourceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public final class FilterSequence implements ObjectSequence {
-  public final ObjectSequence source;
-  public final ElementFunction filter;
+public final class FilterSequence implements Sequence {
+  public final Sequence source;
+  public final Function1 filter;
   
     /**
      * Stores the filter without applying it. Each iterator() call builds a new
-     * FilterSequenceIterator over this sequence.
+     * filtering iterator over this sequence.
      */
-    public FilterSequence(SourceSequence source, DispatchLambda filter) {
+    public FilterSequence(Sequence source, Function1 filter) {
         this.source = source;
         this.filter = filter;
     }
   
     @Override
     public Iterator iterator() {
-        return new FilterSequenceIterator(this);
+        return new FilteringSequence(source, true, filter).iterator();
     }
 }

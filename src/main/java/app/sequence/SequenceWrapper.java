@@ -1,13 +1,13 @@
 package app.sequence;
 
-import sources.SourceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 public final class SequenceWrapper implements Iterable {
-  public final ObjectSequence source;
+  public final Sequence source;
   
-    public SequenceWrapper(SourceSequence source) {
+    public SequenceWrapper(Sequence source) {
         this.source = source;
     }
   

@@ -1,8 +1,8 @@
 package app.sequence;
 
-import collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ public abstract class Sequences extends AppUtils {
      * The result type depends on size: a shared empty list, a single-element list, or an ArrayList
      * for two or more elements.
      */
-    public static List toList(ObjectSequence seq) {
+    public static List toList(kotlin.sequences.Sequence seq) {
         Iterator iterator = seq.iterator();
         if (!iterator.hasNext())
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
 
         Object first = iterator.next();
         if (!iterator.hasNext())
-            return ListFactory.of(first);
+            return CollectionsKt.listOf(first);
 
         ArrayList result = new ArrayList();
         result.add(first);

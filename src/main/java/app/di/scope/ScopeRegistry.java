@@ -1,31 +1,31 @@
 package app.di.scope;
 
-import app.path.PathKey;
+import org.koin.core.qualifier.StringQualifier;
 
-import common.DependencyContainer;
+import org.koin.core.Koin;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ScopeInstance;
+import org.koin.core.scope.Scope;
 
 public final class ScopeRegistry {
-    public static final PathKey rootQualifier = new PathKey();
+    public static final StringQualifier rootScopeQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
     public final HashSet scopes = new HashSet();
-    public final ScopeInstance rootScope;
+    public final Scope rootScope;
 
     /**
-     * Creates the root scope under the shared rootQualifier and records that qualifier in scopes.
+     * Creates the root scope under the shared rootScopeQualifier and records that qualifier in scopes.
      * koin must be non-null.
      */
-    public ScopeRegistry(DependencyContainer koin) {
+    public ScopeRegistry(Koin koin) {
         Intrinsics.checkNotNullParameter(koin, "_koin");
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-        PathKey pathKey = rootQualifier;
-        ScopeInstance scopeInstance = new ScopeInstance(pathKey, koin);
+        StringQualifier pathKey = rootScopeQualifier;
+        Scope scopeInstance = new Scope(pathKey, "_root_", true, koin);
         this.rootScope = scopeInstance;
         this.scopes.add(pathKey);
         concurrentHashMap.put("_root_", scopeInstance);

@@ -1,11 +1,9 @@
-package app.util.print;
-
-import app.checkin.map.TextSink;
+package io.reactivex.exceptions;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class LinePrinter extends TextSink {
+public final class LinePrinter extends CompositeException.PrintStreamOrWriter {
     // Mode 0 prints to a PrintStream target, any other mode to a PrintWriter.
     public final int mode;
     public final Object target;
@@ -20,7 +18,7 @@ public final class LinePrinter extends TextSink {
     }
 
     @Override
-    public final void print (String str) {
+    final void println(Object str) {
         switch (this.mode) {
             case 0:
                 ((PrintStream) this.target).println((Object) str);
