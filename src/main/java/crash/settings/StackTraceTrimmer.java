@@ -2,30 +2,33 @@ package crash.settings;
 
 import android.content.Context;
 
-public final class StackTraceTrimmer implements F2.a_2, k1.c_2 {
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
+public final class StackTraceTrimmer implements StackTraceTrimmingStrategy, DynamiteModule.VersionPolicy.IVersions {
     public final int maxStackDepth;
 
     /**
-     * The default limit of 1024 frames is what a() reports.
+     * The default limit of 1024 frames is what zza() reports.
      */
     public StackTraceTrimmer() {
         this.maxStackDepth = 1024;
     }
 
-    @Override // k1.c_2
-    public int b(Context context, String key, boolean flag) {
+    @Override // IVersions
+    public int zzb(Context context, String key, boolean flag) {
         // Gives 0 whatever context, key or flag is passed.
         return 0;
     }
 
-    @Override // k1.c_2
-    public int a(Context context, String key) {
+    @Override // IVersions
+    public int zza(Context context, String key) {
         return this.maxStackDepth;
     }
 
     // Keeps the head and the tail of an over-long trace and drops its middle.
-    @Override // F2.a_2
-    public StackTraceElement[] h(StackTraceElement[] stackTrace) {
+    @Override // StackTraceTrimmingStrategy
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
         // A trace at or under the limit comes back as the same array, not a copy.
         if (stackTrace.length <= this.maxStackDepth) {
             return stackTrace;
