@@ -1,14 +1,14 @@
 package session.config;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import time.TimeSpan;
+import kotlin.time.Duration;
 
 /**
  * Getters return nullable boxed values. fetchConfigs takes a continuation as a suspend-style call.
  */
 public interface SessionConfigSource {
-    TimeSpan getSessionRestartTimeout();
+    Duration getSessionRestartTimeout();
 
     Object fetchConfigs(Continuation continuation);
 
