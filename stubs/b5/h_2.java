@@ -2,7 +2,10 @@ package b5;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stands for kotlin.jvm.internal.Intrinsics (R8 renamed it b5.h_2); each member hands on to it. */
+/**
+ * Stub: the obfuscated name of kotlin.jvm.internal.Intrinsics as called from the app's Java code;
+ * each member hands on to the real library.
+ */
 public final class h_2 {
     private h_2() {
     }
@@ -21,5 +24,10 @@ public final class h_2 {
 
     public static void f(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Joins in the order the callers need: k(".preferences_pb", name) is name + ".preferences_pb". */
+    public static String k(String suffix, Object prefix) {
+        return Intrinsics.stringPlus(String.valueOf(prefix), suffix);
     }
 }
