@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import j5.f0_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.concurrent.CancellationException;
 
@@ -21,13 +21,8 @@ public final class CancelHandler extends b5.i implements a5.p_2 {
             FlowUpdate update = (FlowUpdate) message;
             Throwable failure = th == null
                     ? new CancellationException("DataStore scope was cancelled before updateData could complete") : th;
-            f0_2 deferred = (j5.n_2) update.store;
-            j5.p_2 completion = new j5.p_2(failure, false);
-            Object state;
-            // Repeats only while the attempt returns j5.y_2.f; any other result ends the loop.
-            do {
-                state = deferred.Q(deferred.B(), completion);
-            } while (state != j5.y_2.d && state != j5.y_2.e && state == j5.y_2.f);
+            CompletableDeferred deferred = update.store;
+            deferred.completeExceptionally(failure);
         }
         return N4.l_2.a;
     }

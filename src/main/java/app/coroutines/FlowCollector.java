@@ -1,17 +1,20 @@
 package app.coroutines;
 
-import z2.v0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import z2.ResultHolder;
 
 /**
  * Yields true while the state seen is the very instance passed as initial, and initial is neither
  * SuccessState nor FlowFailure.
  */
-public final class FlowCollector extends T4.h_2 implements a5.p_2 {
+public final class FlowCollector extends T4.SuspendLambdaImpl implements a5.p_2 {
 
     public Object state;
     public final FlowState initial;
 
-    public FlowCollector(FlowState flowState, R4.d_2 continuation) {
+    public FlowCollector(FlowState flowState, Continuation continuation) {
         super(2, continuation);
         this.initial = flowState;
     }
@@ -21,20 +24,20 @@ public final class FlowCollector extends T4.h_2 implements a5.p_2 {
         FlowState flowState = (FlowState) obj;
         // Every call runs on a fresh copy holding the given state, so this instance is never
         // changed.
-        return ((FlowCollector) n((R4.d_2) obj2, flowState)).p(N4.l_2.a);
+        return ((FlowCollector) create((Continuation) obj2, flowState)).invokeSuspend(N4.l_2.a);
     }
 
     @Override
-    public final R4.d_2 n(R4.d_2 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         FlowCollector collector = new FlowCollector(this.initial, continuation);
         collector.state = obj;
         return collector;
     }
 
     @Override
-    public final Object p(Object obj) {
-        S4.a_2 coroutineSingletons = S4.a_2.COROUTINE_SUSPENDED;
-        v0_2.q(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHolder.throwOnFailure(obj);
         FlowState current = (FlowState) this.state;
         FlowState flowState = this.initial;
         // The check uses identity, not equals, so an equal but new state counts as changed.

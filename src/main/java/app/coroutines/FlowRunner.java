@@ -1,10 +1,14 @@
 package app.coroutines;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 public interface FlowRunner {
-    m5.b_2 getContext();
+    Flow getContext();
 
     /**
      * The result may come back directly or later through continuation; callers must handle both.
      */
-    Object run(a5.p_2 transform, R4.d_2 continuation);
+    Object run(a5.p_2 transform, Continuation continuation);
 }

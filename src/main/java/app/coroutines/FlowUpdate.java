@@ -1,5 +1,9 @@
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Queued update message. If the queue is drained before block runs, CancelHandler completes store
  * with a failure.
@@ -7,11 +11,11 @@ package app.coroutines;
 public final class FlowUpdate extends ViewState {
 
     public final a5.p_2 block;
-    public final j5.m_2 store;
+    public final CompletableDeferred store;
     public final FlowState parent;
-    public final R4.i callerContext;
+    public final CoroutineContext callerContext;
 
-    public FlowUpdate(a5.p_2 block, j5.n_2 store, FlowState flowState, R4.i callerContext) {
+    public FlowUpdate(a5.p_2 block, CompletableDeferred store, FlowState flowState, CoroutineContext callerContext) {
         b5.h_2.f(callerContext, "callerContext");
         this.block = block;
         this.store = store;

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvmsupport.Intrinsics;
+import jvmsupport.LambdaBase;
 
 import androidx.datastore.preferences.core.PreferencesFactory;
 
@@ -19,7 +19,7 @@ import com.google.android.gms.common.util.ProcessUtils;
  * Handles a corrupted settings store by logging a warning that names the current process. It
  * returns new empty preferences as the replacement value.
  */
-public final class SessionSettingsCorruptionHandler extends Lambda implements Function1 {
+public final class SessionSettingsCorruptionHandler extends LambdaBase implements Function1 {
     public static final SessionSettingsCorruptionHandler INSTANCE = new SessionSettingsCorruptionHandler(1);
 
     public SessionSettingsCorruptionHandler(int arity) {
