@@ -1,10 +1,8 @@
 package app.layout;
 
-import viewcompat.ViewCompatState;
-import viewcompat.ViewElevation;
-
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.NullChecks;
@@ -16,11 +14,10 @@ import de.norvevio.mystaffpilot.models.api.TrackingFieldModel;
 import de.norvevio.mystaffpilot.models.api.WebModalModel;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import recycler.SealedState;
 
-import comparison.ResultHolder;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator class for many orderings selected by kind; the casts assume both items are of
@@ -40,9 +37,8 @@ public final class SortComparator implements Comparator {
         {
           View firstView = (View) o1;
           View secondView = (View) o2;
-          WeakHashMap viewMap = ViewCompatState.viewMap;
-          float firstZ = ViewElevation.getZ(firstView);
-          float secondZ = ViewElevation.getZ(secondView);
+          float firstZ = ViewCompat.getZ(firstView);
+          float secondZ = ViewCompat.getZ(secondView);
           // Higher views sort first
           if (firstZ > secondZ) {
             return -1;
@@ -54,13 +50,13 @@ public final class SortComparator implements Comparator {
         return ((pager.PageInfo) o1).position - ((pager.PageInfo) o2).position;
       case 2:
         // Arguments are swapped, so the latest time of sale sorts first.
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((SoldItemModel) o2).getTimeOfSale(),
             ((SoldItemModel) o1).getTimeOfSale());
       case 3:
         return ((View) o1).getTop() - ((View) o2).getTop();
       case 4:
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((WebModalModel) o1).getPosition(),
             ((WebModalModel) o2).getPosition());
       case 5:
@@ -69,22 +65,22 @@ public final class SortComparator implements Comparator {
         NullChecks.checkNotNullValue(first, "toLowerCase(...)");
         String second = ((SoldItemGroupModel) o2).getName().toLowerCase();
         NullChecks.checkNotNullValue(second, "toLowerCase(...)");
-        return ResultHolder.compareValues(first, second);
+        return ComparisonsKt.compareValues(first, second);
       case 6:
         // Kinds 6 and 8, and 7 and 9, give the same ordering.
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((ChoiceModel) o1).getValue(),
             ((ChoiceModel) o2).getValue());
       case 7:
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((TrackingFieldModel) o1).getOrder(),
             ((TrackingFieldModel) o2).getOrder());
       case 8:
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((ChoiceModel) o1).getValue(),
             ((ChoiceModel) o2).getValue());
       case 9:
-        return ResultHolder.compareValues(
+        return ComparisonsKt.compareValues(
             ((TrackingFieldModel) o1).getOrder(),
             ((TrackingFieldModel) o2).getOrder());
       case 10:
