@@ -5,27 +5,24 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import builders.ContextBuilder;
-
-import collect.IterableOps;
-import collect.ListOps;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
+import com.google.firebase.messaging.AutoProtoEncoderDoNotUseEncoder;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import compare.ComparatorAdapter;
-
-import components.Dependencies;
-
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
 import de.norvevio.mystaffpilot.models.api.SalesItemModel;
-
-import encoding.MessagingEncoders;
-
-import eventstore.DatabaseFunction;
-
-import factory.InstanceFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,43 +35,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import messaging.MessagingEvent;
-
 import app.priority.PriorityMapping;
 
-import report.ArchBuildId;
-import report.BinaryImage;
-import report.CrashReport;
-import report.ReportFile;
-import report.RolloutAssignmentBuilder;
-import report.RolloutVariant;
-import report.ThreadInfo;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
-import status.StatusProvider;
-import status.StatusRequest;
-
-import tasks.FailureListener;
-
-import transportapi.PayloadTransformer;
-import transportapi.ScheduleCallback;
-
-import transportruntime.TransportContexts;
-
-import tuples.ValuePair;
-
-import util.Strings;
-
-import v4.JsonObjectParser;
-import v4.Mapper;
-
-import versions.UserAgentProvider;
-import versions.VersionInfo;
-import versions.VersionRegistry;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class TaggedDispatcher implements PayloadTransformer, FailureListener, ScheduleCallback, DatabaseFunction, StatusProvider, InstanceFactory, Mapper, JsonObjectParser {
+public final class TaggedDispatcher implements Transformer, OnFailureListener, Action, ComponentFactory, Function {
     /**
      * Selects which branch each interface method takes. A value a method does not list falls
      * through to that method's default branch.
@@ -93,41 +65,28 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
     }
 
     @Override
-    public final Object create(Dependencies dependencies) {
+    public final Object create(ComponentContainer dependencies) {
         switch (this.kind) {
             case 7:
-                return TransportRegistrar.c(dependencies);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(dependencies);
             case 8:
-                return TransportRegistrar.b(dependencies);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(dependencies);
             case 9:
-                return TransportRegistrar.a(dependencies);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(dependencies);
             case 14:
-                return FirebaseInstallationsRegistrar.a(dependencies);
+                return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(dependencies);
             case 24:
-                // Kind 24 builds a UserAgentProvider from every registered VersionInfo and the
-                // shared registry.
-                Set versionInfos = dependencies.allOf(VersionInfo.class);
-                // Lazily created shared registry (double-checked locking).
-                VersionRegistry registry = VersionRegistry.instance;
-                if (registry == null) {
-                    synchronized (VersionRegistry.class) {
-                        // The instance is read again under the lock, so two threads that both saw
-                        // null still create only one registry.
-                        registry = VersionRegistry.instance;
-                        if (registry == null) {
-                            registry = new VersionRegistry(0);
-                            VersionRegistry.instance = registry;
-                        }
-                    }
-                }
-                return new UserAgentProvider(versionInfos, registry);
+                // Kind 24 builds the user-agent publisher from every registered LibraryVersion and
+                // the shared GlobalLibraryVersionRegistrar: the publisher's own component factory,
+                // since its constructor is package-private.
+                return DefaultUserAgentPublisher.component().getFactory().create(dependencies);
             case 27:
-                return FirebaseSessionsRegistrar.f(dependencies);
+                return new FirebaseSessionsRegistrar().getComponents().get(5).getFactory().create(dependencies);
             case 28:
-                return FirebaseSessionsRegistrar.e(dependencies);
+                return new FirebaseSessionsRegistrar().getComponents().get(4).getFactory().create(dependencies);
             // Any kind other than 7, 8, 9, 14, 24, 27 and 28 is handled here.
             default:
-                return FirebaseSessionsRegistrar.d(dependencies);
+                return new FirebaseSessionsRegistrar().getComponents().get(3).getFactory().create(dependencies);
         }
     }
 
@@ -169,7 +128,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 }
                 jsonReader.endObject();
                 if (arch != null && libraryName != null && buildId != null) {
-                    return new ArchBuildId(arch, libraryName, buildId);
+                    return CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder().setArch(arch).setLibraryName(libraryName).setBuildId(buildId).build();
                 }
                 StringBuilder missing = new StringBuilder();
                 if (arch == null) {
@@ -181,7 +140,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 if (buildId == null) {
                     missing.append(" buildId");
                 }
-                throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             case 1: {
                 jsonReader.beginObject();
@@ -211,7 +170,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 }
                 jsonReader.endObject();
                 if (filename != null && contents != null) {
-                    return new ReportFile(filename, contents);
+                    return CrashlyticsReport.FilesPayload.File.builder().setFilename(filename).setContents(contents).build();
                 }
                 StringBuilder missing = new StringBuilder();
                 if (filename == null) {
@@ -220,10 +179,10 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 if (contents == null) {
                     missing.append(" contents");
                 }
-                throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             case 2: {
-                RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
+                CrashlyticsReport.Session.Event.RolloutAssignment.Builder builder = CrashlyticsReport.Session.Event.RolloutAssignment.builder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
@@ -233,14 +192,13 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                             if (parameterKey == null) {
                                 throw new NullPointerException("Null parameterKey");
                             }
-                            builder.parameterKey = parameterKey;
+                            builder.setParameterKey(parameterKey);
                             break;
                         }
                         case "templateVersion":
-                            builder.templateVersion = jsonReader.nextLong();
-                            // Bit 1 records that templateVersion was read, since 0 cannot signal
-                            // absence.
-                            builder.setFlags |= 1;
+                            // The builder records that templateVersion was set, since 0 cannot
+                            // signal absence.
+                            builder.setTemplateVersion(jsonReader.nextLong());
                             break;
                         // The nested variant is parsed inline. If either id is missing, parsing
                         // throws at once, before any remaining outer fields are read.
@@ -270,7 +228,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                             }
                             jsonReader.endObject();
                             if (rolloutId != null && variantId != null) {
-                                builder.variant = new RolloutVariant(rolloutId, variantId);
+                                builder.setRolloutVariant(CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build());
                                 break;
                             } else {
                                 StringBuilder missing = new StringBuilder();
@@ -280,7 +238,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                                 if (variantId == null) {
                                     missing.append(" variantId");
                                 }
-                                throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+                                throw new IllegalStateException("Missing required properties:" + missing);
                             }
                         }
                         case "parameterValue": {
@@ -288,7 +246,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                             if (parameterValue == null) {
                                 throw new NullPointerException("Null parameterValue");
                             }
-                            builder.parameterValue = parameterValue;
+                            builder.setParameterValue(parameterValue);
                             break;
                         }
                         default:
@@ -335,7 +293,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 }
                 jsonReader.endObject();
                 if (hasImportance && name != null && list != null) {
-                    return new ThreadInfo(name, importance, list);
+                    return CrashlyticsReport.Session.Event.Application.Execution.Thread.builder().setName(name).setImportance(importance).setFrames(list).build();
                 }
                 StringBuilder missing = new StringBuilder();
                 if (name == null) {
@@ -347,7 +305,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 if (list == null) {
                     missing.append(" frames");
                 }
-                throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             case 4: {
                 jsonReader.beginObject();
@@ -372,8 +330,8 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                             break;
                         case "uuid":
                             // The uuid arrives Base64-encoded (NO_WRAP) and is turned into text
-                            // with CrashReport.CHARSET.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), CrashReport.CHARSET);
+                            // as UTF-8, the charset of CrashlyticsReport.
+                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), Charset.forName("UTF-8"));
                             break;
                         case "baseAddress":
                             baseAddress = jsonReader.nextLong();
@@ -386,7 +344,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 }
                 jsonReader.endObject();
                 if (setFlags == 3 && name != null) {
-                    return new BinaryImage(baseAddress, size, name, uuid);
+                    return CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder().setBaseAddress(baseAddress).setSize(size).setName(name).setUuid(uuid).build();
                 }
                 StringBuilder missing = new StringBuilder();
                 if ((setFlags & 1) == 0) {
@@ -398,7 +356,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 if (name == null) {
                     missing.append(" name");
                 }
-                throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             // Handles every kind not listed above, including the kind 5 used for frames.
             default:
@@ -417,9 +375,9 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 6:
-                CrashReport report = (CrashReport) obj;
+                CrashlyticsReport report = (CrashlyticsReport) obj;
                 // The encoded report is returned as UTF-8 bytes.
-                return ReportJson.ENCODER.encode(report).getBytes(Charset.forName("UTF-8"));
+                return new CrashlyticsReportJsonTransform().reportToJson(report).getBytes(Charset.forName("UTF-8"));
             case 12:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 // Only contexts with at least one stored event are returned, each once. Column 0
@@ -429,13 +387,13 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 try {
                     ArrayList contexts = new ArrayList();
                     while (cursor.moveToNext()) {
-                        ContextBuilder builder = TransportContexts.builder();
+                        TransportContext.Builder builder = TransportContext.builder();
                         builder.setBackendName(cursor.getString(1));
-                        builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
+                        builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
                         String string = cursor.getString(3);
                         // A null extras column stays null. Otherwise it is decoded with Base64
                         // flag 0 (DEFAULT).
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
+                        builder.setExtras(string == null ? null : Base64.decode(string, 0));
                         contexts.add(builder.build());
                     }
                     cursor.close();
@@ -449,8 +407,8 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 // True when the cursor holds at least one row.
                 return Boolean.valueOf(countCursor.getCount() > 0);
             case 18:
-                MessagingEvent event = (MessagingEvent) obj;
-                ContextBuilder encoder = MessagingEncoders.ENCODER;
+                MessagingClientEventExtension event = (MessagingClientEventExtension) obj;
+                ProtobufEncoder encoder = ProtobufEncoder.builder().configureWith(AutoProtoEncoderDoNotUseEncoder.CONFIG).build();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     encoder.encode(event, byteArrayOutputStream);
@@ -458,13 +416,13 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 }
                 return byteArrayOutputStream.toByteArray();
             case 20:
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 // Combines the collection in first with all values from the SoldItemsDataModel in
                 // second.
-                return ListOps.plus((Collection) pair.first, ((SoldItemsDataModel) pair.second).getAllValues());
+                return CollectionsKt.plus((Collection) pair.getFirst(), ((SoldItemsDataModel) pair.getSecond()).getAllValues());
             case 21:
                 Iterable<SalesItemModel> iterable = (List) obj;
-                ArrayList amounts = new ArrayList(IterableOps.sizeOrDefault(iterable));
+                ArrayList amounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SalesItemModel salesItemModel : iterable) {
                     // A null item contributes 0 cents. The output always has one entry per input
                     // item, in input order.
@@ -484,7 +442,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 return Double.valueOf(((Integer) obj).intValue() / 100.0d);
             case 25:
                 Iterable<SalesItemModel> items = (List) obj;
-                ArrayList categories = new ArrayList(IterableOps.sizeOrDefault(items));
+                ArrayList categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (SalesItemModel salesItemModel : items) {
                     // Every item must be non-null here, because getCategory is called directly.
                     categories.add(salesItemModel.getCategory());
@@ -499,7 +457,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
                 ArrayList sorted = new ArrayList();
                 sorted.addAll(hashSet);
                 Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                ComparatorAdapter comparatorAdapter = new ComparatorAdapter(1, comparator);
+                Comparator comparatorAdapter = comparator;
                 // Lists with zero or one element are returned unsorted.
                 if (sorted.size() > 1) {
                     Collections.sort(sorted, comparatorAdapter);
@@ -508,8 +466,7 @@ public final class TaggedDispatcher implements PayloadTransformer, FailureListen
         }
     }
 
-    @Override
-    public final Object provide(StatusRequest request) {
+    public final Object provide(Object request) {
         switch (this.kind) {
             case 15:
                 // Only kind 15 yields 403. Every other kind yields -1.
