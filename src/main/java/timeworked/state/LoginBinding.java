@@ -2,11 +2,15 @@ package timeworked.state;
 
 import android.view.View;
 
+import de.norvevio.mystaffpilot.R;
+
 /**
- * View binding shared by several screens' layouts, each filling its own views in order (first is
- * the root); bind(View) binds the loading overlay that those layouts include.
+ * View binding shared by several screens' layouts. The five-slot form fills its views in order
+ * (first is the root); the web page screen's form is (root, its loading overlay binding, its
+ * WebView); bind(View) binds the loading overlay: first is its root, second its spinner.
  */
 public final class LoginBinding {
+    public final View root;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -14,6 +18,7 @@ public final class LoginBinding {
     public final int kind;
 
     public LoginBinding(Object first, Object second, Object third, Object fourth, int kind) {
+        this.root = (View) first;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -21,19 +26,25 @@ public final class LoginBinding {
         this.kind = kind;
     }
 
-    public LoginBinding(Object first, Object second, Object third) {
-        this(first, second, third, null, 0);
+    public LoginBinding(View root, Object first, Object second) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = null;
+        this.fourth = null;
+        this.kind = 0;
     }
 
-    /** The loading overlay, whose root is the included view itself. */
-    public static LoginBinding bind(View overlayRoot) {
-        if (overlayRoot == null) {
-            throw new NullPointerException("rootView");
+    /** The loading overlay (layout view_loading_overlay): first is its root, second its spinner. */
+    public static LoginBinding bind(View view) {
+        View spinner = view.findViewById(R.id.loadingSpinner);
+        if (spinner == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.loadingSpinner));
         }
-        return new LoginBinding(overlayRoot, null, null, null, 1);
+        return new LoginBinding(view, view, spinner, null, 1);
     }
 
     public View getRoot() {
-        return (View) first;
+        return root;
     }
 }
