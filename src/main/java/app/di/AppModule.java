@@ -100,6 +100,10 @@ public final class AppModule extends Lambda implements Function1 {
       ClassReference mainClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
       BeanDefinition mainDefinition = new BeanDefinition(rootQualifier, mainClass, null, mainFactory, factoryKind, CollectionsKt.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory(mainDefinition));
+      // main5: the drawer menu's view model (MainMenuFragment through ViewModelLazy 5).
+      ClassReference mainMenuClass = Reflection.getOrCreateKotlinClass(viewmodels.MainMenuViewModel.class);
+      BeanDefinition mainMenuDefinition = new BeanDefinition(rootQualifier, mainMenuClass, null, DefinitionFactory.factory20, factoryKind, CollectionsKt.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory(mainMenuDefinition));
       // factory19 has no case of its own and relies on the default branch to build
       // ItemFormViewModel.
       DefinitionFactory itemFormFactory = DefinitionFactory.factory19;

@@ -62,6 +62,8 @@ public final class DefinitionFactory extends Lambda implements Function2 {
    public static final DefinitionFactory factory17 = new DefinitionFactory(2, 17);
    public static final DefinitionFactory factory18 = new DefinitionFactory(2, 18);
    public static final DefinitionFactory factory19 = new DefinitionFactory(2, 19);
+   /** The drawer menu's view model (main5: ViewModelLazy 5 asks for it). */
+   public static final DefinitionFactory factory20 = new DefinitionFactory(2, 20);
    /**
     * Fixed at construction. Any index outside 0 to 18 builds ItemFormViewModel through the default
     * case.
@@ -176,6 +178,10 @@ public final class DefinitionFactory extends Lambda implements Function2 {
             // Among these definitions, MainViewModel is the only one that takes
             // TimeChangeReceiver.
             return new MainViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SessionStore)scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null), (TimeChangeReceiver)scope.get(Reflection.getOrCreateKotlinClass(TimeChangeReceiver.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+         case 20:
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(params, "it");
+            return new viewmodels.MainMenuViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
          // Reached by factory19 and by any index not listed above. An unknown index never throws
          // here.
          default:

@@ -248,15 +248,21 @@ class MainViewModel(
 
     /**
      * Logout: the cleanup of clearListener (tracking cache, push token, server logout when
-     * online), then the stored login and the session cookie are removed. Offline there is no
-     * server answer to wait for, so the logout listener runs at once.
+     * online). The stored login and the session cookie are removed once the server has answered
+     * (its requests still carry the session); offline there is no answer to wait for, so that
+     * happens at once.
      */
     fun logout() {
-        clearListener()
         val context = application.applicationContext
-        context.getSharedPreferences(context.getString(2131886380), Context.MODE_PRIVATE).edit()
-            .remove(context.getString(2131886379)).apply()
-        CookieManager.getInstance().removeAllCookies(ResultIgnoringCallback())
+        val onLoggedOut = logoutListener
+        logoutListener = { error ->
+            context.getSharedPreferences(context.getString(2131886380), Context.MODE_PRIVATE).edit()
+                .remove(context.getString(2131886379)).apply()
+            CookieManager.getInstance().removeAllCookies(ResultIgnoringCallback())
+            logoutListener = onLoggedOut
+            onLoggedOut?.invoke(error)
+        }
+        clearListener()
         if (!context.isNetworkAvailable()) {
             logoutListener?.invoke(null)
         }

@@ -135,10 +135,18 @@ class MainActivity : BaseActivity() {
             if (currentFragment !is TabsFragment) {
                 showFragment(TabsFragment())
             }
-        } else if (currentFragment !is WebLoginFragment) {
-            val fragment = WebLoginFragment()
-            fragment.loadPage(this, viewModel.urlLiveData.value ?: tab.defaultUrl)
-            showFragment(fragment)
+        } else {
+            // the URL published for this tab (a link or the deep link of this tab), else its start page
+            val url = viewModel.urlLiveData.value
+                ?.takeIf { it.removeSuffix("/") == tab.defaultUrl.removeSuffix("/") || tab.canIntercept(Uri.parse(it)) }
+                ?: tab.defaultUrl
+            val fragment = currentFragment
+            if (fragment is WebLoginFragment) {
+                // a resumed page got the URL from the urlLiveData observer already
+                if (!fragment.isResumed) fragment.loadPage(this, url)
+            } else {
+                showFragment(WebLoginFragment().also { it.loadPage(this, url) })
+            }
         }
     }
 

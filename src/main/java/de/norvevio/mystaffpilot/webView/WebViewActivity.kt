@@ -234,10 +234,10 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         val mapSettings = googleMap.uiSettings
-        mapSettings.isZoomControlsEnabled = false
-        mapSettings.isCompassEnabled = false
-        mapSettings.isMapToolbarEnabled = false
-        mapSettings.isMyLocationButtonEnabled = false
+        mapSettings.setZoomControlsEnabled(false)
+        mapSettings.setCompassEnabled(false)
+        mapSettings.setMapToolbarEnabled(false)
+        mapSettings.setMyLocationButtonEnabled(false)
         mapSettings.setAllGesturesEnabled(false)
         mapInstance = googleMap
 
