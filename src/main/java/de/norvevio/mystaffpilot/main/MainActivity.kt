@@ -28,6 +28,7 @@ import de.norvevio.mystaffpilot.models.api.TabItemModel
 import de.norvevio.mystaffpilot.views.TextViewMedium
 import androidx.fragment.app.Fragment
 import app.main.MainViewModel
+import app.sales.ui.ClickHandler
 import app.main.ActionLambda
 import app.main.TextBinderLambda
 import app.main.TextViewBinder
@@ -293,6 +294,9 @@ class MainActivity : BaseActivity() {
         viewModel.errorListener = ::handleModalUrl
 
         viewModel.logoutListener = ::openLogin
+
+        // a tap on the subtitle reloads the tracking status and the sold items (ClickHandler 8)
+        binding.toolbarSubtitle.setOnClickListener(ClickHandler(8, this))
 
         // image view click listener
         imageView.setOnClickListener {
