@@ -1,4 +1,4 @@
-package io.reactivex.rxjava3.exceptions;
+package io.reactivex.exceptions;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -18,7 +18,7 @@ public final class LinePrinter extends CompositeException.PrintStreamOrWriter {
     }
 
     @Override
-    final LinePrinter append(Object str) {
+    final void println(Object str) {
         switch (this.mode) {
             case 0:
                 ((PrintStream) this.target).println((Object) str);
@@ -27,6 +27,5 @@ public final class LinePrinter extends CompositeException.PrintStreamOrWriter {
                 ((PrintWriter) this.target).println((Object) str);
                 break;
         }
-        return this;
     }
 }
