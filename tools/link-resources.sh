@@ -9,7 +9,7 @@ res=(); pkgs=()
 for aar in $T/aar/*.aar; do
   n=$(basename "$aar" .aar); d=$T/aar-x/$n
   unzip -q -o "$aar" -d "$d"
-  dest=$T/classes; [[ $n == monitor* ]] && dest=$T/test-classes
+  dest=$T/classes; [[ $n == *monitor* ]] && dest=$T/test-classes
   if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF'; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF'; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
