@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both kinds just show the dialog, so any kind value behaves the same.
@@ -11,9 +11,9 @@ import dialogs.AppDialog;
 public final class DialogShowListener implements View.OnClickListener {
     // Selects which of the merged click handlers runs; all of them show the dialog.
     public final int kind;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(AppDialog dialog, int i) {
+    public DialogShowListener(AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Application;
 
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 import app.appointments.SoldItemsViewModel;
 
 import de.norvevio.mystaffpilot.R;
@@ -20,36 +20,36 @@ import java.util.Locale;
  * Form state for adding sold items: the tracking fields, the entered values keyed by field id, and
  * whether every required field is filled.
  */
-public final class ItemFormViewModel extends c0_2 {
+public final class ItemFormViewModel extends ViewModel {
     public final Application application;
-    public final F_2 errors;
+    public final F_2 saleTime;
     public final NumberFormat currencyFormat;
     public final F_2 valid;
     public final String subtitleText;
-    public final F_2 items;
-    public a5.l_2 listener;
-    public final F_2 sums;
+    public final F_2 itemName;
+    public kotlin.jvm.functions.Function1 listener;
+    public final F_2 price;
     public final String titleText;
     public final SoldItemsViewModel repository;
     public final F_2 trackingFields;
     public final F_2 values;
     public final String hintText;
     public SoldItemModel soldItem;
-    public final F_2 selection;
+    public final F_2 category;
 
     public ItemFormViewModel(Application application, SoldItemsViewModel soldItemsViewModel) {
         this.application = application;
         this.repository = soldItemsViewModel;
-        this.items = new F_2();
-        this.sums = new F_2();
-        this.selection = new F_2();
-        this.errors = new F_2();
+        this.itemName = new F_2();
+        this.price = new F_2();
+        this.category = new F_2();
+        this.saleTime = new F_2();
         this.valid = new F_2();
         this.trackingFields = new F_2();
         this.values = new F_2();
-        this.titleText = A5.b_2.i(application, R.string.addTlSalesTitle, "getString(...)");
-        this.subtitleText = A5.b_2.i(application, R.string.addTlSalesSubtitle, "getString(...)");
-        this.hintText = A5.b_2.i(application, R.string.addTlSalesHintSearch, "getString(...)");
+        this.titleText = text.Strings.getString(application, R.string.addTlSalesTitle, "getString(...)");
+        this.subtitleText = text.Strings.getString(application, R.string.addTlSalesSubtitle, "getString(...)");
+        this.hintText = text.Strings.getString(application, R.string.addTlSalesHintSearch, "getString(...)");
         // Amounts always use German euro formatting, whatever the device locale; 1234.5 shows as
         // "1.234,50 €".
         this.currencyFormat = NumberFormat.getCurrencyInstance(Locale.GERMANY);

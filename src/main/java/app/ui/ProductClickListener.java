@@ -11,12 +11,12 @@ import de.norvevio.mystaffpilot.models.api.SalesItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import app.sales.viewmodel.SalesProductViewModel;
 import scanner.ScanIntegrator;
-import state.StateValue;
+import subjects.MutableValueFlow;
 
 /**
  * The activity must match kind: 0 needs SaleDetailActivity, 1 needs SelectProductActivity, and any
@@ -44,7 +44,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 SaleDetailActivity saleDetailActivity = (SaleDetailActivity) baseActivity;
                 // The row position is kept on the activity so it is still available after the
                 // scanner returns.
-                saleDetailActivity.pendingAppointmentId = position;
+                saleDetailActivity.pendingTrackingFieldId = position;
                 ScanIntegrator scanIntegrator = new ScanIntegrator(saleDetailActivity);
                 // Lets the scanner rotate with the device instead of keeping a fixed orientation.
                 scanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
@@ -53,7 +53,7 @@ public final class ProductClickListener implements View.OnClickListener {
             case 1:
                 SelectProductActivity selectProductActivity = (SelectProductActivity) baseActivity;
                 SalesProductViewModel viewModel = selectProductActivity.viewModel();
-                StateValue categoryItems = viewModel.categoryItems;
+                MutableValueFlow categoryItems = viewModel.categoryItems;
                 List list = (List) categoryItems.getValue();
                 if (list != null) {
                     // Only positions strictly greater than the size are logged. Position equal to
@@ -66,7 +66,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         // A missing item or a missing onResult listener makes the click do
                         // nothing.
                         if (salesItemModel != null) {
-                            Function1 onResult = viewModel.onResult;
+                            Function1 onResult = viewModel.itemListener;
                             if (onResult != null) {
                                 onResult.invoke(salesItemModel);
                             }

@@ -18,9 +18,9 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import resources.Strings;
+import text.Strings;
 import app.appointments.SoldItemsViewModel;
-import state.StateValue;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Handles clicks on the sale detail screen. Kind 0 raises a confirmation alert for the current
@@ -79,7 +79,7 @@ public final class SaleDetailClickListener implements View.OnClickListener {
                                 arrayList.add(new TrackingFieldValueModel(((Number) entry.getKey()).intValue(), (String) entry.getValue()));
                             }
                             SoldItemModel updatedModel = soldItemModel.updatedModel(arrayList);
-                            StateValue soldItemsData = soldItemsViewModel.soldItemsData;
+                            BehaviorSubject soldItemsData = soldItemsViewModel.soldItemsData;
                             SoldItemsDataModel soldItemsDataModel = (SoldItemsDataModel) soldItemsData.getValue();
                             List created;
                             Integer createdIndex;
@@ -140,7 +140,7 @@ public final class SaleDetailClickListener implements View.OnClickListener {
                             // Only items with a remote id are looked up in the displayed list. The
                             // lookup matches on remote id with null-safe equality.
                             if (updatedModel.getRemoteId() != null) {
-                                StateValue soldItemsList = soldItemsViewModel.soldItemsList;
+                                BehaviorSubject soldItemsList = soldItemsViewModel.soldItemsList;
                                 ArrayList listItems = (ArrayList) soldItemsList.getValue();
                                 Integer listIndex = null;
                                 if (listItems != null) {
@@ -162,13 +162,13 @@ public final class SaleDetailClickListener implements View.OnClickListener {
                                 // removed.
                                 if (listIndex != null && listIndex.intValue() > -1) {
                                     listItems.remove(listIndex.intValue());
-                                    soldItemsList.setValue(listItems);
+                                    soldItemsList.onNext(listItems);
                                 }
                             }
                             // The data model was changed in place above. It is set again so the
                             // changed state is stored, but only if one existed.
                             if (soldItemsDataModel != null) {
-                                soldItemsData.setValue(soldItemsDataModel);
+                                soldItemsData.onNext(soldItemsDataModel);
                             }
                             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                             Intent flags = new Intent(saleDetailActivity, (Class<?>) MainActivity.class).setFlags(268468224);

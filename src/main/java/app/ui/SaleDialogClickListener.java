@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.appointments.SoldItemsViewModel;
-import state.StateValue;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Dialog button handler. Kind 0 deletes the item shown in a SaleDetailActivity target. Any other
@@ -43,12 +43,12 @@ public final class SaleDialogClickListener implements DialogInterface.OnClickLis
                 SoldItemModel soldItemModel = viewModel.soldItem;
                 if (soldItemModel != null) {
                     SoldItemsViewModel soldItemsViewModel = viewModel.repository;
-                    StateValue soldItemsData = soldItemsViewModel.soldItemsData;
+                    BehaviorSubject soldItemsData = soldItemsViewModel.soldItemsData;
                     SoldItemsDataModel soldItemsDataModel = (SoldItemsDataModel) soldItemsData.getValue();
                     if (soldItemsDataModel == null) {
                         // When no data model exists yet, a fresh one is used so the removal can
                         // still be recorded.
-                        soldItemsDataModel = new SoldItemsDataModel(null, null, null, 7, null);
+                        soldItemsDataModel = new SoldItemsDataModel();
                     }
                     // An item without a remote id is simply dropped from created. An item with a
                     // remote id is queued in deleted instead.
@@ -90,7 +90,7 @@ public final class SaleDialogClickListener implements DialogInterface.OnClickLis
                     // Locally created items, which have no remote id, are not looked up in the
                     // displayed list.
                     if (soldItemModel.getRemoteId() != null) {
-                        StateValue soldItemsList = soldItemsViewModel.soldItemsList;
+                        BehaviorSubject soldItemsList = soldItemsViewModel.soldItemsList;
                         ArrayList listItems = (ArrayList) soldItemsList.getValue();
                         if (listItems != null) {
                             Iterator listIterator = listItems.iterator();
@@ -111,12 +111,12 @@ public final class SaleDialogClickListener implements DialogInterface.OnClickLis
                         }
                         if (listIndex != null && listIndex.intValue() > -1) {
                             listItems.remove(listIndex.intValue());
-                            soldItemsList.setValue(listItems);
+                            soldItemsList.onNext(listItems);
                         }
                     }
                     // The model is stored even when it was newly created above, so the recorded
                     // deletion is kept.
-                    soldItemsData.setValue(soldItemsDataModel);
+                    soldItemsData.onNext(soldItemsDataModel);
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     Intent flags = new Intent(saleDetailActivity, (Class<?>) MainActivity.class).setFlags(268468224);
                     saleDetailActivity.startActivity(flags);

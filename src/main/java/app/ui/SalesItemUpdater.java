@@ -65,7 +65,7 @@ public final class SalesItemUpdater extends Lambda implements Function1 {
                     }
                     SalesItemModel salesItemModel = (SalesItemModel) match;
                     if (salesItemModel != null) {
-                        salesViewModel.disposables.setValue(salesItemModel);
+                        salesViewModel.refreshEvents.onNext(salesItemModel);
                         break;
                     }
                 }

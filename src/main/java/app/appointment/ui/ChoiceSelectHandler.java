@@ -1,14 +1,14 @@
 package app.appointment.ui;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.LambdaBase;
 
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
 import de.norvevio.mystaffpilot.models.api.ChoiceModel;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Selection callback for one form field. Type 0 expects a ChoiceModel, any other type a String;

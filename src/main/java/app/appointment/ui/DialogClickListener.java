@@ -1,26 +1,25 @@
 package app.appointment.ui;
 
-import app.rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.actions.ActionHandler;
-import app.rx.Single;
-import app.rx.android.AndroidSchedulers;
-import app.rx.android.Scheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.tasks.TaskWrapper;
-import app.rx.observers.CallbackObserver;
-import app.rx.observers.ResultCallback;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.defaults.ErrorReporter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import app.webview.FunctionAdapter;
 import app.webview.GeoCheckinObserver;
 import app.webview.WebViewModel;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
@@ -28,7 +27,7 @@ import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
 import java.util.List;
 
-import app.logging.Logger;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import timeworked.ui.TrackingHandler;
 import timeworked.ui.TrackingViewModel;
@@ -90,14 +89,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     viewModel.checkOutJob.dispose();
                     // The request runs on the IO scheduler; its result is delivered on the main
                     // thread.
-                    Single single = viewModel.repository.submitSkyMsu(input2).subscribeOn(Schedulers.IO);
+                    Completable single = viewModel.repository.submitSkyMsu(input2).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(13, viewModel);
                     TrackingHandler trackingHandler = new TrackingHandler(viewModel, 9);
                     TaskWrapper onError = new TaskWrapper(trackingHandler, 25);
-                    CallbackObserver observer = new CallbackObserver(onError, 3, onComplete);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     try {
-                        single.subscribeActual(new ResultCallback(observer, scheduler));
+                        single.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         // A NullPointerException from subscribing is rethrown unchanged.
                         throw e;
@@ -105,8 +104,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // Any other throwable is first passed to throwIfFatal, then reported. It
                         // is rethrown wrapped in a NullPointerException with the original as
                         // cause, so checked throwables leave as unchecked.
-                        ErrorReporter.throwIfFatal(e);
-                        Logger.onError(e);
+                        Exceptions.throwIfFatal(e);
+                        RxJavaPlugins.onError(e);
                         NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         wrapped.initCause(e);
                         throw wrapped;
@@ -137,19 +136,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     // Same flow as the time worked branch: IO for the request, main thread for the
                     // result, the same error wrapping.
-                    Single single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.IO);
+                    Completable single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(21, viewModel2);
                     GeoCheckinObserver geoCheckinObserver = new GeoCheckinObserver(viewModel2, 4);
                     FunctionAdapter onError = new FunctionAdapter(geoCheckinObserver, 4);
-                    CallbackObserver observer = new CallbackObserver(onError, 3, onComplete);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     try {
-                        single.subscribeActual(new ResultCallback(observer, scheduler));
+                        single.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ErrorReporter.throwIfFatal(e);
-                        Logger.onError(e);
+                        Exceptions.throwIfFatal(e);
+                        RxJavaPlugins.onError(e);
                         NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         wrapped.initCause(e);
                         throw wrapped;

@@ -1,6 +1,6 @@
 package app.appointment.ui;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import app.lang.LambdaBase;
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Fills a title and value row. Type 0 uses firstTitle, type 1 secondTitle, any other type

@@ -1,31 +1,33 @@
 package app.appointment.ui;
 
-import app.support.TypefaceListener;
+import util.Subscriptions;
 
-import app.callbacks.CallbackSubscription;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-import app.rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.rx.subjects.MutableValueFlow;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import O4.DispatchLambda;
+import O4.a_2;
 
 import app.tasks.TaskWrapper;
 
-import app.strings.Strings;
+import text.Strings;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
+import androidx.lifecycle.F_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.appointments.SoldItemsViewModel;
 
-import app.rx.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import de.norvevio.mystaffpilot.models.api.ChoiceModel;
+import de.norvevio.mystaffpilot.models.api.SalesItemModel;
 import de.norvevio.mystaffpilot.models.api.TrackingFieldModel;
 
 import java.text.NumberFormat;
@@ -34,11 +36,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.rx.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import app.rx.internal.RxErrorHandlers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Holds the form state for tracking one sale: quantity, field values, and whether the required
@@ -48,7 +50,7 @@ public final class SalesViewModel extends ViewModel {
 
     public final SoldItemsViewModel soldItemsViewModel;
 
-    public final MutableValueFlow refreshEvents;
+    public final BehaviorSubject refreshEvents;
 
     public final NumberFormat currencyFormat;
 
@@ -64,7 +66,7 @@ public final class SalesViewModel extends ViewModel {
 
     public final MutableLiveData selectionData;
 
-    public final MutableLiveData quantity;
+    public final F_2 quantity;
 
     public final String firstTitle;
 
@@ -76,9 +78,18 @@ public final class SalesViewModel extends ViewModel {
 
     public final MutableLiveData fieldValues;
 
+    /** The selected product's name, category and unit price, and the price of the chosen quantity. */
+    public final F_2 name = new F_2();
+
+    public final F_2 category = new F_2();
+
+    public final F_2 price = new F_2();
+
+    public final F_2 total = new F_2();
+
     public SalesViewModel(Application application, SoldItemsViewModel appointmentSoldViewModel) {
         this.soldItemsViewModel = appointmentSoldViewModel;
-        this.refreshEvents = new MutableValueFlow();
+        this.refreshEvents = BehaviorSubject.create();
         // Currency is always formatted for the German locale, whatever the device locale.
         this.currencyFormat = NumberFormat.getCurrencyInstance(Locale.GERMANY);
         this.disposeBag = new ArrayList();
@@ -87,7 +98,7 @@ public final class SalesViewModel extends ViewModel {
         this.productData = new MutableLiveData();
         this.statusData = new MutableLiveData();
         this.selectionData = new MutableLiveData();
-        this.quantity = new MutableLiveData();
+        this.quantity = new F_2();
         this.firstTitle = Strings.getString(application, 2131886408, "getString(...)");
         this.secondTitle = Strings.getString(application, 2131886409, "getString(...)");
         this.thirdTitle = Strings.getString(application, 2131886406, "getString(...)");
@@ -100,11 +111,11 @@ public final class SalesViewModel extends ViewModel {
         }
         // Refresh events are observed on the main thread. The subscription goes into disposeBag so
         // onCleared ends it.
-        Observable observable = this.refreshEvents.asObservable(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
-        DispatchLambda dispatchLambda = new DispatchLambda(8, this);
+        Observable observable = this.refreshEvents.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        a_2 dispatchLambda = new a_2(8, this);
         TaskWrapper onNext = new TaskWrapper(dispatchLambda, 18);
-        Consumer onError = RxErrorHandlers.DEFAULT;
-        CallbackSubscription callbackSubscription2 = new CallbackSubscription(onNext, onError);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        LambdaObserver callbackSubscription2 = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(callbackSubscription2);
         ArrayList disposeBag = this.disposeBag;
         Intrinsics.checkNotNullParameter(disposeBag, "disposeBag");
@@ -113,7 +124,17 @@ public final class SalesViewModel extends ViewModel {
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        TypefaceListener.disposeAll(this.disposeBag);
+        Subscriptions.disposeAll(this.disposeBag);
+    }
+
+    /** Unit price times quantity, formatted like price; empty until a product and quantity are set. */
+    public final String calculateTotal() {
+        SalesItemModel item = (SalesItemModel) this.refreshEvents.getValue();
+        Integer count = (Integer) this.quantity.getValue();
+        if (item == null || count == null) {
+            return "";
+        }
+        return this.currencyFormat.format(item.getAmountInCent() * count / 100.0);
     }
 
     public final boolean areRequiredFieldsFilled() {
@@ -138,7 +159,7 @@ public final class SalesViewModel extends ViewModel {
                         }
                         // isValid is set here only on this path; the caller sets it for the other
                         // outcomes.
-                        isValid.i(Boolean.FALSE);
+                        isValid.postValue(Boolean.FALSE);
                         return false;
                     }
                 }
@@ -161,9 +182,9 @@ public final class SalesViewModel extends ViewModel {
         }
         if (!Intrinsics.areEqual(cur.get(Integer.valueOf(i10)), value)) {
             cur.put(Integer.valueOf(i10), value);
-            fieldValues.k(cur);
+            fieldValues.setValue(cur);
         }
         // Validity is recomputed on every call, even when nothing changed.
-        this.isValid.i(Boolean.valueOf(areRequiredFieldsFilled()));
+        this.isValid.postValue(Boolean.valueOf(areRequiredFieldsFilled()));
     }
 }

@@ -1,13 +1,13 @@
 package app.appointment.ui;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.LambdaBase;
 
 import app.forms.FormFieldHolder;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 takes a Boolean that drives focus, type 1 a String for the value text, any other type a

@@ -1,15 +1,15 @@
 package app.sales.ui;
 
-import N4.Pair;
-import N4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import O4.j_2;
+import kotlin.collections.CollectionsKt;
 
-import a5.Function0;
-import a5.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import b5.Intrinsics;
-import b5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
@@ -63,13 +63,13 @@ public final class SalesUpdateFunction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 Pair pair = (Pair) obj;
-                Iterable iterable = (Iterable) pair.first;
+                Iterable iterable = (Iterable) pair.getFirst();
                 ArrayList arrayList = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     SoldItemModel soldItemModel = (SoldItemModel) next;
-                    AppointmentModel appointmentModel2 = (AppointmentModel) ((NullableWrapper) pair.second).getModel();
+                    AppointmentModel appointmentModel2 = (AppointmentModel) ((NullableWrapper) pair.getSecond()).getModel();
                     // Keeps only items of the current appointment. With no appointment every item
                     // is dropped and the grouped list becomes empty.
                     if (appointmentModel2 != null && soldItemModel.getAppointmentId() == appointmentModel2.getId()) {
@@ -89,13 +89,13 @@ public final class SalesUpdateFunction extends Lambda implements Function1 {
                 Pair pair2 = (Pair) obj;
                 // Same filter as type 4, but reads all values of the data model and stores the
                 // result in soldItems instead.
-                Iterable soldItemModels = ((SoldItemsDataModel) pair2.first).getAllValues();
+                Iterable soldItemModels = ((SoldItemsDataModel) pair2.getFirst()).getAllValues();
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it2 = soldItemModels.iterator();
                 while (it2.hasNext()) {
                     Object next2 = it2.next();
                     SoldItemModel soldItemModel2 = (SoldItemModel) next2;
-                    AppointmentModel appointmentModel3 = (AppointmentModel) ((NullableWrapper) pair2.second).getModel();
+                    AppointmentModel appointmentModel3 = (AppointmentModel) ((NullableWrapper) pair2.getSecond()).getModel();
                     if (appointmentModel3 != null && soldItemModel2.getAppointmentId() == appointmentModel3.getId()) {
                         arrayList2.add(next2);
                     }
@@ -111,7 +111,7 @@ public final class SalesUpdateFunction extends Lambda implements Function1 {
                 Iterable<SoldItemModel> iterable2 = (List) obj;
                 Intrinsics.f(iterable2, "it");
                 // Produces one entry per sold item, in input order.
-                ArrayList arrayList3 = new ArrayList(j_2.Q(iterable2));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (SoldItemModel soldItemModel3 : iterable2) {
                     arrayList3.add(this.viewModel.repository.findSalesItem(soldItemModel3.getAppointmentId(), soldItemModel3.getItemId()));
                 }

@@ -25,23 +25,31 @@ import text.Strings;
 
 import util.Subscriptions;
 
-import defaults.Helpers;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import errors.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import repository.SalesRepository;
+import app.appointments.SoldItemsViewModel;
 
 import rx.LambdaAdapter;
 
 import C4.p_2;
 import C4.s_2;
 
-import O4.EmptyList;
+import kotlin.collections.EmptyList;
 import O4.h_2;
 
-import r4.j_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import a5.Function0;
+import kotlin.jvm.functions.Function0;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+
+import kotlin.Pair;
 
 /**
  * Holds the sales screen state. Every stream is subscribed in the constructor and collected in
@@ -49,7 +57,7 @@ import a5.Function0;
  */
 public final class SalesViewModel extends ViewModel {
     public final Application application;
-    public final SalesRepository repository;
+    public final SoldItemsViewModel repository;
     public Function0 changeListener;
     public final String sectionTitle;
     public final F_2 fabVisibility = new F_2();
@@ -66,80 +74,80 @@ public final class SalesViewModel extends ViewModel {
     public List soldItems = EmptyList.INSTANCE;
     public String totalLabel;
 
-    public SalesViewModel(Application application, SalesRepository repository) {
+    public SalesViewModel(Application application, SoldItemsViewModel repository) {
         this.application = application;
         this.repository = repository;
         this.sectionTitle = Strings.getString(application, 2131886372, "getString(...)");
-        C4.f_2 soldItemsSource = repository.soldItemsObservable;
+        Observable soldItemsSource = repository.soldItemsObservable;
         Intrinsics.g(soldItemsSource, "source1");
-        r4.d_2 appointmentSource = repository.usePrimaryObservable;
+        Observable appointmentSource = repository.usePrimaryObservable;
         Intrinsics.g(appointmentSource, "source2");
-        J4.a_2 pairCombiner = J4.a_2.p;
+        BiFunction pairCombiner = Pair::new;
         // Emits the Pair of sold items and appointment wrapper that SalesUpdateFunction type 4
         // expects.
-        r4.d_2 salesWithAppointment = r4.d_2.l(soldItemsSource, appointmentSource, pairCombiner);
-        L4.b_2 soldItemsData = repository.soldItemsData;
+        Observable salesWithAppointment = Observable.combineLatest(soldItemsSource, appointmentSource, pairCombiner);
+        Observable soldItemsData = repository.soldItemsData;
         Intrinsics.g(soldItemsData, "source1");
-        r4.d_2 dataWithAppointment = r4.d_2.l(soldItemsData, appointmentSource, pairCombiner);
-        j_2 backgroundScheduler = K4.f_2.b;
+        Observable dataWithAppointment = Observable.combineLatest(soldItemsData, appointmentSource, pairCombiner);
+        Scheduler backgroundScheduler = K4.f_2.b;
 
         // Work runs on backgroundScheduler. Results are handled on s4.b_2.a(), the same scheduler
         // used below as mainThread, where changeListener refreshes the view.
-        r4.d_2 salesStream = salesWithAppointment.D(backgroundScheduler).s(s4.b_2.a());
+        Observable salesStream = salesWithAppointment.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
         LambdaAdapter salesConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 4), 4);
-        d6.d_2 missingErrorHandler = x4.a_2.e;
+        Consumer missingErrorHandler = x4.a_2.e;
         // These streams share x4.a_2.e for errors. Only the appointment stream below logs its own
         // errors.
         s_2 salesObserver = new s_2(salesConsumer, missingErrorHandler);
-        salesStream.B(salesObserver);
+        salesStream.subscribe(salesObserver);
         subscriptions.add(salesObserver);
 
-        r4.d_2 soldItemsStream = dataWithAppointment.D(backgroundScheduler).s(s4.b_2.a());
+        Observable soldItemsStream = dataWithAppointment.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
         LambdaAdapter soldItemsConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 5), 10);
         s_2 soldItemsObserver = new s_2(soldItemsConsumer, missingErrorHandler);
-        soldItemsStream.B(soldItemsObserver);
+        soldItemsStream.subscribe(soldItemsObserver);
         subscriptions.add(soldItemsObserver);
 
         // Maps sold items to their sales items and reduces them to the total shown in the label
-        r4.d_2 soldItemsWithData = r4.d_2.l(soldItemsSource, soldItemsData, pairCombiner);
-        C4.f_2 firstStep = new C4.f_2(soldItemsWithData, new TaggedDispatcher(20), 1);
+        Observable soldItemsWithData = Observable.combineLatest(soldItemsSource, soldItemsData, pairCombiner);
+        Observable firstStep = soldItemsWithData.map(new TaggedDispatcher(20));
         LambdaAdapter fetchSalesItems = new LambdaAdapter(new SalesUpdateFunction(this, 6), 11);
-        C4.f_2 salesItems = new C4.f_2(firstStep, fetchSalesItems, 1);
-        C4.f_2 thirdStep = new C4.f_2(salesItems, new TaggedDispatcher(21), 1);
-        C4.f_2 fourthStep = new C4.f_2(thirdStep, new TaggedDispatcher(22), 1);
-        C4.f_2 fifthStep = new C4.f_2(fourthStep, new TaggedDispatcher(23), 1);
+        Observable salesItems = firstStep.map(fetchSalesItems);
+        Observable thirdStep = salesItems.map(new TaggedDispatcher(21));
+        Observable fourthStep = thirdStep.map(new TaggedDispatcher(22));
+        Observable fifthStep = fourthStep.map(new TaggedDispatcher(23));
         // Ends in a Double, which SalesUpdateFunction type 7 turns into totalLabel.
-        r4.d_2 totalStream = new C4.f_2(fifthStep).D(backgroundScheduler).s(s4.b_2.a());
+        Observable totalStream = fifthStep.distinctUntilChanged().subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
         LambdaAdapter totalConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 7), 5);
         s_2 totalObserver = new s_2(totalConsumer, missingErrorHandler);
-        totalStream.B(totalObserver);
+        totalStream.subscribe(totalObserver);
         subscriptions.add(totalObserver);
 
         p_2 trackingCombiner = new p_2(6);
         // Button visibility depends on both the appointment and the tracking status. Type 0
         // expects a Boolean.
-        r4.d_2 fabStream = r4.d_2.l(appointmentSource, repository.trackingStatus, trackingCombiner).D(backgroundScheduler).s(s4.b_2.a());
+        Observable fabStream = Observable.combineLatest(appointmentSource, repository.trackingStatus, trackingCombiner).subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
         LambdaAdapter fabConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 0), 6);
         s_2 fabObserver = new s_2(fabConsumer, missingErrorHandler);
-        fabStream.B(fabObserver);
+        fabStream.subscribe(fabObserver);
         subscriptions.add(fabObserver);
 
-        r4.a_2 loadSoldItems = repository.loadSoldItems().c(backgroundScheduler);
-        s4.d_2 mainThread = s4.b_2.a();
+        Completable loadSoldItems = repository.loadSoldItems().subscribeOn(backgroundScheduler);
+        Scheduler mainThread = s4.b_2.a();
         TaggedDispatcher onComplete = new TaggedDispatcher(19);
         LambdaAdapter onLoadError = new LambdaAdapter(new SalesUpdateFunction(this, 1), 7);
         // Completion runs TaggedDispatcher(19). Load errors are logged through type 1.
-        A4.a_2 loadObserver = new A4.a_2(onLoadError, 3, onComplete);
+        CallbackCompletableObserver loadObserver = new CallbackCompletableObserver(onLoadError, onComplete);
         // A NullPointerException passes through unchanged. Any other throwable goes through
         // throwIfFatal and ErrorHandler.onError, then is rethrown as a NullPointerException with
         // the original as its cause.
         try {
-            loadSoldItems.a(new A4.d_2(loadObserver, mainThread));
+            loadSoldItems.observeOn(mainThread).subscribe(loadObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            Helpers.throwIfFatal(th);
-            ErrorHandler.onError(th);
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
             NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             nullPointerException.initCause(th);
             throw nullPointerException;
@@ -147,12 +155,12 @@ public final class SalesViewModel extends ViewModel {
         // Added only after subscribing succeeded.
         subscriptions.add(loadObserver);
 
-        r4.d_2 appointmentStream = appointmentSource.D(backgroundScheduler).s(s4.b_2.a());
+        Observable appointmentStream = appointmentSource.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
         LambdaAdapter appointmentConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 2), 8);
         LambdaAdapter appointmentErrorConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 3), 9);
         // Appointment errors are logged through type 3 instead of the shared handler.
         s_2 appointmentObserver = new s_2(appointmentConsumer, appointmentErrorConsumer);
-        appointmentStream.B(appointmentObserver);
+        appointmentStream.subscribe(appointmentObserver);
         subscriptions.add(appointmentObserver);
     }
 
@@ -192,6 +200,19 @@ public final class SalesViewModel extends ViewModel {
             }
         }
         return h_2.d0(arrayList2, new SortComparator(5));
+    }
+
+    /** Section 0 holds the synced groups under the total label, section 1 the groups not yet synced. */
+    public final String titleForSection(int section) {
+        return section == 0 ? totalLabel : sectionTitle;
+    }
+
+    public final int numberOfSections() {
+        return 2;
+    }
+
+    public final int numberOfRowsInSection(int section) {
+        return (section == 0 ? groupedItems : soldItems).size();
     }
 
     @Override

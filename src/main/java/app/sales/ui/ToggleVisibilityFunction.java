@@ -1,17 +1,17 @@
 package app.sales.ui;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.LinearLayout;
 
 import timeworked.state.LoginBinding;
 
 import b5.Intrinsics;
-import b5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import N4.Unit;
+import kotlin.Unit;
 
 import bindings.HeaderBinding;
 

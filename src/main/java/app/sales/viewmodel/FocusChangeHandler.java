@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textfield.ClearIconDelegate;
 import textfield.DropdownIconDelegate;

@@ -10,29 +10,28 @@ import app.serialization.TaggedDispatcher;
 
 import de.norvevio.mystaffpilot.models.api.SalesItemModel;
 
-import disposal.Disposables;
+import util.Subscriptions;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import functional.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import handlers.ErrorHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import mainthread.MainThread;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import observers.ConsumerObserver;
-import observers.WrappingObserver;
+import io.reactivex.rxjava3.core.Observable;
 
-import plugins.ErrorPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.Stream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import subjects.MutableValueFlow;
 
@@ -47,7 +46,7 @@ import java.util.List;
  * starts with a non-null value: an empty list or an empty string.
  */
 public final class SalesProductViewModel extends ViewModel {
-    public Callback onDone;
+    public Function0 onDone;
     public Function1 itemListener;
     public final Application application;
     public boolean searchFocused;
@@ -62,7 +61,7 @@ public final class SalesProductViewModel extends ViewModel {
         this.application = application;
         // Appointment updates are read on the background scheduler and delivered on the main
         // thread. Their errors go to kind 1, which logs them.
-        Stream appointmentStream = soldItemsViewModel.usePrimaryObservable.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        Observable appointmentStream = soldItemsViewModel.usePrimaryObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
         LambdaConsumer appointmentConsumer = new LambdaConsumer(viewModelLambda, 12);
         ViewModelLambda viewModelLambda2 = new ViewModelLambda(this, 1);
@@ -70,25 +69,25 @@ public final class SalesProductViewModel extends ViewModel {
         appointmentStream.subscribe(appointmentObserver);
         // Every observer is collected here so onCleared can dispose all subscriptions together.
         disposables.add(appointmentObserver);
-        Stream allItemsStream = this.allItems.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        Observable allItemsStream = this.allItems.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         TaggedDispatcher taggedDispatcher = new TaggedDispatcher(25);
         TaggedDispatcher taggedDispatcher2 = new TaggedDispatcher(26);
         ViewModelLambda viewModelLambda3 = new ViewModelLambda(this, 2);
         LambdaConsumer allItemsConsumer = new LambdaConsumer(viewModelLambda3, 14);
-        ErrorHandler errorHandler = Functions.defaultErrorHandler;
+        Consumer errorHandler = Functions.ON_ERROR_MISSING;
         ConsumerObserver allItemsObserver = new ConsumerObserver(allItemsConsumer, errorHandler);
         // Subscribing may throw. NullPointerException passes through unchanged and fatal errors
         // are rethrown. Any other throwable is reported to ErrorPlugins and becomes the cause of a
         // new NullPointerException, so that is the only type that leaves this block.
         try {
-            WrappingObserver wrappingObserver = new WrappingObserver(allItemsObserver, taggedDispatcher2);
+            Observable categories = allItemsStream.map(taggedDispatcher).map(taggedDispatcher2);
             try {
-                allItemsStream.subscribe(new WrappingObserver(wrappingObserver, taggedDispatcher));
+                categories.subscribe(allItemsObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                ExceptionHelper.rethrowIfFatal(e);
-                ErrorPlugins.reportError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
                 throw npe;
@@ -96,8 +95,8 @@ public final class SalesProductViewModel extends ViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ExceptionHelper.rethrowIfFatal(e);
-            ErrorPlugins.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -105,17 +104,17 @@ public final class SalesProductViewModel extends ViewModel {
         disposables.add(allItemsObserver);
         // Both filter flows end in applyFilters, so only the latest values count, not the order of
         // events.
-        Stream categoryFilterStream = this.categoryFilter.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        Observable categoryFilterStream = this.categoryFilter.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer categoryFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 3), 15);
         ConsumerObserver categoryFilterObserver = new ConsumerObserver(categoryFilterConsumer, errorHandler);
         categoryFilterStream.subscribe(categoryFilterObserver);
         disposables.add(categoryFilterObserver);
-        Stream nameFilterStream = this.nameFilter.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        Observable nameFilterStream = this.nameFilter.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer nameFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 4), 16);
         ConsumerObserver nameFilterObserver = new ConsumerObserver(nameFilterConsumer, errorHandler);
         nameFilterStream.subscribe(nameFilterObserver);
         disposables.add(nameFilterObserver);
-        Stream categoryItemsStream = this.categoryItems.subscribeOn(Schedulers.background).observeOn(MainThread.scheduler());
+        Observable categoryItemsStream = this.categoryItems.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer categoryItemsConsumer = new LambdaConsumer(new ViewModelLambda(this, 5), 17);
         ConsumerObserver categoryItemsObserver = new ConsumerObserver(categoryItemsConsumer, errorHandler);
         categoryItemsStream.subscribe(categoryItemsObserver);
@@ -179,9 +178,19 @@ public final class SalesProductViewModel extends ViewModel {
         mutableValueFlow2.emit(allItemsList);
     }
 
+    /** One section: the products of the active filter, else the category names. */
+    public final int numberOfRowsInSection(int section) {
+        List rows = (List) (hasActiveFilter() ? this.categoryItems.getValue() : this.selectedItems.getValue());
+        return rows == null ? 0 : rows.size();
+    }
+
+    public final String titleForSection(int section) {
+        return null;
+    }
+
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        Disposables.disposeAll(this.disposables);
+        Subscriptions.disposeAll(this.disposables);
     }
 
     /**

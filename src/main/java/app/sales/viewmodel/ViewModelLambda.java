@@ -6,14 +6,14 @@ import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.api.AppointmentModel;
 import de.norvevio.mystaffpilot.models.api.SalesItemModel;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import subjects.MutableValueFlow;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * appointment updates, 1 logs errors, 2 reacts to allItems, 3 and 4 react to the category and name
  * filters, and any other value reacts to categoryItems.
  */
-public final class ViewModelLambda extends LambdaBase implements Function1 {
+public final class ViewModelLambda extends Lambda implements Function1 {
     public final int kind;
     public final SalesProductViewModel viewModel;
 
@@ -64,7 +64,7 @@ public final class ViewModelLambda extends LambdaBase implements Function1 {
                 ArrayList list = (ArrayList) obj;
                 SalesProductViewModel salesProductViewModel = this.viewModel;
                 salesProductViewModel.selectedItems.emit(list);
-                Callback callback = salesProductViewModel.onDone;
+                Function0 callback = salesProductViewModel.onDone;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -82,7 +82,7 @@ public final class ViewModelLambda extends LambdaBase implements Function1 {
             default:
                 // A categoryItems change only notifies onDone; the list itself is not used here.
                 List list2 = (List) obj;
-                Callback callback2 = this.viewModel.onDone;
+                Function0 callback2 = this.viewModel.onDone;
                 if (callback2 != null) {
                     callback2.invoke();
                 }

@@ -1,12 +1,13 @@
 package de.norvevio.mystaffpilot.appointment.groupDetail;
 
-import N4.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.adapters.GroupAdapter;
-import app.appointments.SalesRepository;
+import app.appointments.SoldItemsViewModel;
 import app.callbacks.CallbackLambda;
 import app.databinding.ActivityAppointmentGroupDetailBinding;
-import O4.DispatchLambda;
+import O4.a_2;
 import app.lambdas.ActionLambda;
 import app.lambdas.AppointmentGroupDetailViewModel;
 import app.lambdas.ItemBindLambda;
@@ -41,8 +42,8 @@ import java.util.ArrayList;
 public final class AppointmentGroupDetailActivity extends j_2 {
     public static final int DEFAULT_INDEX = 0;
     public final GroupAdapter adapter = new GroupAdapter(R.layout.view_cell_view);
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 0));
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 0));
     public final AppointmentGroupDetailViewModel getViewModel(){  return (AppointmentGroupDetailViewModel) viewModelLazy.getValue(); }
 
     @Override
@@ -85,10 +86,10 @@ public final class AppointmentGroupDetailActivity extends j_2 {
                         // null check further down skips the first refresh and the list stays
                         // empty.
                         getViewModel().onDataChanged = new CallbackLambda(1, this);
-                        getViewModel().clickListener = new DispatchLambda(1, this);
-                        getViewModel().titleData.e(this, new ObserverWrapper(1, new DispatchLambda(2, binding)));
+                        getViewModel().clickListener = new a_2(1, this);
+                        getViewModel().titleData.e(this, new ObserverWrapper(1, new a_2(2, binding)));
                         AppointmentGroupDetailViewModel viewModel = getViewModel();
-                        SalesRepository repository = viewModel.repository;
+                        SoldItemsViewModel repository = viewModel.repository;
                         SalesItemModel salesItem = repository.findSalesItem(appointmentId, positionId);
                         // If no sales item matches, the name and category are null, and null is
                         // posted as the title.
@@ -100,7 +101,7 @@ public final class AppointmentGroupDetailActivity extends j_2 {
                         for (Object element : soldItems) {
                             SoldItemModel soldItem = (SoldItemModel) element;
                             // Modified items are left out when the flag is set
-                            if (includeModifiedItemsId && repository.isModifiedItem(soldItem)) {
+                            if (includeModifiedItemsId && repository.isPendingChange(soldItem)) {
                                 continue;
                             }
                             filteredItems.add(element);

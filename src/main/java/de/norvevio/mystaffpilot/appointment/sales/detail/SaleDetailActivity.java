@@ -1,16 +1,17 @@
 package de.norvevio.mystaffpilot.appointment.sales.detail;
 
-import N4.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.appointments.SalesRepository;
+import app.appointments.SoldItemsViewModel;
 import app.base.BaseActivity;
 import app.databinding.ActivitySaleDetailBinding;
-import app.dates.DateParser;
-import O4.DispatchLambda;
+import datetime.DateTimeParser;
+import O4.a_2;
 import app.lambdas.ViewModelLambda;
 import app.layout.SortComparator;
-import app.results.ActivityResult;
-import app.results.ActivityResults;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.tabs.ObserverWrapper;
 import app.tracking.TrackingFieldBinder;
 import app.ui.ItemFormViewModel;
@@ -52,6 +53,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Shows one sold item with its category, name, price, time of sale and tracking field values. It
@@ -59,7 +63,7 @@ import org.joda.time.DateTime;
  */
 public final class SaleDetailActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 1));
     public final ItemFormViewModel getViewModel() { return (ItemFormViewModel) viewModelLazy.getValue(); }
     /**
      * This is the tracking field a picker result is meant for. It stays null unless a picker is
@@ -111,7 +115,7 @@ public final class SaleDetailActivity extends BaseActivity {
                                                 getViewModel().itemName.e(this, new ObserverWrapper(4, new ViewStateBinder(binding, 1)));
                                                 getViewModel().valid.e(this, new ObserverWrapper(4, new ViewStateBinder(binding, 2)));
                                                 getViewModel().trackingFields.e(this, new ObserverWrapper(4, new TrackingFieldBinder(this, 2, binding)));
-                                                getViewModel().listener = new DispatchLambda(4, this);
+                                                getViewModel().listener = new a_2(4, this);
                                                 View categoryRow = getLayoutInflater().inflate(2131493012, null);
                                                 getViewModel().category.e(this, new ObserverWrapper(4, new TextSetter(categoryRow, 0)));
                                                 View itemsRow = getLayoutInflater().inflate(R.layout.textview_item_sale_detail, null);
@@ -131,8 +135,8 @@ public final class SaleDetailActivity extends BaseActivity {
                                                 contentLayout.addView(metaRow, contentLayout.getChildCount() - 1);
                                                 int itemId = getIntent().getIntExtra("item-id", -1);
                                                 ItemFormViewModel itemFormViewModel = getViewModel();
-                                                SalesRepository repository = itemFormViewModel.repository;
-                                                Iterable localItems = (ArrayList) repository.localSoldItems.G();
+                                                SoldItemsViewModel repository = itemFormViewModel.repository;
+                                                Iterable localItems = (ArrayList) repository.soldItemsList.getValue();
                                                 SoldItemModel soldItem;
                                                 // Local items are searched first, then the loaded sold items
                                                 lookup: {
@@ -151,7 +155,7 @@ public final class SaleDetailActivity extends BaseActivity {
                                                             break lookup;
                                                         }
                                                     }
-                                                    SoldItemsDataModel soldItemsData = (SoldItemsDataModel) repository.soldItemsData.G();
+                                                    SoldItemsDataModel soldItemsData = (SoldItemsDataModel) repository.soldItemsData.getValue();
                                                     Iterable allValues;
                                                     if (soldItemsData != null && (allValues = soldItemsData.getAllValues()) != null) {
                                                         Iterator iterator = allValues.iterator();
@@ -173,8 +177,8 @@ public final class SaleDetailActivity extends BaseActivity {
                                                 // empty and the button state unchanged.
                                                 if (soldItem != null) {
                                                     int appointmentId = soldItem.getAppointmentId();
-                                                    L4.b_2 primaryAppointment = repository.primaryAppointment;
-                                                    NullableWrapper primary = (NullableWrapper) primaryAppointment.G();
+                                                    BehaviorSubject primaryAppointment = repository.primaryAppointment;
+                                                    NullableWrapper primary = (NullableWrapper) primaryAppointment.getValue();
                                                     AppointmentModel appointment;
                                                     SalesTrackingModel tracking;
                                                     List<TrackingFieldModel> fields;
@@ -186,7 +190,7 @@ public final class SaleDetailActivity extends BaseActivity {
                                                     if (primary != null
                                                             && (appointment = (AppointmentModel) primary.getModel()) != null
                                                             && appointmentId == appointment.getId()) {
-                                                        NullableWrapper primary2 = (NullableWrapper) primaryAppointment.G();
+                                                        NullableWrapper primary2 = (NullableWrapper) primaryAppointment.getValue();
                                                         AppointmentModel appointment2;
                                                         if (primary2 != null
                                                                 && (appointment2 = (AppointmentModel) primary2.getModel()) != null
@@ -196,8 +200,8 @@ public final class SaleDetailActivity extends BaseActivity {
                                                             fields = null;
                                                         }
                                                     } else {
-                                                        L4.b_2 secondaryAppointment = repository.secondaryAppointment;
-                                                        NullableWrapper value = (NullableWrapper) secondaryAppointment.G();
+                                                        BehaviorSubject secondaryAppointment = repository.secondaryAppointment;
+                                                        NullableWrapper value = (NullableWrapper) secondaryAppointment.getValue();
                                                         if (value == null) {
                                                             fields = null;
                                                         } else {
@@ -205,7 +209,7 @@ public final class SaleDetailActivity extends BaseActivity {
                                                             if (appointment2 == null || appointmentId != appointment2.getId()) {
                                                                 fields = null;
                                                             } else {
-                                                                NullableWrapper value2 = (NullableWrapper) secondaryAppointment.G();
+                                                                NullableWrapper value2 = (NullableWrapper) secondaryAppointment.getValue();
                                                                 if (value2 == null) {
                                                                     fields = null;
                                                                 } else {
@@ -238,10 +242,10 @@ public final class SaleDetailActivity extends BaseActivity {
                                                             itemFormViewModel.price.i(itemFormViewModel.currencyFormat.format(item.getAmountInCent() / 100.0));
                                                             itemFormViewModel.category.i(item.getCategory());
                                                             String timeOfSale = soldItem.getTimeOfSale();
-                                                            // A sale without a time of sale passes a null date
-                                                            // to the formatter.
-                                                            DateTime timeOfSaleDate = timeOfSale == null ? null : DateParser.ISO_PARSER.parse(timeOfSale);
-                                                            String formattedTime = org.joda.time.format.a_2.a(2, 2).b(timeOfSaleDate);
+                                                            // A sale without a readable time of sale shows an
+                                                            // empty time (Joda would print the current time for null).
+                                                            DateTime timeOfSaleDate = timeOfSale == null ? null : DateTimeParser.instance.parse(timeOfSale);
+                                                            String formattedTime = timeOfSaleDate == null ? "" : DateTimeFormat.mediumDateTime().print(timeOfSaleDate);
                                                             itemFormViewModel.saleTime.i(formattedTime);
                                                             // The fields are handed over sorted. The value
                                                             // lookup below still walks the unsorted list, which
@@ -323,9 +327,9 @@ public final class SaleDetailActivity extends BaseActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResult activityResult = ActivityResults.parse(requestCode, resultCode, data);
+        IntentResult activityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (activityResult != null) {
-            String resultValue = (String) activityResult.value;
+            String resultValue = activityResult.getContents();
             if (resultValue != null) {
                 Number trackingFieldId = this.pendingTrackingFieldId;
                 if (trackingFieldId != null) {
