@@ -3,7 +3,8 @@ package app.base;
 import h.j_2;
 
 /**
- * Base of the app's screens: an AppCompatActivity (h.j_2) whose toolbar is set with E.
+ * The app's activity base (also named base.BaseActivity by some callers): an AppCompatActivity
+ * (h.j_2, whose E sets the toolbar as the action bar).
  */
-public abstract class BaseActivity extends j_2 {
+public class BaseActivity extends j_2 {
 }
