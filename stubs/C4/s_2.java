@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 /**
- * Stub: the obfuscated name of RxJava's LambdaObserver as built from the app's Java code with an onNext
- * and an onError consumer. LambdaObserver is final, so this hands every call on to a real one.
+ * Stub: the obfuscated name of RxJava's LambdaObserver (onNext and onError consumers); hands on to
+ * the real LambdaObserver.
  */
-public final class s_2 implements Observer, Disposable {
-    private final LambdaObserver observer;
+public final class s_2<T> implements Observer<T>, Disposable {
+    public final LambdaObserver<T> observer;
 
-    public s_2(Consumer onNext, Consumer onError) {
-        this.observer = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    public s_2(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        this.observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class s_2 implements Observer, Disposable {
     }
 
     @Override
-    public void onNext(Object value) {
-        observer.onNext(value);
+    public void onNext(T t) {
+        observer.onNext(t);
     }
 
     @Override

@@ -6,11 +6,15 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Stub: the obfuscated name of kotlin.collections.CollectionsKt as called from the app's Java code;
- * d0 is sortedWith, U is single. Each hands on to the real library.
+ * Stub: the obfuscated name of kotlin.collections.CollectionsKt; W hands on to getOrNull, d0 to
+ * sortedWith, U to single.
  */
 public final class h_2 {
     private h_2() {
+    }
+
+    public static <T> T W(int index, List<? extends T> list) {
+        return CollectionsKt.getOrNull(list, index);
     }
 
     public static List d0(Iterable iterable, Comparator comparator) {

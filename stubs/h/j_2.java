@@ -3,9 +3,7 @@ package h;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-/**
- * Stub: the obfuscated name of AppCompatActivity; E hands on to setSupportActionBar.
- */
+/** Stand-in for androidx.appcompat.app.AppCompatActivity under its shrunk name (E = setSupportActionBar). */
 public class j_2 extends AppCompatActivity {
     public void E(Toolbar toolbar) {
         setSupportActionBar(toolbar);

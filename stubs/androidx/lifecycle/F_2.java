@@ -1,24 +1,27 @@
 package androidx.lifecycle;
 
 /**
- * Stub: the obfuscated name of MutableLiveData, whose members were renamed by their alphabetical
- * order (d = getValue, e = observe, i = postValue, k = setValue); each hands on to the real
- * MutableLiveData.
+ * Stand-in for androidx.lifecycle.MutableLiveData under its shrunk name: k setValue, i postValue,
+ * d getValue, e observe.
  */
 public class F_2<T> extends MutableLiveData<T> {
-    public T d() {
-        return getValue();
+    public F_2() {
+        super();
     }
 
-    public void e(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
+    public final void k(T value) {
+        setValue(value);
     }
 
-    public void i(T value) {
+    public final void i(T value) {
         postValue(value);
     }
 
-    public void k(T value) {
-        setValue(value);
+    public final T d() {
+        return getValue();
+    }
+
+    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 }

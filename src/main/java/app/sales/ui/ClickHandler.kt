@@ -2,7 +2,6 @@ package app.sales.ui
 
 import A1.FatalErrors
 import A4.ObservableWrapper
-import A4.ObserveOnWrapper
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -10,8 +9,10 @@ import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import app.appointments.AppComponents
+import app.main.AppComponents
 import app.appointments.CachePreloader
 import app.appointments.ResultHandler
 import app.appointments.SoldItemsViewModel
@@ -61,23 +62,23 @@ class ClickHandler
                 val activity = target as TrackSaleActivity
                 val vm = activity.viewModel
 
-                val currentMap = vm.getValueMap().value ?: hashMapOf()
+                val currentMap = (vm.fieldValues.value ?: hashMapOf<Any, Any>()) as HashMap<*, *>
                 // Nothing is recorded and no navigation happens while required fields are
                 // unfilled.
                 if (!vm.areRequiredFieldsFilled()) return
 
                 // A missing quantity also stops here, before navigation.
-                val soldQty = vm.getSelectedQuantity().value ?: return
-                val salesItem = vm.getDisposables().value
+                val soldQty = vm.quantity.value as Int? ?: return
+                val salesItem = vm.refreshEvents.value as de.norvevio.mystaffpilot.models.api.SalesItemModel?
                 if (salesItem != null) {
                     val flatMap = SoldItemsViewModel.flattenChoices(currentMap)
-                    val appointment = vm.getApi().getCurrentAppointment()
+                    val appointment = vm.soldItemsViewModel.currentAppointment
                     val tfValues = flatMap.map { (key, value) ->
-                        TrackingFieldValueModel(key, value)
+                        TrackingFieldValueModel(key as Int, value as String)
                     }
 
                     appointment?.let { appt ->
-                        val soldItemsData = vm.getApi().getSoldItemsData().value
+                        val soldItemsData = vm.soldItemsViewModel.soldItemsData.value as SoldItemsDataModel?
                         // Appends one entry per unit, so a quantity of 3 adds three models.
                         repeat(soldQty) {
                             val model = SoldItemModel.new(
@@ -89,7 +90,7 @@ class ClickHandler
                         // The list is changed in place, and writing it back passes the same object
                         // to the holder again.
                         if (soldItemsData != null) {
-                            vm.getApi().getSoldItemsData().value = soldItemsData
+                            vm.soldItemsViewModel.soldItemsData.onNext(soldItemsData)
                         }
                     }
                 }
@@ -149,7 +150,7 @@ class ClickHandler
 
                 // Toggles the drawer at the end edge
                 val drawerView: View? = activity.e(Gravity.END)
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                if (drawerView != null && activity.isDrawerOpen(drawerView)) {
                     activity.c()
                 } else {
                     val gravity = Gravity.END
@@ -159,7 +160,7 @@ class ClickHandler
                         // anything.
                         throw IllegalArgumentException(
                             "No drawer view found with gravity " +
-                                    DrawerLayout.j(gravity)
+                                    Integer.toHexString(gravity)
                         )
                     }
                     activity.p(nextDrawer)
@@ -181,7 +182,7 @@ class ClickHandler
                     // Disposes the previous status subscription so repeated taps do not stack
                     // subscriptions. The new observer is stored below for the next tap.
                     vm.pushDisposable.dispose()
-                    val repo = vm.getRepository()
+                    val repo = vm.repository
                     val statusSource = repo.loadTrackingStatus(true)
                     val statusScheduler = Schedulers.mainThread()
                     val statusObserver = ObservableWrapper(
@@ -193,7 +194,7 @@ class ClickHandler
                     // logged, then rethrown as a NullPointerException that keeps the original as
                     // its cause.
                     try {
-                        statusSource.subscribeActual(ObserveOnWrapper(statusObserver, statusScheduler))
+                        statusSource.observeOn(statusScheduler).subscribe(statusObserver)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
@@ -205,7 +206,7 @@ class ClickHandler
                     }
                     vm.pushDisposable = statusObserver
 
-                    val ctx = repo.getContext()
+                    val ctx = repo.context
                     val sharedPreferences = ctx.getSharedPreferences(
                         ctx.getString(R.string.pref_state),
                         Context.MODE_PRIVATE
@@ -226,24 +227,24 @@ class ClickHandler
                         cachedSoldItems = null
                     }
 
-                    val finished = repo.getFinished()
+                    val finished = repo.finished
                     // Cached items with pending updates are used as they are, and loading is
                     // marked finished. Otherwise finished is set to false and sold items are
                     // loaded.
                     if (cachedSoldItems != null && cachedSoldItems.hasDataToUpdate) {
-                        vm.getRepository().getSoldItemsData().value = cachedSoldItems
-                        finished.value = true
+                        vm.repository.soldItemsData.onNext(cachedSoldItems)
+                        finished.onNext(true)
                     } else {
-                        finished.value = false
+                        finished.onNext(false)
                         val loadSoldItems = repo.loadSoldItems()
                         val soldItemsScheduler = Schedulers.mainThread()
                         val preloader = CachePreloader(repo)
-                        val dispatcher = TaggedDispatcher(repo, 15)
-                        val resultHandler = ResultHandler(dispatcher, 7)
+                        val dispatcher = ResultHandler(repo, 15)
+                        val resultHandler = app.appointments.FunctionAdapter(dispatcher, 7)
                         val soldItemsObserver = ObservableWrapper(resultHandler, 3, preloader)
                         // Uses the same wrapping as the status subscription above.
                         try {
-                            loadSoldItems.subscribeActual(ObserveOnWrapper(soldItemsObserver, soldItemsScheduler))
+                            loadSoldItems.observeOn(soldItemsScheduler).subscribe(soldItemsObserver)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
@@ -294,3 +295,21 @@ class ClickHandler
         }
     }
 }
+
+// DrawerLayout's drawer lookup (by absolute horizontal gravity), close and open under the names
+// kind 7 calls.
+private fun DrawerLayout.e(gravity: Int): View? {
+    val absolute = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) and Gravity.HORIZONTAL_GRAVITY_MASK
+    for (i in 0 until childCount) {
+        val child = getChildAt(i)
+        val childGravity = (child.layoutParams as DrawerLayout.LayoutParams).gravity
+        if (GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(child)) and Gravity.HORIZONTAL_GRAVITY_MASK == absolute) {
+            return child
+        }
+    }
+    return null
+}
+
+private fun DrawerLayout.c() = closeDrawers()
+
+private fun DrawerLayout.p(drawerView: View) = openDrawer(drawerView)

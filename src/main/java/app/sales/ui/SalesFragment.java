@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lambdas.ActionLambda;
 import app.lambdas.ItemBindLambda;
-import lambdas.SectionLambda;
+import app.lambdas.ReferenceLambda;
 import app.tabs.FragmentSupplier;
 import app.tabs.ObserverWrapper;
 import app.tabs.ViewModelLazy;
@@ -26,22 +26,22 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.norvevio.mystaffpilot.views.TextViewMedium;
 
-import k0.Fragment;
+import k0.w_2;
 
-import N4.Lazy;
+import kotlin.Lazy;
 import N4.LazyThreadSafetyMode;
 
 import bindings.HeaderBinding;
-import callbacks.RefreshCallback;
+import app.callbacks.CallbackLambda;
 import defaults.Helpers;
-import recycler.SectionedAdapter;
+import adapters.SectionedAdapter;
 import util.Views;
 
 /**
  * Lists sold items in sections. The adapter holds no data of its own; it asks the view model
  * through callbacks set in onCreate.
  */
-public final class SalesFragment extends Fragment {
+public final class SalesFragment extends w_2 {
     public final SectionedAdapter adapter;
     public final Lazy viewModel;
 
@@ -88,7 +88,7 @@ public final class SalesFragment extends Fragment {
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.getContext();
                                 // 1 is vertical orientation.
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                 recyclerView.setAdapter(this.adapter);
                                 floatingActionButton.setOnClickListener(new ClickHandler(0, this));
                                 Intrinsics.e(root, "getRoot(...)");
@@ -120,13 +120,13 @@ public final class SalesFragment extends Fragment {
         // onCreate runs before onCreateView, so the adapter's callbacks are in place before it is
         // attached to the recycler view. Titles, section count and row count all come from the
         // view model.
-        SectionLambda titleLambda = new SectionLambda(1, getViewModel(), SalesViewModel.class, "titleForSection", "titleForSection(I)Ljava/lang/String;", 0, 2);
+        ReferenceLambda titleLambda = new ReferenceLambda(1, getViewModel(), SalesViewModel.class, "titleForSection", "titleForSection(I)Ljava/lang/String;", 0, 2);
         SectionedAdapter sectionAdapter = this.adapter;
         sectionAdapter.titleProvider = titleLambda;
         sectionAdapter.sectionCount = new ActionLambda(0, getViewModel(), SalesViewModel.class, "numberOfSections", "numberOfSections()I", 0, 1);
-        sectionAdapter.rowCount = new SectionLambda(1, getViewModel(), SalesViewModel.class, "numberOfRowsInSection", "numberOfRowsInSection(I)I", 0, 3);
+        sectionAdapter.rowCount = new ReferenceLambda(1, getViewModel(), SalesViewModel.class, "numberOfRowsInSection", "numberOfRowsInSection(I)I", 0, 3);
         sectionAdapter.cellConfigurator = new ItemBindLambda(3, this, SalesFragment.class, "configureCell", "configureCell(Landroid/view/ViewGroup;II)V", 0, 1);
         // Lets view model updates refresh this fragment. Until this is set, updates notify nobody.
-        getViewModel().changeListener = new RefreshCallback(2, this);
+        getViewModel().changeListener = new CallbackLambda(2, this);
     }
 }

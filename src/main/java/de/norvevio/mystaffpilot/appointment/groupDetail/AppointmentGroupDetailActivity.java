@@ -1,9 +1,8 @@
 package de.norvevio.mystaffpilot.appointment.groupDetail;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import N4.e_2;
 
-import app.adapters.GroupAdapter;
+import adapters.SectionedAdapter;
 import app.appointments.SoldItemsViewModel;
 import app.callbacks.CallbackLambda;
 import app.databinding.ActivityAppointmentGroupDetailBinding;
@@ -41,9 +40,9 @@ import java.util.ArrayList;
  */
 public final class AppointmentGroupDetailActivity extends j_2 {
     public static final int DEFAULT_INDEX = 0;
-    public final GroupAdapter adapter = new GroupAdapter(R.layout.view_cell_view);
+    public final SectionedAdapter adapter = new SectionedAdapter(R.layout.view_cell_view);
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 0));
+    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 0));
     public final AppointmentGroupDetailViewModel getViewModel(){  return (AppointmentGroupDetailViewModel) viewModelLazy.getValue(); }
 
     @Override
