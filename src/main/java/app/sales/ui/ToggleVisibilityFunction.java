@@ -36,10 +36,10 @@ public final class ToggleVisibilityFunction extends Lambda implements Function1 
         LoginBinding loginBinding = this.binding;
         switch (type) {
             case 0:
-                ((FloatingActionButton) loginBinding.primary).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((FloatingActionButton) loginBinding.second).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
                 return Unit.INSTANCE;
             default:
-                ((LinearLayout) ((HeaderBinding) loginBinding.secondary).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((LinearLayout) ((HeaderBinding) loginBinding.third).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
                 return Unit.INSTANCE;
         }
     }
