@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import app.tasks.TaskWrapper;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
@@ -79,9 +79,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The input must have exactly msuNumberLength characters. Otherwise only the alert
                 // callback runs and nothing is submitted.
                 if (input2.length() != viewModel.msuNumberLength) {
-                    Callback onCheckOutAlert = viewModel.onCheckOutAlert;
+                    Function0 onCheckOutAlert = viewModel.onCheckOutAlert;
                     if (onCheckOutAlert != null) {
-                        onCheckOutAlert.run();
+                        onCheckOutAlert.invoke();
                     }
                 } else {
                     // Ends any earlier submission before starting a new one, so repeated clicks
@@ -118,7 +118,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 // Submits the entered MSU number from the web view screen
-                int stability = WebViewActivity.stability;
                 WebViewActivity webView = (WebViewActivity) owner;
                 Intrinsics.checkNotNullParameter(webView, "this$0");
                 EditText input = (EditText) argument;
@@ -129,9 +128,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The input length must equal viewModel2.maxRetries. Otherwise only onCheckedIn
                 // runs and nothing is submitted.
                 if (input3.length() != viewModel2.maxRetries) {
-                    Callback onCheckedIn = viewModel2.onCheckedIn;
+                    Function0 onCheckedIn = viewModel2.onCheckedIn;
                     if (onCheckedIn != null) {
-                        onCheckedIn.run();
+                        onCheckedIn.invoke();
                     }
                 } else {
                     // Same flow as the time worked branch: IO for the request, main thread for the

@@ -1,0 +1,30 @@
+package app.actions;
+
+import app.webview.WebViewModel;
+
+import io.reactivex.rxjava3.functions.Action;
+
+import timeworked.ui.TrackingViewModel;
+
+/**
+ * Completion of a submitted MSU number; kind picks the screen: 13 the time-worked bar goes on with
+ * its pending steps, 21 the web view reloads its check-in state.
+ */
+public final class ActionHandler implements Action {
+    public final int kind;
+    public final Object target;
+
+    public ActionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 13) {
+            ((TrackingViewModel) target).trimPendingItems();
+        } else {
+            ((WebViewModel) target).refreshCheckInState();
+        }
+    }
+}
