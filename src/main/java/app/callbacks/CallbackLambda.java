@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Reloads a sectioned list after its view model changed; kind picks the screen: 1 group detail,
  * 2 sales tab, 3 product selection.
  */
-public final class CallbackLambda extends Lambda implements a5.a_2 {
+public final class CallbackLambda extends Lambda<Object> implements a5.a_2 {
     public final int kind;
     public final Object target;
 

@@ -78,18 +78,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(input2, "msuNumber");
                 // The input must have exactly msuNumberLength characters. Otherwise only the alert
                 // callback runs and nothing is submitted.
-                if (input2.length() != viewModel.msuNumberLength) {
-                    Function0 onCheckOutAlert = viewModel.onCheckOutAlert;
+                if (input2.length() != viewModel.getMsuNumberLength()) {
+                    Function0 onCheckOutAlert = viewModel.getOnCheckOutAlert();
                     if (onCheckOutAlert != null) {
                         onCheckOutAlert.invoke();
                     }
                 } else {
                     // Ends any earlier submission before starting a new one, so repeated clicks
                     // leave at most one request running.
-                    viewModel.checkOutJob.dispose();
+                    viewModel.getCheckOutJob().dispose();
                     // The request runs on the IO scheduler; its result is delivered on the main
                     // thread.
-                    Completable single = viewModel.repository.submitSkyMsu(input2).subscribeOn(Schedulers.io());
+                    Completable single = viewModel.getRepository().submitSkyMsu(input2).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(13, viewModel);
                     TrackingHandler trackingHandler = new TrackingHandler(viewModel, 9);
@@ -112,7 +112,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     // Stored only after a successful subscribe, so the next submission can dispose
                     // it.
-                    viewModel.checkOutJob = observer;
+                    viewModel.setCheckOutJob(observer);
                 }
                 return;
             }
@@ -127,15 +127,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(input3, "msuNumber");
                 // The input length must equal viewModel2.maxRetries. Otherwise only onCheckedIn
                 // runs and nothing is submitted.
-                if (input3.length() != viewModel2.maxRetries) {
-                    Function0 onCheckedIn = viewModel2.onCheckedIn;
+                if (input3.length() != viewModel2.getMaxRetries()) {
+                    Function0 onCheckedIn = viewModel2.getOnCheckedIn();
                     if (onCheckedIn != null) {
                         onCheckedIn.invoke();
                     }
                 } else {
                     // Same flow as the time worked branch: IO for the request, main thread for the
                     // result, the same error wrapping.
-                    Completable single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.io());
+                    Completable single = viewModel2.getAuthRepository().submitSkyMsu(input3).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(21, viewModel2);
                     GeoCheckinObserver geoCheckinObserver = new GeoCheckinObserver(viewModel2, 4);
