@@ -202,9 +202,12 @@ public final class SalesViewModel extends ViewModel {
         return h_2.d0(arrayList2, new SortComparator(5));
     }
 
-    /** Section 0 holds the synced groups under the total label, section 1 the groups not yet synced. */
+    /**
+     * Section 0 holds the synced groups under the total label, section 1 the groups not yet synced,
+     * titled only while there are some.
+     */
     public final String titleForSection(int section) {
-        return section == 0 ? totalLabel : sectionTitle;
+        return section == 0 ? totalLabel : soldItems.isEmpty() ? null : sectionTitle;
     }
 
     public final int numberOfSections() {
