@@ -1,10 +1,10 @@
 package messaging;
 
 /**
- * Each constant carries a fixed numeric code, so reordering the constants does not change getNumber.
+ * Each constant carries a fixed numeric code, so reordering the constants does not change getCode.
  */
 public enum EventType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements encoding.NumberedEnum {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2),
@@ -12,7 +12,7 @@ public enum EventType
 
 
   @Override
-  public final int getNumber() {
+  public final int getCode() {
     return value;
   }
 

@@ -1,10 +1,10 @@
 package messaging;
 
 /**
- * Each constant carries a fixed numeric code, so reordering the constants does not change getNumber.
+ * Each constant carries a fixed numeric code, so reordering the constants does not change getCode.
  */
 public enum MessageType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements encoding.NumberedEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),
@@ -13,7 +13,7 @@ public enum MessageType
 
 
   @Override
-  public final int getNumber() {
+  public final int getCode() {
     return value;
   }
 

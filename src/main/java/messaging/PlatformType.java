@@ -1,10 +1,10 @@
 package messaging;
 
 /**
- * Each constant carries a fixed numeric code, so reordering the constants does not change getNumber.
+ * Each constant carries a fixed numeric code, so reordering the constants does not change getCode.
  */
 public enum PlatformType
-    implements com.google.firebase.encoders.proto.ProtoEnum {
+    implements encoding.NumberedEnum {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),
@@ -13,7 +13,7 @@ public enum PlatformType
 
 
   @Override
-  public final int getNumber() {
+  public final int getCode() {
     return value;
   }
 

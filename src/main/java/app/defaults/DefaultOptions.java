@@ -1,12 +1,12 @@
 package app.defaults;
 
-import com.google.android.gms.common.api.Api;
+import api.Options;
 
-import com.google.android.gms.common.internal.Objects;
+import common.ObjectUtils;
 
 import java.util.Arrays;
 
-public final class DefaultOptions implements Api.ApiOptions.Optional {
+public final class DefaultOptions implements Options {
     public static final DefaultOptions INSTANCE = new DefaultOptions();
 
     @Override
@@ -17,7 +17,7 @@ public final class DefaultOptions implements Api.ApiOptions.Optional {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        if (Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)) {
+        if (ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null)) {
             return true;
         }
         return false;

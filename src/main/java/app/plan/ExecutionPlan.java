@@ -1,17 +1,17 @@
 package app.plan;
 
-import com.google.zxing.ResultPoint;
+import p3.n_2;
 
-import com.google.zxing.common.BitMatrix;
+import w3.b_2;
 
 /**
  * The fields are final, but steps keeps the caller's array, so later element changes show here.
  */
 public final class ExecutionPlan {
 
-    public final BitMatrix spec;
+    public final b_2 spec;
 
-    public final ResultPoint[] steps;
+    public final n_2[] steps;
 
     public final boolean enabled;
 
@@ -19,7 +19,7 @@ public final class ExecutionPlan {
 
     public final int timeoutMs;
 
-    public ExecutionPlan(BitMatrix spec, ResultPoint[] steps, boolean enabled, int retries, int timeoutMs) {
+    public ExecutionPlan(b_2 spec, n_2[] steps, boolean enabled, int retries, int timeoutMs) {
         this.spec = spec;
         this.steps = steps;
         this.enabled = enabled;

@@ -1,28 +1,30 @@
 package app.sequence;
 
-import kotlin.sequences.FilteringSequence;
+import iterators.FilterSequenceIterator;
 
-import kotlin.jvm.functions.Function1;
+import functions.ElementFunction;
 
-import kotlin.sequences.Sequence;
+import O4.DispatchLambda;
+
+import sources.SourceSequence;
 
 import java.util.Iterator;
 
-public final class FilterSequence implements Sequence {
-  public final Sequence source;
-  public final Function1 filter;
+public final class FilterSequence implements ObjectSequence {
+  public final ObjectSequence source;
+  public final ElementFunction filter;
   
     /**
      * Stores the filter without applying it. Each iterator() call builds a new
-     * filtering iterator over this sequence.
+     * FilterSequenceIterator over this sequence.
      */
-    public FilterSequence(Sequence source, Function1 filter) {
+    public FilterSequence(SourceSequence source, DispatchLambda filter) {
         this.source = source;
         this.filter = filter;
     }
   
     @Override
     public Iterator iterator() {
-        return new FilteringSequence(source, true, filter).iterator();
+        return new FilterSequenceIterator(this);
     }
 }

@@ -1,13 +1,13 @@
 package app.sequence;
 
-import kotlin.sequences.Sequence;
+import sources.SourceSequence;
 
 import java.util.Iterator;
 
 public final class SequenceWrapper implements Iterable {
-  public final Sequence source;
+  public final ObjectSequence source;
   
-    public SequenceWrapper(Sequence source) {
+    public SequenceWrapper(SourceSequence source) {
         this.source = source;
     }
   

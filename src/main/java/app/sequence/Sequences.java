@@ -1,8 +1,8 @@
 package app.sequence;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyListHolder;
 
-import kotlin.collections.CollectionsKt;
+import lists.ListFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ public abstract class Sequences extends AppUtils {
      * The result type depends on size: a shared empty list, a single-element list, or an ArrayList
      * for two or more elements.
      */
-    public static List toList(kotlin.sequences.Sequence seq) {
+    public static List toList(ObjectSequence seq) {
         Iterator iterator = seq.iterator();
         if (!iterator.hasNext())
-            return EmptyList.INSTANCE;
+            return EmptyListHolder.INSTANCE;
 
         Object first = iterator.next();
         if (!iterator.hasNext())
-            return CollectionsKt.listOf(first);
+            return ListFactory.of(first);
 
         ArrayList result = new ArrayList();
         result.add(first);

@@ -1,18 +1,18 @@
 package app.sequence;
 
-import kotlin.sequences.Sequence;
+import iterators.TakeSequenceIterator;
 
 import java.util.Iterator;
 
-public final class TakeSequence implements Sequence {
-  public final Sequence source;
+public final class TakeSequence implements ObjectSequence {
+  public final ObjectSequence source;
   public final int count;
   
     /**
      * A negative count throws IllegalArgumentException and zero is accepted. The fields are
      * assigned before this check runs.
      */
-    public TakeSequence(Sequence source, int count) {
+    public TakeSequence(ObjectSequence source, int count) {
         this.source = source;
         this.count = count;
         if (count >= 0)
@@ -25,6 +25,6 @@ public final class TakeSequence implements Sequence {
   
     @Override
     public Iterator iterator() {
-        return new kotlin.sequences.TakeSequence(source, count).iterator();
+        return new TakeSequenceIterator(this);
     }
 }

@@ -1,28 +1,21 @@
 package crash.settings;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import Q0.m_2;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
-import com.google.firebase.crashlytics.internal.settings.CachedSettingsIo;
-import com.google.firebase.crashlytics.internal.settings.Settings;
-import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 
 /**
  * Every field is an untyped Object that each method casts differently. get() treats all of them as
- * Provider instances, while loadCachedSettings and getCachedSettings need other types, so what is
+ * M4.a_2 providers, while loadCachedSettings and getCachedSettings need other types, so what is
  * stored decides which methods run without ClassCastException.
  */
-public final class CachedSettingsProvider implements Provider {
+public final class CachedSettingsProvider implements M4.a_2 {
     public Object contextProvider;
     public Object appOptionsProvider;
     public Object settingsCache;
@@ -44,30 +37,30 @@ public final class CachedSettingsProvider implements Provider {
         }
     }
 
-    public Settings loadCachedSettings(int previousStructure) {
-        Settings settings;
+    public SettingsData loadCachedSettings(int previousStructure) {
+        SettingsData settings;
         try {
-            // SKIP_CACHE_LOOKUP (2): the cache is not read at all.
-            if (previousStructure == 2) {
+            // When t.e_2.a(2, previousStructure) holds, the cache is not read at all.
+            if (t.e_2.a(2, previousStructure)) {
                 return null;
             }
-            CachedSettingsIo cachedSettingsStore = (CachedSettingsIo) this.executorProvider;
-            JSONObject settingsJson = cachedSettingsStore.readCachedSettings();
+            Z2.c_2 cachedSettingsStore = (Z2.c_2) this.executorProvider;
+            JSONObject settingsJson = cachedSettingsStore.z();
             if (settingsJson == null) {
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "No cached settings data found.", null);
                 }
                 return null;
             }
-            settings = ((SettingsJsonParser) this.settingsCache).parseSettingsJson(settingsJson);
+            settings = ((Z2.c_2) this.settingsCache).y(settingsJson);
             logJson(settingsJson, "Loaded cached settings: ");
-            ((CurrentTimeProvider) this.clock).getClass();
+            ((d6.d_2) this.clock).getClass();
             // Time comes from System directly; the cast above only forces a type and null check on
             // clock.
             long currentTimeMillis = System.currentTimeMillis();
-            // IGNORE_CACHE_EXPIRATION (3): the expiry check is skipped and stale settings are
-            // returned.
-            if (previousStructure != 3) {
+            // When t.e_2.a(3, previousStructure) holds, the expiry check is skipped and stale
+            // settings are returned.
+            if (!t.e_2.a(3, previousStructure)) {
                 // Expiring exactly now still counts as valid.
                 if (settings.expiresAtMillis < currentTimeMillis) {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -92,24 +85,24 @@ public final class CachedSettingsProvider implements Provider {
         return settings;
     }
 
-    public Settings getCachedSettings() {
+    public SettingsData getCachedSettings() {
         // Gives null until something stores a value in the reference.
         AtomicReference atomicReference = (AtomicReference) this.cachedSettingsRef;
-        return (Settings) atomicReference.get();
+        return (SettingsData) atomicReference.get();
     }
 
-    @Override // Provider
+    @Override // M4.a_2
     public Object get() {
-        // Each call queries every provider again and builds a new Uploader.
-        Context context = (Context) ((Provider) contextProvider).get();
-        com.google.android.datatransport.runtime.backends.BackendRegistry appOptions = (com.google.android.datatransport.runtime.backends.BackendRegistry) ((Provider) appOptionsProvider).get();
-        com.google.android.datatransport.runtime.scheduling.persistence.EventStore cacheStore = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) ((Provider) settingsCache).get();
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler clockSource = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler) ((Provider) clock).get();
-        Executor executor = (Executor) ((Provider) executorProvider).get();
-        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard fileStore = (com.google.android.datatransport.runtime.synchronization.SynchronizationGuard) ((Provider) fileStoreProvider).get();
-        com.google.android.datatransport.runtime.time.Clock background = (com.google.android.datatransport.runtime.time.Clock) ((Provider) backgroundProvider).get();
-        com.google.android.datatransport.runtime.time.Clock cachedSettings = (com.google.android.datatransport.runtime.time.Clock) ((Provider) cachedSettingsRef).get();
-        com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore session = (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) ((Provider) sessionProvider).get();
-        return new Uploader(context, appOptions, cacheStore, clockSource, executor, fileStore, background, cachedSettings, session);
+        // Each call queries every provider again and builds a new m_2.
+        Context context = (Context) ((M4.a_2) contextProvider).get();
+        L0.f_2 appOptions = (L0.f_2) ((M4.a_2) appOptionsProvider).get();
+        R0.d_2 cacheStore = (R0.d_2) ((M4.a_2) settingsCache).get();
+        Q0.d_2 clockSource = (Q0.d_2) ((M4.a_2) clock).get();
+        Executor executor = (Executor) ((M4.a_2) executorProvider).get();
+        S0.c_2 fileStore = (S0.c_2) ((M4.a_2) fileStoreProvider).get();
+        T0.b_2 background = (T0.b_2) ((M4.a_2) backgroundProvider).get();
+        T0.b_2 cachedSettings = (T0.b_2) ((M4.a_2) cachedSettingsRef).get();
+        R0.c_2 session = (R0.c_2) ((M4.a_2) sessionProvider).get();
+        return new m_2(context, appOptions, cacheStore, clockSource, executor, fileStore, background, cachedSettings, session);
     }
 }

@@ -1,7 +1,5 @@
 package crash.settings;
 
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,5 +7,5 @@ import org.json.JSONObject;
  * Turns settings JSON into SettingsData; a JSONException reaches the caller.
  */
 public interface SettingsParser {
-    SettingsData parseSettings(CurrentTimeProvider clock, JSONObject settingsJson) throws JSONException;
+    SettingsData parseSettings(d6.d_2 clock, JSONObject settingsJson) throws JSONException;
 }

@@ -2,33 +2,30 @@ package crash.settings;
 
 import android.content.Context;
 
-import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
-
-public final class StackTraceTrimmer implements StackTraceTrimmingStrategy, DynamiteModule.VersionPolicy.IVersions {
+public final class StackTraceTrimmer implements F2.a_2, k1.c_2 {
     public final int maxStackDepth;
 
     /**
-     * The default limit of 1024 frames is what zza() reports.
+     * The default limit of 1024 frames is what a() reports.
      */
     public StackTraceTrimmer() {
         this.maxStackDepth = 1024;
     }
 
-    @Override // IVersions
-    public int zzb(Context context, String key, boolean flag) {
+    @Override // k1.c_2
+    public int b(Context context, String key, boolean flag) {
         // Gives 0 whatever context, key or flag is passed.
         return 0;
     }
 
-    @Override // IVersions
-    public int zza(Context context, String key) {
+    @Override // k1.c_2
+    public int a(Context context, String key) {
         return this.maxStackDepth;
     }
 
     // Keeps the head and the tail of an over-long trace and drops its middle.
-    @Override // StackTraceTrimmingStrategy
-    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
+    @Override // F2.a_2
+    public StackTraceElement[] h(StackTraceElement[] stackTrace) {
         // A trace at or under the limit comes back as the same array, not a copy.
         if (stackTrace.length <= this.maxStackDepth) {
             return stackTrace;

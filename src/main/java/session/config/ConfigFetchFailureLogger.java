@@ -1,24 +1,24 @@
 package session.config;
 
-import android.util.Log;
+import core.Unit;
 
-import kotlin.Unit;
+import coroutinebase.SuspendLambdaImpl;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.Continuation;
 
-import kotlin.coroutines.Continuation;
+import coroutinestate.CoroutineSingletons;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
 
-import kotlin.jvm.functions.Function2;
+import logging.LogHelper;
 
-import kotlin.ResultKt;
+import results.ResultHolder;
 
 /**
  * A suspend lambda that takes an error message string and logs it under the "SessionConfigFetcher"
  * tag. It returns Unit.
  */
-public final class ConfigFetchFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConfigFetchFailureLogger extends SuspendLambdaImpl implements Function2 {
     public Object L$0;
 
     public ConfigFetchFailureLogger(int arity, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class ConfigFetchFailureLogger extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Continuation continuation, Object obj) {
         // Each call gets a fresh instance, so the message in L$0 is never shared between calls.
         ConfigFetchFailureLogger configFetchFailureLogger = new ConfigFetchFailureLogger(2, continuation);
         configFetchFailureLogger.L$0 = obj;
@@ -36,7 +36,7 @@ public final class ConfigFetchFailureLogger extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object continuation) {
         String str = (String) obj;
-        ConfigFetchFailureLogger configFetchFailureLogger = (ConfigFetchFailureLogger) create(str, (Continuation) continuation);
+        ConfigFetchFailureLogger configFetchFailureLogger = (ConfigFetchFailureLogger) create((Continuation) continuation, str);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so invoke can return Unit directly without checking for
         // COROUTINE_SUSPENDED.
@@ -47,8 +47,8 @@ public final class ConfigFetchFailureLogger extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + (String) this.L$0);
+        ResultHolder.throwOnFailure(obj);
+        LogHelper.logError("Error failing to fetch the remote configs: ", (String) this.L$0, "SessionConfigFetcher");
         return Unit.INSTANCE;
     }
 }

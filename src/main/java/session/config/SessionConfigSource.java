@@ -1,14 +1,14 @@
 package session.config;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.time.Duration;
+import time.TimeSpan;
 
 /**
  * Getters return nullable boxed values. fetchConfigs takes a continuation as a suspend-style call.
  */
 public interface SessionConfigSource {
-    Duration getSessionRestartTimeout();
+    TimeSpan getSessionRestartTimeout();
 
     Object fetchConfigs(Continuation continuation);
 

@@ -1,9 +1,9 @@
 package session.config;
 
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import jvmsupport.PropertyReference;
+import jvmsupport.Reflection;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 public final class SessionSettingsPropertiesKt {
     /**
@@ -12,8 +12,8 @@ public final class SessionSettingsPropertiesKt {
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(SessionSettingsPropertiesKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        Reflection.property1(propertyReference);
+        PropertyReference propertyReference = new PropertyReference(SessionSettingsPropertiesKt.class);
+        Reflection.factory.getClass();
         $$delegatedProperties = new KProperty[]{propertyReference};
     }
 }

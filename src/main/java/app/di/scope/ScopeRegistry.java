@@ -1,31 +1,31 @@
 package app.di.scope;
 
-import org.koin.core.qualifier.StringQualifier;
+import app.path.PathKey;
 
-import org.koin.core.Koin;
+import common.DependencyContainer;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import org.koin.core.scope.Scope;
+import scopes.ScopeInstance;
 
 public final class ScopeRegistry {
-    public static final StringQualifier rootScopeQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+    public static final PathKey rootQualifier = new PathKey();
     public final HashSet scopes = new HashSet();
-    public final Scope rootScope;
+    public final ScopeInstance rootScope;
 
     /**
-     * Creates the root scope under the shared rootScopeQualifier and records that qualifier in scopes.
+     * Creates the root scope under the shared rootQualifier and records that qualifier in scopes.
      * koin must be non-null.
      */
-    public ScopeRegistry(Koin koin) {
+    public ScopeRegistry(DependencyContainer koin) {
         Intrinsics.checkNotNullParameter(koin, "_koin");
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-        StringQualifier pathKey = rootScopeQualifier;
-        Scope scopeInstance = new Scope(pathKey, "_root_", true, koin);
+        PathKey pathKey = rootQualifier;
+        ScopeInstance scopeInstance = new ScopeInstance(pathKey, koin);
         this.rootScope = scopeInstance;
         this.scopes.add(pathKey);
         concurrentHashMap.put("_root_", scopeInstance);

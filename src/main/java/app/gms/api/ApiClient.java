@@ -1,8 +1,9 @@
 package app.gms.api;
 
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.internal.IAccountAccessor;
+import app.gms.common.Feature;
+import app.gms.internal.ConnectionCallbacks;
+import app.gms.internal.IAccountAccessor;
+import app.gms.tasks.OnFailureListener;
 
 import java.util.Set;
 
@@ -33,7 +34,7 @@ public interface ApiClient {
 
     void getRemoteService(IAccountAccessor iAccountAccessor, Set set);
 
-    void registerConnectionCallbacks(BaseGmsClient.ConnectionProgressReportCallbacks connectionCallbacks);
+    void registerConnectionCallbacks(ConnectionCallbacks connectionCallbacks);
 
-    void registerFailureListener(BaseGmsClient.SignOutCallbacks onFailureListener);
+    void registerFailureListener(OnFailureListener onFailureListener);
 }

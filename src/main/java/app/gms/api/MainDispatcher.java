@@ -1,6 +1,6 @@
 package app.gms.api;
 
-import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import app.callbacks.MessageHandler;
 
 import android.os.Looper;
 
@@ -8,10 +8,10 @@ public final class MainDispatcher {
     /**
      * Shared instance, created once when the class loads, using the main looper.
      */
-    public static final MainDispatcher MAIN = new MainDispatcher(new ApiExceptionMapper(), Looper.getMainLooper());
-    public final ApiExceptionMapper handler;
+    public static final MainDispatcher MAIN = new MainDispatcher(new MessageHandler(9), Looper.getMainLooper());
+    public final MessageHandler handler;
 
-    public MainDispatcher(ApiExceptionMapper messageHandler, Looper looper) {
+    public MainDispatcher(MessageHandler messageHandler, Looper looper) {
         this.handler = messageHandler;
     }
 }

@@ -1,6 +1,6 @@
 package app.text.font;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import app.support.TypefaceListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,13 +10,13 @@ import android.text.TextPaint;
  * Wraps a listener. On load it first applies the typeface to the given paint, then forwards it.
  * Failures pass straight through.
  */
-public final class FallbackFontCallback extends TextAppearanceFontCallback {
+public final class FallbackFontCallback extends TypefaceListener {
     public final TextPaint paint;
     public final Context context;
-    public final TextAppearanceFontCallback callback;
+    public final TypefaceListener callback;
     public final TextAppearance textAppearance;
 
-    public FallbackFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+    public FallbackFontCallback(TextAppearance textAppearance, Context context, TextPaint paint, TypefaceListener callback) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = paint;
@@ -24,14 +24,14 @@ public final class FallbackFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
-        this.callback.onFontRetrievalFailed(i);
+    public final void onFailed(int i) {
+        this.callback.onFailed(i);
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onLoaded(Typeface typeface, boolean z) {
         // The paint is updated before the wrapped callback runs.
         this.textAppearance.applyTypefaceToPaint(this.context, this.paint, typeface);
-        this.callback.onFontRetrieved(typeface, z);
+        this.callback.onLoaded(typeface, z);
     }
 }

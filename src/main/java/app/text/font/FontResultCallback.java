@@ -1,34 +1,34 @@
 package app.text.font;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import app.support.TypefaceListener;
 
-import androidx.core.content.res.ResourcesCompat;
+import app.res.ResourceFontCallback;
 
 import android.graphics.Typeface;
 
-public final class FontResultCallback extends ResourcesCompat.FontCallback {
+public final class FontResultCallback extends ResourceFontCallback {
     public final TextAppearance textAppearance;
-    public final TextAppearanceFontCallback fontCallback;
+    public final TypefaceListener fontCallback;
 
-    public FontResultCallback(TextAppearance textAppearance, TextAppearanceFontCallback fontCallback) {
+    public FontResultCallback(TextAppearance textAppearance, TypefaceListener fontCallback) {
         this.textAppearance = textAppearance;
         this.fontCallback = fontCallback;
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFailed(int i) {
         // Marks the font settled even on failure, so later loadTypeface calls return the fallback
         // without retrying.
         this.textAppearance.fontLoaded = true;
-        this.fontCallback.onFontRetrievalFailed(i);
+        this.fontCallback.onFailed(i);
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface) {
+    public final void onLoaded(Typeface typeface) {
         // The loaded font is restyled with the appearance's text style before it is stored and
         // forwarded.
         this.textAppearance.typeface = Typeface.create(typeface, this.textAppearance.textStyle);
         this.textAppearance.fontLoaded = true;
-        this.fontCallback.onFontRetrieved(this.textAppearance.typeface, false);
+        this.fontCallback.onLoaded(this.textAppearance.typeface, false);
     }
 }

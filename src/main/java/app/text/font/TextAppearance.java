@@ -1,10 +1,10 @@
 package app.text.font;
 
-import com.google.android.material.R;
-import com.google.android.material.resources.MaterialResources;
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import app.support.TypefaceListener;
+import app.support.TypedArrayCompat;
 
-import androidx.core.content.res.ResourcesCompat;
+import app.res.ResourceFontCallback;
+import app.res.TypefaceCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,6 +17,8 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import app.utils.CoreUtils;
+
+import ui.styles.StyleableIds;
 
 public final class TextAppearance {
     public final String fontFamily;
@@ -38,37 +40,37 @@ public final class TextAppearance {
      * Reads the appearance attributes by index. Letter spacing comes from a second styled array.
      */
     public TextAppearance(Context context, int resId) {
-        TypedArray typedArray = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
+        TypedArray typedArray = context.obtainStyledAttributes(resId, StyleableIds.TEXT_APPEARANCE);
 
-        this.textSize = typedArray.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f);
-        this.textColor = MaterialResources.getColorStateList(context, typedArray, R.styleable.TextAppearance_android_textColor);
-        MaterialResources.getColorStateList(context, typedArray, R.styleable.TextAppearance_android_textColorHint);
-        MaterialResources.getColorStateList(context, typedArray, R.styleable.TextAppearance_android_textColorLink);
-        this.textStyle = typedArray.getInt(R.styleable.TextAppearance_android_textStyle, 0);
+        this.textSize = typedArray.getDimension(0, 0.0f);
+        this.textColor = TypedArrayCompat.getColorStateList(context, typedArray, 3);
+        TypedArrayCompat.getColorStateList(context, typedArray, 4);
+        TypedArrayCompat.getColorStateList(context, typedArray, 5);
+        this.textStyle = typedArray.getInt(2, 0);
         // The default 1 makes createFallbackTypeface pick SANS_SERIF.
-        this.fontWeight = typedArray.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        this.fontWeight = typedArray.getInt(1, 1);
         // Prefer the app font attribute, fall back to the platform one
-        int att = R.styleable.TextAppearance_fontFamily;
-        if (!typedArray.hasValue(R.styleable.TextAppearance_fontFamily)) {
-            att = R.styleable.TextAppearance_android_fontFamily;
+        int att = 12;
+        if (!typedArray.hasValue(12)) {
+            att = 10;
         }
         // Both values come from the chosen attribute. A plain family name gives fontResId 0 and
         // leaves fontFamily as the only name to try.
         this.fontResId = typedArray.getResourceId(att, 0);
         this.fontFamily = typedArray.getString(att);
-        typedArray.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-        this.shadowColor = MaterialResources.getColorStateList(context, typedArray, R.styleable.TextAppearance_android_shadowColor);
-        this.shadowDx = typedArray.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.shadowDy = typedArray.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.shadowRadius = typedArray.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        typedArray.getBoolean(14, false);
+        this.shadowColor = TypedArrayCompat.getColorStateList(context, typedArray, 6);
+        this.shadowDx = typedArray.getFloat(7, 0.0f);
+        this.shadowDy = typedArray.getFloat(8, 0.0f);
+        this.shadowRadius = typedArray.getFloat(9, 0.0f);
         // Recycled before the next array is obtained; the array must not be read after this.
         typedArray.recycle();
 
-        typedArray = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
+        typedArray = context.obtainStyledAttributes(resId, StyleableIds.MATERIAL_TEXT_APPEARANCE);
         // Tells an unset value apart from an explicit 0, so the paint's letter spacing is left
         // alone when unset.
-        this.hasLetterSpacing = typedArray.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
-        this.letterSpacing = typedArray.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0f);
+        this.hasLetterSpacing = typedArray.hasValue(0);
+        this.letterSpacing = typedArray.getFloat(0, 0.0f);
         typedArray.recycle();
     }
 
@@ -76,7 +78,7 @@ public final class TextAppearance {
      * Applies the font first, then the colours. Both colours are picked for the paint's
      * drawableState. With no colour set, text falls back to black and the shadow colour to 0.
      */
-    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback typefaceListener) {
+    public final void applyToPaint(Context context, TextPaint textPaint, TypefaceListener typefaceListener) {
         this.applyFontAsync(context, textPaint, typefaceListener);
         textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : Color.BLACK);
         float shadowRadius = this.shadowRadius;
@@ -90,7 +92,7 @@ public final class TextAppearance {
      * If the font is available now, it is applied at once. Otherwise the fallback is applied first
      * and the real font is requested; FallbackFontCallback re-applies it when it arrives.
      */
-    public final void applyFontAsync(Context context, TextPaint textPaint, TextAppearanceFontCallback typefaceListener) {
+    public final void applyFontAsync(Context context, TextPaint textPaint, TypefaceListener typefaceListener) {
         if (this.isFontCachedLocally(context)) {
             this.applyTypefaceToPaint(context, textPaint, this.loadTypeface(context));
         } else {
@@ -109,7 +111,7 @@ public final class TextAppearance {
         Typeface typeface = null;
         if (this.fontResId != 0) {
             if (!context.isRestricted()) {
-                typeface = ResourcesCompat.getCachedFont(context, this.fontResId);
+                typeface = TypefaceCompat.requestFont(context, this.fontResId, new TypedValue(), 0, null, false, true);
             }
         }
         if (typeface != null) {
@@ -128,7 +130,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                this.typeface = ResourcesCompat.getFont(context, this.fontResId);
+                this.typeface = TypefaceCompat.loadFont(context, this.fontResId);
                 if (this.typeface != null) {
                     this.typeface = Typeface.create(this.typeface, this.textStyle);
                 }
@@ -197,7 +199,7 @@ public final class TextAppearance {
      * Reports through the listener in every path: at once when settled, otherwise after the
      * request.
      */
-    public final void loadTypefaceAsync(Context context, TextAppearanceFontCallback typefaceListener) {
+    public final void loadTypefaceAsync(Context context, TypefaceListener typefaceListener) {
         if (this.isFontCachedLocally(context)) {
             loadTypeface(context);
         } else {
@@ -208,26 +210,26 @@ public final class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            typefaceListener.onFontRetrieved(this.typeface, true);
+            typefaceListener.onLoaded(this.typeface, true);
             return;
         }
         try {
-            ResourcesCompat.FontCallback fontResultCallback = new FontResultCallback(this, typefaceListener);
+            ResourceFontCallback fontResultCallback = new FontResultCallback(this, typefaceListener);
             if (context.isRestricted()) {
                 // A restricted context fails with -4 instead of requesting.
-                fontResultCallback.callbackFailAsync(-4, null);
+                fontResultCallback.failAsync(-4);
             } else {
-                ResourcesCompat.getFont(context, this.fontResId, fontResultCallback, null);
+                TypefaceCompat.requestFont(context, this.fontResId, new TypedValue(), 0, fontResultCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             // Sets fontLoaded on both error paths, so later calls return the fallback instead of
             // retrying.
             this.fontLoaded = true;
-            typefaceListener.onFontRetrievalFailed(1);
+            typefaceListener.onFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            typefaceListener.onFontRetrievalFailed(-3);
+            typefaceListener.onFailed(-3);
         }
     }
 }

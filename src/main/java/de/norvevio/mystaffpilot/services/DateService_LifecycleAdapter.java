@@ -3,31 +3,31 @@ package de.norvevio.mystaffpilot.services;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import androidx.lifecycle.MethodCallsLogger;
+import messaging.MethodCallsLogger;
 
-import app.appointments.TimeChangeReceiver;
+import service.DateService;
 
 public class DateService_LifecycleAdapter implements GeneratedAdapter {
-    public final TimeChangeReceiver service;
+    public final DateService service;
 
-    public DateService_LifecycleAdapter(TimeChangeReceiver service) {
+    public DateService_LifecycleAdapter(DateService service) {
         this.service = service;
     }
 
     @Override
-    public final void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterForeground")) {
                 service.onEnterForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onEnterBackground", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterBackground")) {
                 service.onEnterBackground();
             }
             return;

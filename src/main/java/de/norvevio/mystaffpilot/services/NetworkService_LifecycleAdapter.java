@@ -3,7 +3,7 @@ package de.norvevio.mystaffpilot.services;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import androidx.lifecycle.MethodCallsLogger;
+import messaging.MethodCallsLogger;
 
 import service.NetworkService;
 
@@ -15,19 +15,19 @@ public class NetworkService_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterForeground")) {
                 service.onEnterForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onEnterBackground", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterBackground")) {
                 service.onEnterBackground();
             }
             return;

@@ -3,7 +3,7 @@ package de.norvevio.mystaffpilot.utils;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import androidx.lifecycle.MethodCallsLogger;
+import messaging.MethodCallsLogger;
 
 import common.ForegroundObserver;
 
@@ -15,13 +15,13 @@ public class ForegroundObserver_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onEnterForeground", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterForeground")) {
                 observer.onEnterForeground();
             }
             return;

@@ -1,4 +1,4 @@
-package androidx.coordinatorlayout.widget;
+package app.layout;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +15,9 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.coordinatorlayout.R;
+import styles.Styleables;
+
+import text.StringJoin;
 
 /**
  * Layout parameters for children of the coordinator layout, read from XML when inflated.
@@ -64,20 +66,20 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
     // The attribute array is recycled once all values are read, before the behavior is told it is
     // attached.
-    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.LAYOUT_PARAMS);
 
     gravity =
-        attributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, Gravity.NO_GRAVITY);
-    anchorId = attributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, View.NO_ID);
+        attributes.getInteger(0, Gravity.NO_GRAVITY);
+    anchorId = attributes.getResourceId(1, View.NO_ID);
     anchorGravity =
-        attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, Gravity.NO_GRAVITY);
-    keyline = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
-    insetEdge = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
-    dodgeInsetEdges = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        attributes.getInteger(2, Gravity.NO_GRAVITY);
+    keyline = attributes.getInteger(6, -1);
+    insetEdge = attributes.getInt(5, 0);
+    dodgeInsetEdges = attributes.getInt(4, 0);
     // This is true even for an empty name; behavior then stays null.
-    this.hasBehavior = attributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+    this.hasBehavior = attributes.hasValue(3);
     if (hasBehavior) {
-      String name = attributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+      String name = attributes.getString(3);
       ChildBehavior parsed;
       if (TextUtils.isEmpty(name)) {
         parsed = null;
@@ -116,7 +118,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
           // Any failure, including a missing class, constructor or wrong type, surfaces as one
           // RuntimeException that names the resolved class.
           throw new RuntimeException(
-              "Could not inflate Behavior subclass " + name, e);
+              StringJoin.concat("Could not inflate Behavior subclass ", name), e);
         }
       }
       behavior = parsed;

@@ -1,23 +1,23 @@
-package androidx.activity.result;
+package activity.result;
 
-import androidx.activity.result.contract.ActivityResultContract;
+import activity.ActivityResultRegistry;
 
-import androidx.core.app.ActivityOptionsCompat;
+import contract.ResultHolder;
 
 /**
  * Starts a launch through the registry under its key. The registry holds the request code, and the
  * contract handles the input.
  */
-public final class ActivityResultRegistryLauncher extends ActivityResultLauncher {
+public final class ActivityResultLauncher extends ActivityResultLauncherBase {
     public final String key;
 
-    public final ActivityResultContract contract;
+    public final ResultHolder contract;
 
     public final ActivityResultRegistry registry;
 
     public final int kind;
 
-    public ActivityResultRegistryLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract, int kind) {
+    public ActivityResultLauncher(ActivityResultRegistry registry, String key, ResultHolder contract, int kind) {
         this.kind = kind;
         this.registry = registry;
         this.key = key;
@@ -25,13 +25,13 @@ public final class ActivityResultRegistryLauncher extends ActivityResultLauncher
     }
 
     @Override
-    public final void launch(Object input, ActivityOptionsCompat options) {
+    public final void launch(Object input) {
         switch (this.kind) {
             case 0: {
                 ActivityResultRegistry registry = this.registry;
                 String key = this.key;
-                Integer requestCode = (Integer) registry.mKeyToRc.get(key);
-                ActivityResultContract contract = this.contract;
+                Integer requestCode = (Integer) registry.keyToRequestCode.get(key);
+                ResultHolder contract = this.contract;
                 // The key must already have a request code in the registry, or launching fails
                 // with this message.
                 if (requestCode == null) {
@@ -39,35 +39,35 @@ public final class ActivityResultRegistryLauncher extends ActivityResultLauncher
                 }
                 // Recorded as launched before onLaunch and removed again if it throws. The key
                 // stays in launchedKeys only after a launch that returned normally.
-                registry.mLaunchedKeys.add(key);
+                registry.launchedKeys.add(key);
 
                 try {
-                    registry.onLaunch(requestCode, contract, input, options);
+                    registry.onLaunch(requestCode, contract, input);
                     return;
                 } catch (Exception e) {
                     // Launching failed, so the key is not launched
-                    registry.mLaunchedKeys.remove(key);
+                    registry.launchedKeys.remove(key);
                     throw e;
                 }
             }
             default: {
                 ActivityResultRegistry registry = this.registry;
                 String key = this.key;
-                Integer requestCode = (Integer) registry.mKeyToRc.get(key);
-                ActivityResultContract contract = this.contract;
+                Integer requestCode = (Integer) registry.keyToRequestCode.get(key);
+                ResultHolder contract = this.contract;
                 if (requestCode == null) {
                     throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 }
                 // Same order and rollback as above, so a failed launch leaves no launched key
                 // behind.
-                registry.mLaunchedKeys.add(key);
+                registry.launchedKeys.add(key);
 
                 try {
-                    registry.onLaunch(requestCode, contract, input, options);
+                    registry.onLaunch(requestCode, contract, input);
                     return;
                 } catch (Exception e) {
                     // Launching failed, so the key is not launched
-                    registry.mLaunchedKeys.remove(key);
+                    registry.launchedKeys.remove(key);
                     throw e;
                 }
             }
@@ -79,10 +79,5 @@ public final class ActivityResultRegistryLauncher extends ActivityResultLauncher
      */
     public void unregister() {
         this.registry.unregister(this.key);
-    }
-
-    @Override
-    public ActivityResultContract getContract() {
-        return this.contract;
     }
 }

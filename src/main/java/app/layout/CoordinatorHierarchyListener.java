@@ -1,4 +1,4 @@
-package androidx.coordinatorlayout.widget;
+package app.layout;
 
 import android.view.View;
 import android.view.ViewGroup;
