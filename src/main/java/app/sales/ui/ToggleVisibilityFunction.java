@@ -1,17 +1,17 @@
 package app.sales.ui;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.LinearLayout;
 
 import timeworked.state.LoginBinding;
 
 import b5.Intrinsics;
-import b5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import N4.Unit;
+import kotlin.Unit;
 
 import bindings.HeaderBinding;
 
@@ -36,10 +36,10 @@ public final class ToggleVisibilityFunction extends Lambda implements Function1 
         LoginBinding loginBinding = this.binding;
         switch (type) {
             case 0:
-                ((FloatingActionButton) loginBinding.primary).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((FloatingActionButton) loginBinding.second).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
                 return Unit.INSTANCE;
             default:
-                ((LinearLayout) ((HeaderBinding) loginBinding.secondary).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((LinearLayout) ((HeaderBinding) loginBinding.third).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
                 return Unit.INSTANCE;
         }
     }
