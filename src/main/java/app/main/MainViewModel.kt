@@ -133,8 +133,7 @@ class MainViewModel(
     val tabItems: List<TabItemModel>
 
     init {
-        // An auth error is reported to the logout listener with a null cause, the same as a
-        // successful logout.
+        // An auth error, like a logout request, runs the logout.
         authErrorReceiver.listener = { logout() }
         logoutReceiver.listener = { handleForegroundAction() }
 
@@ -189,15 +188,13 @@ class MainViewModel(
                 .subscribe { refreshingLiveData.value = it }
         )
 
-        // No scheduler here, so navigation runs on whichever thread calls accept. The replayed 0
-        // arrives during init while pendingNavigation is still null, so only later selections
-        // navigate.
+        // No scheduler here, so the selected index is published on the thread that calls accept
+        // (the main thread).
         subscriptions.add(
             tabIndexRelay.subscribe { index -> TabsViewModelLambda(this, 0).invoke(index) }
         )
 
-        // Every index pushed into tabIndexRelay must be a valid position in tabItems, including
-        // the initial 0 that the relay replays to each new subscriber.
+        // Every index pushed into tabIndexRelay must be a valid position in tabItems.
         val selectedTab = tabIndexRelay.map { index -> tabItems[index] }
         subscriptions.add(
             selectedTab
@@ -207,7 +204,7 @@ class MainViewModel(
         )
 
         // combineLatest waits for both a session and a selected tab. Only while the appointment
-        // tab is selected does the session replace stateLiveData.
+        // tab is selected does the appointment count go to the subtitle and the badge.
         subscriptions.add(
             Observables.combineLatest(
                 sessionStore.sessionUpdates,

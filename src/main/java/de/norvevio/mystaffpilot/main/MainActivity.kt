@@ -286,7 +286,7 @@ class MainActivity : BaseActivity() {
             binding.drawerLayout.closeDrawers()
         }
 
-        // The handler receives a tab index. An index outside tabItems throws.
+        // A logout already under way, or no connection: the connection toast (app.main.ActionLambda 1).
         viewModel.offlineHandler = {
             ActionLambda(viewModel, 1).invoke()
         }
