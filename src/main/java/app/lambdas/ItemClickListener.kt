@@ -7,14 +7,17 @@ import androidx.drawerlayout.widget.DrawerLayout
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.mainMenu.MainMenuFragment
+import de.norvevio.mystaffpilot.models.SaleGroupItemViewModel
 import de.norvevio.mystaffpilot.models.api.MenuItemModel
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 
-// Click on a list cell, selected by kind: 4 opens a drawer menu item.
+// Click on a list cell, selected by kind: 0 opens a sold item of the group detail (its detail
+// screen, O4.a_2 case 1), 4 opens a drawer menu item.
 class ItemClickListener(val target: Any, val kind: Int, val item: Any?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
+            0 -> O4.a_2(1, target).invoke((item as SaleGroupItemViewModel).internalId)
             4 -> {
                 val fragment = target as MainMenuFragment
                 val menuItem = item as MenuItemModel
