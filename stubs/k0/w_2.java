@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
  * Stand-in for androidx.fragment.app.Fragment under its shrunk name: the one-letter members that
  * project fragments override or call hand on to the real Fragment (A onCreateView, C onDestroyView,
  * H onPause, J onResume, z onCreate, i getActivity, j getChildFragmentManager, p getViewLifecycleOwner,
- * a getDefaultViewModelCreationExtras; T stands for mCalled).
+ * a getDefaultViewModelCreationExtras, k requireActivity; T stands for mCalled). onCreateView and onCreate stay
+ * overridable for fragments written against the real names.
  */
 public class w_2 extends Fragment {
     public boolean T;
@@ -38,12 +39,12 @@ public class w_2 extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return A(inflater, container, savedInstanceState);
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         z(savedInstanceState);
     }
@@ -68,6 +69,10 @@ public class w_2 extends Fragment {
 
     public final h.j_2 i() {
         return (h.j_2) getActivity();
+    }
+
+    public final h.j_2 k() {
+        return (h.j_2) requireActivity();
     }
 
     public final N_2 j() {
