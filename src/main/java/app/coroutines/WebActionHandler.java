@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.CallbackGroup;
 import app.appointments.AppComponents;
-import app.binding.CheckinViewHolder;
+import app.databinding.CheckinViewHolder;
 import app.layout.CheckinBarBinding;
 import app.webview.CheckinState;
-import app.webview.SealedState;
+import app.webview.GeoCheckinResult;
 import app.webview.GeoCheckinSentinel;
 import app.webview.GeoLocationCheckin;
 
@@ -234,7 +234,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                 return unit;
             }
             default: {
-                SealedState geoCheckinResult = (SealedState) obj;
+                GeoCheckinResult geoCheckinResult = (GeoCheckinResult) obj;
                 boolean isLocationCheckin = geoCheckinResult instanceof GeoLocationCheckin;
                 WebViewActivity webViewActivity = (WebViewActivity) owner;
                 // Location check-in: shows the check-in bar with a loading background. Then, only
@@ -270,7 +270,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                         // If a photo is required, the check-in goes through CheckinPhotoActivity;
                         // otherwise it happens directly.
                         if (((CheckinState) geoCheckinResult).photoRequired) {
-                            webViewActivity.activityResultLauncher.launch(new Intent(context, CheckinPhotoActivity.class));
+                            webViewActivity.activityResultLauncher.a(new Intent(context, CheckinPhotoActivity.class));
                         } else {
                             webViewActivity.getViewModel().checkIn();
                         }
