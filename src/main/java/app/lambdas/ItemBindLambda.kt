@@ -18,7 +18,7 @@ import de.norvevio.mystaffpilot.models.api.SoldItemModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ui.ProductClickListener
 import app.sales.ui.SalesFragment
-import sales.SalesGroupClickListener
+import app.sales.ui.SaleGroupClickListener
 
 // Bound function references that bind a list item view (view, section, position), selected by tag.
 class ItemBindLambda(
@@ -102,7 +102,7 @@ class ItemBindLambda(
                     view.setOnClickListener(null)
                     view.setBackgroundResource(0)
                 } else {
-                    view.setOnClickListener(SalesGroupClickListener(fragment, model, type))
+                    view.setOnClickListener(SaleGroupClickListener(fragment, model, type))
                 }
                 Unit
             }
