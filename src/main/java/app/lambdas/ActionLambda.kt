@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import viewmodels.MainMenuViewModel
 import app.sales.ui.SalesViewModel
-import selectproduct.SelectProductViewModel
+import app.sales.viewmodel.SalesProductViewModel as SelectProductViewModel
 import timeworked.ui.TrackingViewModel
 import app.webview.WebViewModel
 
