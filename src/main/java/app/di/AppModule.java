@@ -15,7 +15,7 @@ import app.main.MainViewModel;
 import app.sales.viewmodel.SalesProductViewModel;
 import app.settings.SettingsViewModel;
 import app.tabs.TabsViewModel;
-import app.tracking.TrackingViewModel;
+import timeworked.ui.TrackingViewModel;
 import app.ui.ItemFormViewModel;
 import app.webview.WebViewModel;
 
@@ -100,7 +100,11 @@ public final class AppModule extends Lambda implements Function1 {
       ClassReference mainClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
       BeanDefinition mainDefinition = new BeanDefinition(rootQualifier, mainClass, null, mainFactory, factoryKind, CollectionsKt.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory(mainDefinition));
-      // main5: the drawer menu's view model (MainMenuFragment through ViewModelLazy 5).
+      // The tracking tab's view model; factory1 below builds the time-worked bar's.
+      ClassReference trackingTabClass = Reflection.getOrCreateKotlinClass(app.tracking.TrackingViewModel.class);
+      BeanDefinition trackingTabDefinition = new BeanDefinition(rootQualifier, trackingTabClass, null, DefinitionFactory.factory21, factoryKind, CollectionsKt.emptyList());
+      module.indexPrimaryType(new FactoryInstanceFactory(trackingTabDefinition));
+      // The drawer menu's view model (MainMenuFragment through ViewModelLazy 5).
       ClassReference mainMenuClass = Reflection.getOrCreateKotlinClass(viewmodels.MainMenuViewModel.class);
       BeanDefinition mainMenuDefinition = new BeanDefinition(rootQualifier, mainMenuClass, null, DefinitionFactory.factory20, factoryKind, CollectionsKt.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory(mainMenuDefinition));

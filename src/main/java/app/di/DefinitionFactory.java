@@ -15,7 +15,7 @@ import app.main.MainViewModel;
 import app.sales.viewmodel.SalesProductViewModel;
 import app.settings.SettingsViewModel;
 import app.tabs.TabsViewModel;
-import app.tracking.TrackingViewModel;
+import timeworked.ui.TrackingViewModel;
 import app.ui.ItemFormViewModel;
 import app.webview.WebViewModel;
 
@@ -62,8 +62,10 @@ public final class DefinitionFactory extends Lambda implements Function2 {
    public static final DefinitionFactory factory17 = new DefinitionFactory(2, 17);
    public static final DefinitionFactory factory18 = new DefinitionFactory(2, 18);
    public static final DefinitionFactory factory19 = new DefinitionFactory(2, 19);
-   /** The drawer menu's view model (main5: ViewModelLazy 5 asks for it). */
+   /** The drawer menu's view model (ViewModelLazy 5 asks for it). */
    public static final DefinitionFactory factory20 = new DefinitionFactory(2, 20);
+   /** The tracking tab's view model (ViewModelLazy 1); case 1 builds the time-worked bar's. */
+   public static final DefinitionFactory factory21 = new DefinitionFactory(2, 21);
    /**
     * Fixed at construction. Any index outside 0 to 18 builds ItemFormViewModel through the default
     * case.
@@ -81,7 +83,7 @@ public final class DefinitionFactory extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      Scope scope = (Scope)receiver;
+      KoinScope scope = new KoinScope((Scope)receiver);
       ParametersHolder params = (ParametersHolder)parameters;
       switch(this.index) {
          case 0:
@@ -92,102 +94,106 @@ public final class DefinitionFactory extends Lambda implements Function2 {
             // Each argument is cast to the class it was requested with, and arguments are
             // requested left to right in constructor order. If scope.a hands back another type,
             // the cast throws ClassCastException before the constructor runs.
-            return new SalesProductViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new SalesProductViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 1:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new TrackingViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null), (AppointmentRepository)scope.get(Reflection.getOrCreateKotlinClass(AppointmentRepository.class), null, null), (LocationHelper)scope.get(Reflection.getOrCreateKotlinClass(LocationHelper.class), null, null));
+            return new TrackingViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)), (AppointmentRepository)scope.a(null, null, Reflection.getOrCreateKotlinClass(AppointmentRepository.class)), (LocationHelper)scope.a(null, null, Reflection.getOrCreateKotlinClass(LocationHelper.class)));
          case 2:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
             // This builds app.appointment.ui.SalesViewModel. Case 13 builds the same-named class
             // from app.sales.ui, so the two cases must not be swapped.
-            return new SalesViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new SalesViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 3:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new WebViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SessionStore)scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null), (LocationHelper)scope.get(Reflection.getOrCreateKotlinClass(LocationHelper.class), null, null));
+            return new WebViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SessionStore)scope.a(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)), (LocationHelper)scope.a(null, null, Reflection.getOrCreateKotlinClass(LocationHelper.class)));
          case 4:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new CheckinPhotoViewModel((SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new CheckinPhotoViewModel((SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 5:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
             // Cases 5 to 9 and 11 are registered as singletons and take only a Context. None of
             // them depends on another definition here, which keeps the graph free of cycles.
-            return new SoldItemsViewModel((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new SoldItemsViewModel((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 6:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new TimeChangeReceiver((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new TimeChangeReceiver((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 7:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new AppComponents((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new AppComponents((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 8:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new SessionStore((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new SessionStore((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 9:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new LocationHelper((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new LocationHelper((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 10:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new AppointmentGroupDetailViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new AppointmentGroupDetailViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 11:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new AppointmentRepository((Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            return new AppointmentRepository((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 12:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
             // Takes AppointmentRepository (case 11) and SoldItemsViewModel (case 5). Both are
             // Singleton registrations in AppModule, so every AppointmentsViewModel receives the
             // same instance of each.
-            return new AppointmentsViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (AppointmentRepository)scope.get(Reflection.getOrCreateKotlinClass(AppointmentRepository.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new AppointmentsViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (AppointmentRepository)scope.a(null, null, Reflection.getOrCreateKotlinClass(AppointmentRepository.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 13:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new app.sales.ui.SalesViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new app.sales.ui.SalesViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 14:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new TabsViewModel((SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new TabsViewModel((SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 15:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
             // the application is resolved but not passed on
-            scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+            scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class));
             // LoginState takes no constructor arguments, so the lookup above has no effect on the
             // returned object.
             return new LoginState();
          case 16:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new LoginSession((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SessionStore)scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new LoginSession((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SessionStore)scope.a(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 17:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new SettingsViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new SettingsViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 18:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
             // Among these definitions, MainViewModel is the only one that takes
             // TimeChangeReceiver.
-            return new MainViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SessionStore)scope.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null), (TimeChangeReceiver)scope.get(Reflection.getOrCreateKotlinClass(TimeChangeReceiver.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new MainViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SessionStore)scope.a(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class)), (TimeChangeReceiver)scope.a(null, null, Reflection.getOrCreateKotlinClass(TimeChangeReceiver.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
+         case 21:
+            Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+            Intrinsics.checkNotNullParameter(params, "it");
+            return new app.tracking.TrackingViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (AppointmentRepository)scope.a(null, null, Reflection.getOrCreateKotlinClass(AppointmentRepository.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
          case 20:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new viewmodels.MainMenuViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
+            return new viewmodels.MainMenuViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)));
          // Reached by factory19 and by any index not listed above. An unknown index never throws
          // here.
          default:
             Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new ItemFormViewModel((Application)scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (SoldItemsViewModel)scope.get(Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class), null, null));
+            return new ItemFormViewModel((Application)scope.a(null, null, Reflection.getOrCreateKotlinClass(Application.class)), (SoldItemsViewModel)scope.a(null, null, Reflection.getOrCreateKotlinClass(SoldItemsViewModel.class)));
       }
    }
 }
