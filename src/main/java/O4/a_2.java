@@ -27,8 +27,8 @@ import de.norvevio.mystaffpilot.views.TextViewMedium;
 
 import app.appointment.ui.SalesViewModel;
 import app.appointments.LocationHelper;
-import app.binding.TextBinding;
-import app.gms.api.CheckinViewHolder;
+import app.binding.CheckinViewHolder;
+import app.databinding.ActivityAppointmentGroupDetailBinding;
 import app.gms.api.TitleHolder;
 import app.layout.SortComparator;
 import app.location.LocationProvider;
@@ -107,7 +107,7 @@ public final class a_2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 2:
                     String text = (String) arg;
-                    ((TextViewMedium) ((TextBinding) this.captured).textView).setText(text);
+                    ((TextViewMedium) ((ActivityAppointmentGroupDetailBinding) this.captured).titleView).setText(text);
                     return Unit.INSTANCE;
                 case 3:
                     AppointmentStatus appointmentStatus_ = (AppointmentStatus) arg;
