@@ -7,7 +7,7 @@ import de.norvevio.mystaffpilot.R
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** The server calls that register and unregister this device's push token, with the running call. */
-class PushTokenRegistration(context: Context) {
+class PushTokenRegistration(@JvmField val context: Context) {
     val api: ServerApi = ApiClientFactory.createApi(context, context.getString(R.string.base_url))
     var disposable: Disposable = Disposable.disposed()
 }

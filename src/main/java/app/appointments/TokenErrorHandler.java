@@ -2,6 +2,8 @@ package app.appointments;
 
 import android.util.Log;
 
+import data.PushTokenRegistration;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TokenErrorHandler extends Lambda implements Function1 {
     public final int action;
-    public final AppComponents owner;
+    public final PushTokenRegistration owner;
 
-    public TokenErrorHandler(AppComponents appComponents, int variant) {
+    public TokenErrorHandler(PushTokenRegistration appComponents, int variant) {
         super(1);
         this.action = variant;
         this.owner = appComponents;
@@ -25,7 +27,7 @@ public final class TokenErrorHandler extends Lambda implements Function1 {
         switch (action) {
             case 0: {
                 Throwable it = (Throwable) obj;
-                AppComponents appComponents = owner;
+                PushTokenRegistration appComponents = owner;
                 Log.w(appComponents.getClass().getSimpleName(), "Firebase token not deleted!");
                 return Unit.INSTANCE;
             }

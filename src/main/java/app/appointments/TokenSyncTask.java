@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import data.PushTokenRegistration;
+
 import de.norvevio.mystaffpilot.R;
 
 import io.reactivex.rxjava3.functions.Action;
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TokenSyncTask implements Action {
     public final int action;
-    public final AppComponents owner;
+    public final PushTokenRegistration owner;
     public final String token;
 
-    public TokenSyncTask(AppComponents task, String token, int i) {
+    public TokenSyncTask(PushTokenRegistration task, String token, int i) {
         this.action = i;
         this.owner = task;
         this.token = token;
@@ -29,13 +31,12 @@ public final class TokenSyncTask implements Action {
     public final void run() {
         switch (action) {
             case 0: {
-                AppComponents components = owner;
+                PushTokenRegistration components = owner;
                 Intrinsics.checkNotNullParameter(components, "this$0");
                 String token = this.token;
                 Intrinsics.checkNotNullParameter(token, "$token");
                 Log.i("FCM", "Firebase token sent to sever successfully");
-                // The owner must have been built with AppComponents(Context). Other constructors
-                // leave null or a non-Context in this slot, so the null check or the cast throws.
+                // The owner's context opens the preferences.
                 Context context = (Context) components.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 String string = context.getString(R.string.preference_not_decrypted_tokenstore);
@@ -49,7 +50,7 @@ public final class TokenSyncTask implements Action {
                 break;
             }
             default: {
-                AppComponents components = owner;
+                PushTokenRegistration components = owner;
                 Intrinsics.checkNotNullParameter(components, "this$0");
                 String token = this.token;
                 Intrinsics.checkNotNullParameter(token, "$token");

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
-import app.appointments.AppComponents
+import data.PushTokenRegistration
 import app.appointments.FunctionAdapter
 import app.appointments.MinVersionCheck
 import app.appointments.TokenErrorHandler
@@ -22,7 +22,6 @@ import app.base.BaseActivity
 import app.errors.EmptyPasswordError
 import app.errors.EmptyUsernameError
 import O4.a_2 as ViewEventHandler
-import app.appointments.ServerApi
 import ui.keyboard.KeyboardVisibilityListener
 import app.lambdas.LoginClickListener
 import app.tabs.ObserverWrapper
@@ -32,7 +31,6 @@ import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.models.api.FirebaseRegistrationModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -89,11 +87,11 @@ class LoginActivity : BaseActivity() {
                 .getString("FCM_TOKEN", null)
 
         fcmToken?.let {
-            val tokenService = AppComponents(context)
+            val tokenService = PushTokenRegistration(context)
             // Disposes any earlier registration before the new subscription replaces it.
-            (tokenService.api as Disposable).dispose()
-            tokenService.api =
-                (tokenService.client as ServerApi)
+            tokenService.disposable.dispose()
+            tokenService.disposable =
+                tokenService.api
                     .registerDevice(FirebaseRegistrationModel(it))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
