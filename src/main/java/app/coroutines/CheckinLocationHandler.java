@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import checkin.photo.UploadState;
 
-import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
+import androidx.fragment.app.Fragment;
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 
 import kotlin.Unit;
@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import timeworked.state.StateOwner;
 import timeworked.ui.GeoTrackingState;
-import timeworked.ui.TrackingHandler;
-import timeworked.ui.TrackingViewModel;
 
 /**
  * The collectors of the tracking screens in one class; kind picks the body: 1 hands check-in states
- * to a StateOwner, 2 takes the time-worked bar's geolocation results (TimeWorkedFragment), 3 turns a
- * one-second tick into a new working duration (TrackingViewModel), 4 draws the check-in photo upload
- * state (CheckinPhotoActivity).
+ * to a StateOwner, 2 takes the time-worked bar's geolocation results (TimeWorkedFragment), 4 draws
+ * the check-in photo upload state (CheckinPhotoActivity). (The one-second tick of the time-worked
+ * bar, kind 3, is collected in pollingCoroutine itself.)
  */
 public final class CheckinLocationHandler implements FlowCollector<Object> {
+    /** Request code of the location permission asked for by kind 2 (TimeWorkedFragment answers it). */
+    public static final int LOCATION_REQUEST_CODE = 1112;
     public final int kind;
     public final Object owner;
 
@@ -44,11 +44,6 @@ public final class CheckinLocationHandler implements FlowCollector<Object> {
                 return dispatch(value, continuation);
             case 2:
                 return handle(value, continuation);
-            case 3: {
-                TrackingViewModel viewModel = (TrackingViewModel) owner;
-                new TrackingHandler(viewModel, 6).invoke(viewModel.repository.trackingStatus.getValue());
-                return Unit.INSTANCE;
-            }
             default:
                 render((CheckinPhotoActivity) owner, (UploadState) value);
                 return Unit.INSTANCE;
@@ -61,11 +56,11 @@ public final class CheckinLocationHandler implements FlowCollector<Object> {
      * send the device location.
      */
     public Object handle(Object value, Continuation continuation) {
-        TimeWorkedFragment fragment = (TimeWorkedFragment) owner;
+        Fragment fragment = (Fragment) owner;
         Activity activity = fragment.getActivity();
         if (value == GeoTrackingState.unavailable && activity != null
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, TimeWorkedFragment.locationRequestCode);
+            fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST_CODE);
         }
         return Unit.INSTANCE;
     }

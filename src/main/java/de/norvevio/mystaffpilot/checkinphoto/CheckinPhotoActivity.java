@@ -57,7 +57,7 @@ public final class CheckinPhotoActivity extends j_2 {
     public static final int DEFAULT_VALUE = 0;
     public ActivityCheckinPhotoBinding binding;
     public File photoFile;
-    public final e_2 viewModel;
+    public final e_2<checkin.photo.CheckinPhotoViewModel> viewModel;
     public final androidx.activity.result.ActivityResultLauncher takePictureLauncher;
 
     @Override

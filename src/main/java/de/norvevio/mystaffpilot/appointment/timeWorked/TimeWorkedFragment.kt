@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.coroutines.CheckinLocationHandler
 import app.sales.ui.ClickHandler
 import databinding.Flow
 import de.norvevio.mystaffpilot.webView.WebViewActivity
@@ -106,7 +107,7 @@ class TimeWorkedFragment : Fragment() {
     }
 
     companion object {
-        const val locationRequestCode: Int = 1112
+        const val locationRequestCode: Int = CheckinLocationHandler.LOCATION_REQUEST_CODE
 
         /** Opens url in the app's web view; showRetryButton asks it to offer a retry. */
         @JvmStatic
