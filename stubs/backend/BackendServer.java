@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Answers the app's ServerApi on 127.0.0.1. Every call except POST /api/m2/login/ needs
+ * Answers the app's ServerApi on 127.0.0.1. Every call except POST /api/m2/login/ and the version check needs
  * "Authorization: token &lt;sessionid&gt;"; unknown or ended sessions get 401, bad input 400.
  */
 public class BackendServer {
@@ -95,12 +95,15 @@ public class BackendServer {
                 json(ex, 200, store.login(form.get("username"), form.get("password")));
                 return;
             }
+            if (path.equals("/api/m2/min-app-version/") && method.equals("GET")) {
+                json(ex, 200, store.versionCode());   // asked before any login, so it needs no session
+                return;
+            }
             Store.Session s = store.session(ex.getRequestHeaders().getFirst("Authorization"));
             JsonObject acc = s.account();
             switch (method + " " + path) {
                 case "GET /api/m2/login/" -> json(ex, 200, store.loginModel(s));
                 case "POST /api/m2/logout/" -> { store.logout(s); empty(ex); }
-                case "GET /api/m2/min-app-version/" -> json(ex, 200, store.versionCode());
                 case "GET /api/m2/todays-appointments/" -> json(ex, 200, store.todaysAppointments(acc));
                 case "GET /api/m2/tracking/status/" -> json(ex, 200, store.trackingStatus(acc));
                 case "POST /api/m2/tracking/checkin/", "POST /api/m2/tracking/checkout/" -> {

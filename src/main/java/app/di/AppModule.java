@@ -1,7 +1,7 @@
 package app.di;
 
 import app.appointment.ui.SalesViewModel;
-import app.appointments.AppComponents;
+import data.PushTokenRegistration;
 import app.appointments.AppointmentRepository;
 import app.appointments.LocationHelper;
 import app.appointments.SessionStore;
@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -160,7 +159,7 @@ public final class AppModule extends Lambda implements Function1 {
          module.getEagerInstances().add(timeChangeInstance);
       }
       DefinitionFactory componentsFactory = DefinitionFactory.factory7;
-      ClassReference componentsClass = Reflection.getOrCreateKotlinClass(AppComponents.class);
+      ClassReference componentsClass = Reflection.getOrCreateKotlinClass(PushTokenRegistration.class);
       BeanDefinition componentsDefinition = new BeanDefinition(rootQualifier, componentsClass, null, componentsFactory, singletonKind, CollectionsKt.emptyList());
       SingleInstanceFactory componentsInstance = new SingleInstanceFactory(componentsDefinition);
       module.indexPrimaryType(componentsInstance);

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.appointment.ui.SalesViewModel;
-import app.appointments.AppComponents;
+import data.PushTokenRegistration;
 import app.appointments.AppointmentRepository;
 import app.appointments.LocationHelper;
 import app.appointments.SessionStore;
@@ -126,7 +126,7 @@ public final class DefinitionFactory extends Lambda implements Function2 {
          case 7:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
-            return new AppComponents((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
+            return new PushTokenRegistration((Context)scope.a(null, null, Reflection.getOrCreateKotlinClass(Context.class)));
          case 8:
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(params, "it");
