@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body launched by TimeWorkedLoadSuspend: hands the geolocation requirement results to
  * the fragment (collectLocationStatus) until the scope is cancelled.
  */
-public final class TimeWorkedCollector extends SuspendLambda implements Function2 {
+public final class TimeWorkedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeWorkedFragment fragment;
     public int label;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the fragment's two collectors in the receiving scope and returns
  * without waiting for them.
  */
-public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Function2 {
+public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object scope;
     public final TimeWorkedFragment fragment;
     public final Flow firstStream;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body launched by TimeWorkedLoadSuspend: redraws the time-worked bar from the view
  * model's state (observeTimeWorked) until the scope is cancelled.
  */
-public final class TimeWorkedObserver extends SuspendLambda implements Function2 {
+public final class TimeWorkedObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeWorkedFragment fragment;
     public final Flow primary;
     public final Flow secondary;

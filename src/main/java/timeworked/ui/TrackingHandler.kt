@@ -186,7 +186,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
 
         if (status.isGeolocationCheckRequired) {
           // Only this case returns a value; checkLocationRequirement casts it for flatMap.
-          return vm.locationHelper.locationFlow().map(GeoTrackingLocationLambda(status, 0))
+          return vm.locationHelper.locationFlow().map { GeoTrackingLocationLambda(status, 0).invoke(it)!! }
         }
         else {
           return Single.just(GeoTrackingState.success)

@@ -30,7 +30,7 @@ import timeworked.ui.TrackingViewModel
 class TimeWorkedFragment : Fragment() {
     val viewModel: TrackingViewModel by viewModel()
 
-    val activityRequestCode: Int = 4711
+    @JvmField val activityRequestCode: Int = 4711
 
     private var binding: Flow? = null
 
