@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(timeWorked, "this$0");
                 EditText input = (EditText) argument;
                 Intrinsics.checkNotNullParameter(input, "$input");
-                TrackingViewModel viewModel = timeWorked.viewModel();
+                TrackingViewModel viewModel = timeWorked.getViewModel();
                 String input2 = input.getText().toString();
                 Intrinsics.checkNotNullParameter(input2, "msuNumber");
                 // The input must have exactly msuNumberLength characters. Otherwise only the alert
