@@ -20,6 +20,11 @@ public final class MutableValueFlow<T> extends Observable<T> {
         return new MutableValueFlow<>(BehaviorSubject.createDefault(value));
     }
 
+    /** The shrunk name of getValue, as BehaviorSubject's. */
+    public T G() {
+        return getValue();
+    }
+
     public T getValue() {
         return subject.getValue();
     }

@@ -202,7 +202,7 @@ public final class a_2 extends Lambda implements Function1 {
                     viewModel2_.category.setValue(salesItemModel2.getCategory());
                     // Converts cents to the currency unit before formatting, e.g. 1999 becomes
                     // 19.99.
-                    viewModel2_.price.setValue(viewModel2_.priceFormat.format(salesItemModel2.getAmountInCent() / 100.0));
+                    viewModel2_.price.setValue(viewModel2_.currencyFormat.format(salesItemModel2.getAmountInCent() / 100.0));
                     // Selecting an item resets the quantity to 1 before the total is recomputed.
                     viewModel2_.quantity.setValue(1);
                     viewModel2_.total.postValue(viewModel2_.calculateTotal());

@@ -62,7 +62,7 @@ class ActionLambda(
                 val wrapper = NullableWrapper(viewModel.repository.currentAppointment)
                 val model = wrapper?.model as AppointmentModel?
                 if (model == null || !model.questionnaires.needsMsuNumber) {
-                    viewModel.continueWithoutMsuNumber()
+                    viewModel.trimPendingItems()
                 } else {
                     val onShowMsuDialog = viewModel.onShowMsuDialog
                     // If no dialog callback is set, nothing happens here: no dialog is shown and
@@ -73,7 +73,7 @@ class ActionLambda(
                         val message = context.getString(2131886338)
                         val primaryText = context.getString(2131886341)
                         val secondaryText = context.getString(2131886135)
-                        val maxRetries = viewModel.maxRetries
+                        val maxRetries = viewModel.msuNumberLength
                         onShowMsuDialog.invoke(MsuDialogInfoModel(title, message, primaryText, secondaryText, maxRetries))
                     }
                 }
@@ -91,7 +91,7 @@ class ActionLambda(
                     // skipped and tracking does not continue.
                     viewModel.onNavigate?.invoke(model.url)
                 } else {
-                    viewModel.continueTracking()
+                    viewModel.trimPendingItems()
                 }
                 Unit
             }
@@ -119,7 +119,7 @@ class ActionLambda(
                 if (model != null && model.showBeforeCheckout) {
                     viewModel.onNavigate?.invoke(model.url)
                 } else {
-                    viewModel.continueTracking()
+                    viewModel.trimPendingItems()
                 }
                 Unit
             }

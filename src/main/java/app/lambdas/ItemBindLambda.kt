@@ -41,18 +41,18 @@ class ItemBindLambda(
                 val index = (p2 as Number).toInt()
                 val activity = receiver as AppointmentGroupDetailActivity
                 val viewModel = activity.viewModel
-                val item = viewModel.soldItems[index] as SoldItemModel
+                val item = viewModel.sections[index] as SoldItemModel
                 val appointmentId = item.appointmentId
                 val itemId = item.itemId
                 val repository = viewModel.repository
-                val product = repository.getProduct(appointmentId, itemId)
+                val product = repository.findSalesItem(appointmentId, itemId)
                 // When the product is not found, its amount counts as 0.
                 val amountInCent = if (product != null) product.amountInCent else 0
                 val applicationContext = viewModel.application.applicationContext
                 // A missing appointment id or customer name is passed on as empty text.
-                val appointmentName = viewModel.appointmentId ?: ""
-                val customerName = viewModel.customerName ?: ""
-                val alreadySynced = repository.isSoldProductAlreadySynced(item.id)
+                val appointmentName = viewModel.itemName ?: ""
+                val customerName = viewModel.category ?: ""
+                val alreadySynced = repository.isDeleted(item.id)
                 val itemViewModel = SaleGroupItemViewModel(applicationContext, item, appointmentName, customerName, amountInCent,
                         alreadySynced)
                 val titleTextView = view.findViewById<TextView>(2131296826)
@@ -80,10 +80,10 @@ class ItemBindLambda(
                 val type = (p as Number).toInt()
                 val index = (p2 as Number).toInt()
                 val fragment = receiver as SalesFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 // Type 0 reads soldToday and builds a SoldItemViewModel. Any other type reads
                 // spotsToday and builds a SyncItemViewModel.
-                val group = (if (type == 0) viewModel.soldToday else viewModel.spotsToday)[index] as SoldItemGroupModel
+                val group = (if (type == 0) viewModel.groupedItems else viewModel.soldItems)[index] as SoldItemGroupModel
                 val context = viewModel.application
                 val model: SaleGroupViewModel = if (type == 0) {
                     SoldItemViewModel(context.applicationContext, group)
@@ -114,9 +114,9 @@ class ItemBindLambda(
                 // The title starts empty. A negative or too large index, or a product without a
                 // name, therefore shows an empty text.
                 var title: String? = ""
-                if (viewModel.allProducts) {
+                if (viewModel.hasActiveFilter()) {
                     if (index >= 0) {
-                        val products = viewModel.products
+                        val products = viewModel.categoryItems
                         if (index < ((products.G() as List<*>?)?.size ?: 0)) {
                             val product = (products.G() as List<*>?)?.get(index) as SalesItemModel?
                             if (product != null) {
@@ -128,7 +128,7 @@ class ItemBindLambda(
                         }
                     }
                 } else if (index >= 0) {
-                    val productGroups = viewModel.productGroups
+                    val productGroups = viewModel.selectedItems
                     if (index < ((productGroups.G() as ArrayList<*>?)?.size ?: 0)) {
                         title = (productGroups.G() as ArrayList<*>?)?.get(index) as String?
                     }

@@ -135,7 +135,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     // Same flow as the time worked branch: IO for the request, main thread for the
                     // result, the same error wrapping.
-                    Completable single = viewModel2.getAuthRepository().submitSkyMsu(input3).subscribeOn(Schedulers.io());
+                    Completable single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(21, viewModel2);
                     GeoCheckinObserver geoCheckinObserver = new GeoCheckinObserver(viewModel2, 4);
