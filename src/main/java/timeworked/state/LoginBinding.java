@@ -41,7 +41,7 @@ public final class LoginBinding {
         if (spinner == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.loadingSpinner));
         }
-        return new LoginBinding(view, view, spinner, null, 1);
+        return new LoginBinding(view, spinner, null, null, 1);
     }
 
     public View getRoot() {
