@@ -6,6 +6,8 @@ import app.appointment.ui.SalesViewModel;
 import app.sales.viewmodel.SalesProductViewModel;
 import app.ui.ItemFormViewModel;
 
+import checkin.photo.CheckinPhotoViewModel;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -16,7 +18,8 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 /**
  * Resolves an activity's view model from Koin, in the activity's ViewModelStore (what Koin's
  * viewModel() lazy does). kind picks the class: 0 group detail, 1 sale detail, 2 select product,
- * 3 track sale.
+ * 3 track sale,
+ * 4 check-in photo.
  */
 public final class ViewModelLambda extends Lambda implements Function0 {
     public final ComponentActivity activity;
@@ -40,6 +43,9 @@ public final class ViewModelLambda extends Lambda implements Function0 {
                 break;
             case 2:
                 viewModelClass = SalesProductViewModel.class;
+                break;
+            case 4:
+                viewModelClass = CheckinPhotoViewModel.class;
                 break;
             default:
                 viewModelClass = SalesViewModel.class;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Z_2;
 
 import app.appointments.SoldItemsViewModel;
-import app.rx.ConsumerAdapter;
+import app.adapters.ConsumerAdapter;
 
 import java.util.ArrayList;
 

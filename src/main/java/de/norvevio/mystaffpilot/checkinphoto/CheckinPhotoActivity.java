@@ -9,7 +9,7 @@ import checkin.photo.CheckinPhotoLoader;
 import checkin.photo.CheckinPhotoResultListener;
 
 import lambdas.LauncherClickListener;
-import lambdas.ViewModelLambda;
+import app.lambdas.ViewModelLambda;
 
 import app.utils.CoreUtils;
 
