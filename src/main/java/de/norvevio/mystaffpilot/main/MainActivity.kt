@@ -258,6 +258,7 @@ class MainActivity : BaseActivity() {
 
         // observe offlineTabSelectedLiveData
         viewModel.offlineLiveData.observe(this, Observer {
+            viewModel.tabSelectedLiveData.value = it
             val item = binding.bottomNavigation.menu.getItem(it)
             binding.bottomNavigation.selectedItemId = item.itemId
         })
