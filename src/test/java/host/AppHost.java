@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's host here, as a phone would be: starts the backend replacement, launches the manifest's
- * launcher Activity (the Application starts first), lets the main looper settle, follows the
+ * The app's host here, as a phone would be: starts the backend replacement and the manifest's content
+ * providers, launches the manifest's launcher Activity (the Application starts first), lets the main looper settle, follows the
  * activities the app starts, and prints each screen's visible texts with a PNG screenshot in target/.
  * A user's input can be given: -Dtype=usernameInput=anna,passwordInput=anna123 -Dclick=loginButton,
  * and a launch link with -Dlink=mystaffpilot://... . Run it with the README's start command.
@@ -45,6 +45,7 @@ public class AppHost {
         BackendServer server = startBackend();
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();
+            startProviders(app);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             String link = System.getProperty("link");
             if (link != null) {
@@ -73,6 +74,16 @@ public class AppHost {
             }
         } finally {
             if (server != null) server.stop();
+        }
+    }
+
+    /** As Android does at a process start: the manifest's content providers (androidx.startup's among them). */
+    static void startProviders(android.content.Context app) throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                    .create(provider);
         }
     }
 
