@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
  * Stub: the obfuscated name of RxJava's LambdaObserver (onNext and onError consumers); hands on to
  * the real LambdaObserver.
  */
-public final class s_2<T> implements Observer<T>, Disposable {
+public class s_2<T> implements Observer<T>, Disposable {
     public final LambdaObserver<T> observer;
 
     public s_2(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
