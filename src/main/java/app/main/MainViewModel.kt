@@ -334,7 +334,9 @@ class MainViewModel(
             registration.disposable.dispose()
             registration.disposable = registration.api
                 .deleteDeviceRegistration(FirebaseRegistrationModel(firebaseToken))
-                .subscribeOn(Schedulers.io())
+                // One thread for this call and the server logout below: the unregister is sent
+                // first, while the session that it needs still stands.
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {},
@@ -349,7 +351,7 @@ class MainViewModel(
             // A new logout starts only when no previous logout subscription is active. Otherwise
             // offlineHandler runs instead.
             if (networkDisposable.isDisposed) {
-                networkDisposable = appComponents.authService.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                networkDisposable = appComponents.authService.logout().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { logoutListener?.invoke(null) },
                         { logoutListener?.invoke(it) }

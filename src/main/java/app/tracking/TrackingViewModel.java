@@ -154,7 +154,7 @@ public final class TrackingViewModel extends ViewModel {
         x4.a_2.b(appointmentSource, "source2 is null");
         Observable trackingSource = repository.trackingStatus;
         x4.a_2.b(trackingSource, "source3 is null");
-        Observable secondarySource = repository.secondaryAppointmentObservable;
+        Observable secondarySource = repository.secondaryAppointment;
         x4.a_2.b(secondarySource, "source4 is null");
         Observable combined = Observable.combineLatest(connectionSource, appointmentSource, trackingSource, secondarySource, combiner)
             .subscribeOn(K4.f_2.b)

@@ -70,9 +70,9 @@ public class MainActivityTest extends AppTest {
     // ---- helpers ----
 
     /**
-     * The process lifecycle that MainViewModel's ForegroundObservers watch. The Maven build's manifest has no
-     * androidx.startup provider (startup-runtime is not on the classpath), so nothing initialises
-     * ProcessLifecycleOwner; each test gets a fresh registry and start() moves it to the foreground.
+     * The process lifecycle that MainViewModel's ForegroundObservers watch. Tests start no content providers,
+     * so androidx.startup does not initialise ProcessLifecycleOwner; each test gets a fresh registry and
+     * start() moves it to the foreground.
      */
     private LifecycleRegistry process;
 
@@ -241,6 +241,7 @@ public class MainActivityTest extends AppTest {
         List<String> fragments = new ArrayList<>();
         for (Fragment f : shown(main).getChildFragmentManager().getFragments()) fragments.add(f.getClass().getSimpleName());
         assertTrue(fragments.toString(), fragments.contains("TrackingFragment"));
+        assertTrue(fragments.toString(), fragments.contains("SalesFragment"));
     }
 
     @Test
@@ -289,6 +290,15 @@ public class MainActivityTest extends AppTest {
         main.getViewModel().handleForegroundAction();
         assertEquals(app.getString(R.string.main_loading_subtitle), text(main, R.id.toolbar_subtitle));
         settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
+        server.stop();
+        try {
+            main.getViewModel().handleForegroundAction();
+            settleUntil(() -> text(main, R.id.toolbar_subtitle).equals(app.getString(R.string.error)));
+            assertEquals(app.getString(R.string.error), text(main, R.id.toolbar_subtitle));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_subtitle).getVisibility());
+        } finally {
+            server = backend.BackendServer.start(backend.BackendServer.DEFAULT_PORT);
+        }
     }
 
     // ---- 3. back ----
@@ -352,6 +362,12 @@ public class MainActivityTest extends AppTest {
         MainActivity clamped = start(intent);
         assertEquals(4, nav(clamped).getSelectedItemId());
         controller.pause().stop().destroy();
+
+        // an index that names no tab at all (below the list) finishes the screen
+        prefs(R.string.login_shared_preferences_path).edit()
+                .putInt(app.getString(R.string.login_shared_preferences_tab_index), -1).commit();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertTrue(controller.get().isFinishing());
 
     }
 
@@ -441,6 +457,12 @@ public class MainActivityTest extends AppTest {
         MainActivity main = loggedIn();
         assertNotNull("appointments synced", MainSyncKt.getAppointments(main.getViewModel().getRepository()).getValue().getModel());
         assertEquals("profile synced (badges)", "2", main.tabTextViews.get(2).getText().toString());
+        List<Boolean> loading = new ArrayList<>();
+        main.getViewModel().getLoadingLiveData().observeForever(loading::add);
+        loading.clear();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle(100);
+        assertFalse("a tick on the appointments' day syncs nothing", loading.contains(true));
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -448,6 +470,34 @@ public class MainActivityTest extends AppTest {
         assertTrue("web tab offline", shown(main) instanceof OfflineFragment);
         select(main, 1);
         assertTrue("the appointment tab has no offline view", shown(main) instanceof TabsFragment);
+    }
+
+    /** The receiver's day (UTC-12) differs from the one the server dates the appointments with (UTC+14). */
+    @Test
+    public void aDateChangeRefreshesButMinuteTicksDoNot() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        List<Boolean> loading = new ArrayList<>();
+        try {
+            Intent intent = login(null);
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Etc/GMT+12"));
+            controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Etc/GMT-14"));
+            foreground();
+            MainActivity main = controller.get();
+            settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
+            main.getViewModel().getLoadingLiveData().observeForever(loading::add);
+            loading.clear();
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            idle(100);
+            assertTrue("the new day refreshes", loading.contains(true));
+            settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
+            loading.clear();
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            idle(100);
+            assertFalse("the next minute tick of that day does not", loading.contains(true));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     // ---- 8. deep link ----
