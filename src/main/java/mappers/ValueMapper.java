@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mappers of SoldItemsViewModel's streams. Kind 15 wraps a value in a NullableWrapper; kinds 16
- * and 17 map an appointment wrapper to whether it holds no appointment.
+ * and 17 map an appointment wrapper to whether it holds an appointment.
  */
 public final class ValueMapper implements Function {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ValueMapper implements Function {
             case 15:
                 return new NullableWrapper(value);
             default:
-                return ((NullableWrapper) value).getModel() == null;
+                return ((NullableWrapper) value).getModel() != null;
         }
     }
 }
