@@ -1,0 +1,138 @@
+package de.norvevio.mystaffpilot.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import de.norvevio.mystaffpilot.R;
+import de.norvevio.mystaffpilot.login.LoginActivity;
+import de.norvevio.mystaffpilot.main.MainActivity;
+import de.norvevio.mystaffpilot.webView.WebViewActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import testsupport.AppTest;
+
+/** The time-worked bar over the appointment tab: check-in through the MSU number and the question of the day. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeWorkedTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Logs in as anna and opens the appointment tab, on a Wi-Fi network as a device reports it. */
+    private MainActivity appointmentTab() throws Exception {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        Object owner = ProcessLifecycleOwner.get();
+        Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
+        registry.setAccessible(true);
+        LifecycleRegistry process = new LifecycleRegistry((androidx.lifecycle.LifecycleOwner) owner);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        registry.set(owner, process);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
+        ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
+        ((EditText) login.findViewById(R.id.passwordInput)).setText("anna123");
+        login.findViewById(R.id.loginButton).performClick();
+        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        settleUntil(() -> "Sky promotion".equals(text(main, R.id.timeWorkerItemJobTitle)));
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private JsonObject status() {
+        try {
+            return server.store().trackingStatus(account());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JsonObject account() throws Exception {
+        String login = app.getSharedPreferences(app.getString(R.string.preference_tokenstore), Context.MODE_PRIVATE)
+                .getString(app.getString(R.string.pref_current_user), null);
+        Object session = server.store().session("token " + new JSONObject(login).getJSONObject("sessionid").getString("value"));
+        Method account = session.getClass().getDeclaredMethod("account");
+        account.setAccessible(true);
+        return (JsonObject) account.invoke(session);
+    }
+
+    @Test
+    public void checkInAsksTheMsuNumberAndTheQuestionOfTheDayThenStartsTheWorkingTime() throws Exception {
+        MainActivity main = appointmentTab();
+        assertEquals(app.getString(R.string.tracking_state_not_checked_in), text(main, R.id.appointmentState));
+
+        main.findViewById(R.id.toggleAppointmentStateButton).performClick();
+        settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog msu = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(msu).setText("4711");
+        msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("4711", account().getAsJsonObject("msu_numbers").get("7001").getAsString());
+
+        Intent question = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(BASE_URL + "web/question-of-the-day/", question.getStringExtra("IntentKeyUrl"));
+        assertTrue("not checked in before the question is answered", status().get("checkin").isJsonNull());
+
+        shadowOf(main).receiveResult(question, Activity.RESULT_OK, null);
+        settleUntil(() -> !status().get("checkin").isJsonNull());
+        assertEquals("created by the app on Wi-Fi", 5, status().get("checkin_created_by").getAsInt());
+        settleUntil(() -> text(main, R.id.bgItem).matches("\\d\\dh \\d\\dm"));
+        assertEquals("00h 00m", text(main, R.id.bgItem));
+        assertEquals("a working day offers the break", android.view.View.VISIBLE, main.findViewById(R.id.pauseButton).getVisibility());
+    }
+
+    private static EditText find(android.app.Dialog dialog) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof EditText) return (EditText) view;
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static final String BASE_URL = "http://127.0.0.1:8765/";
+}
