@@ -78,6 +78,10 @@ public class MainActivityTest extends AppTest {
 
     @Before
     public void freshProcessLifecycle() throws Exception {
+        // A test that ends a session leaves requests in flight whose 401s broadcast AuthError; they land here,
+        // before this test's main screen listens for it.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         Object owner = ProcessLifecycleOwner.get();
         java.lang.reflect.Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
         registry.setAccessible(true);
