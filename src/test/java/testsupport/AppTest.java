@@ -1,17 +1,41 @@
 package testsupport;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.norvevio.mystaffpilot.R;
+import de.norvevio.mystaffpilot.login.LoginActivity;
+import de.norvevio.mystaffpilot.main.MainActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Base of the app's tests: the backend replacement runs on base_url's port for each test class. */
 public abstract class AppTest {
+    protected static final String BASE = "http://127.0.0.1:8765/";
     protected static BackendServer server;
 
     @BeforeClass
@@ -37,5 +61,61 @@ public abstract class AppTest {
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The process lifecycle that MainViewModel's ForegroundObservers watch. Tests start no content providers,
+     * so androidx.startup does not initialise ProcessLifecycleOwner; a test gets a fresh registry, created, and
+     * moves it to the foreground itself.
+     */
+    protected static LifecycleRegistry freshProcessLifecycle() throws ReflectiveOperationException {
+        Object owner = ProcessLifecycleOwner.get();
+        Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
+        registry.setAccessible(true);
+        LifecycleRegistry process = new LifecycleRegistry((LifecycleOwner) owner);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        registry.set(owner, process);
+        return process;
+    }
+
+    /** Logs in as anna through LoginActivity's form (launched with the link, if any); returns the Intent it starts. */
+    protected static Intent login(String link) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        if (link != null) intent.putExtra("link", link);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
+        ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
+        ((EditText) login.findViewById(R.id.passwordInput)).setText("anna123");
+        login.findViewById(R.id.loginButton).performClick();
+        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The session id of the stored login, or null when none is stored. */
+    protected static String storedSessionId() {
+        Context app = RuntimeEnvironment.getApplication();
+        String json = app.getSharedPreferences(app.getString(R.string.preference_tokenstore), Context.MODE_PRIVATE)
+                .getString(app.getString(R.string.pref_current_user), null);
+        return json == null ? null
+                : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("sessionid").get("value").getAsString();
+    }
+
+    /** The server's account behind the session, or null once the server ended the session. */
+    protected static JsonObject account(String sessionId) {
+        Object session;
+        try {
+            session = server.store().session("token " + sessionId);
+        } catch (RuntimeException unknown) {
+            return null;
+        }
+        try {
+            Method account = session.getClass().getDeclaredMethod("account");
+            account.setAccessible(true);
+            return (JsonObject) account.invoke(session);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -16,20 +16,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
-import de.norvevio.mystaffpilot.login.LoginActivity;
 import de.norvevio.mystaffpilot.main.MainActivity;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,20 +46,8 @@ public class TimeWorkedTest extends AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        Object owner = ProcessLifecycleOwner.get();
-        Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
-        registry.setAccessible(true);
-        LifecycleRegistry process = new LifecycleRegistry((androidx.lifecycle.LifecycleOwner) owner);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        registry.set(owner, process);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
-        ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("anna123");
-        login.findViewById(R.id.loginButton).performClick();
-        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LifecycleRegistry process = freshProcessLifecycle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, login(null)).setup().get();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
@@ -78,21 +60,8 @@ public class TimeWorkedTest extends AppTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private JsonObject status() {
-        try {
-            return server.store().trackingStatus(account());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject account() throws Exception {
-        String login = app.getSharedPreferences(app.getString(R.string.preference_tokenstore), Context.MODE_PRIVATE)
-                .getString(app.getString(R.string.pref_current_user), null);
-        Object session = server.store().session("token " + new JSONObject(login).getJSONObject("sessionid").getString("value"));
-        Method account = session.getClass().getDeclaredMethod("account");
-        account.setAccessible(true);
-        return (JsonObject) account.invoke(session);
+    private static JsonObject status() {
+        return server.store().trackingStatus(account(storedSessionId()));
     }
 
     @Test
@@ -106,11 +75,11 @@ public class TimeWorkedTest extends AppTest {
         find(msu).setText("4711");
         msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("4711", account().getAsJsonObject("msu_numbers").get("7001").getAsString());
+        assertEquals("4711", account(storedSessionId()).getAsJsonObject("msu_numbers").get("7001").getAsString());
 
         Intent question = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), question.getComponent().getClassName());
-        assertEquals(BASE_URL + "web/question-of-the-day/", question.getStringExtra("IntentKeyUrl"));
+        assertEquals(BASE + "web/question-of-the-day/", question.getStringExtra("IntentKeyUrl"));
         assertTrue("not checked in before the question is answered", status().get("checkin").isJsonNull());
 
         shadowOf(main).receiveResult(question, Activity.RESULT_OK, null);
@@ -133,6 +102,4 @@ public class TimeWorkedTest extends AppTest {
         }
         return null;
     }
-
-    private static final String BASE_URL = "http://127.0.0.1:8765/";
 }

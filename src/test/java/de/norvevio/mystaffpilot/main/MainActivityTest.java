@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -25,7 +24,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.login.WebLoginFragment;
 import app.main.MainSyncKt;
@@ -40,7 +38,6 @@ import de.norvevio.mystaffpilot.login.LoginActivity;
 import de.norvevio.mystaffpilot.webView.OfflineFragment;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -62,47 +59,21 @@ import testsupport.AppTest;
 /** The main screen after a real login: tabs, toolbar, back, drawer, logout, foreground sync, deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
-    private static final String BASE = "http://127.0.0.1:8765/";
     private static final String DASHBOARD = BASE + "web/dashboard/", NEWS = BASE + "web/news/", JOBS = BASE + "web/jobs/";
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> controller;
 
     // ---- helpers ----
 
-    /**
-     * The process lifecycle that MainViewModel's ForegroundObservers watch. Tests start no content providers,
-     * so androidx.startup does not initialise ProcessLifecycleOwner; each test gets a fresh registry and
-     * start() moves it to the foreground.
-     */
     private LifecycleRegistry process;
 
     @Before
-    public void freshProcessLifecycle() throws Exception {
+    public void freshProcess() throws Exception {
         // A test that ends a session leaves requests in flight whose 401s broadcast AuthError; they land here,
         // before this test's main screen listens for it.
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        Object owner = ProcessLifecycleOwner.get();
-        java.lang.reflect.Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
-        registry.setAccessible(true);
-        process = new LifecycleRegistry((androidx.lifecycle.LifecycleOwner) owner);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        registry.set(owner, process);
-    }
-
-    /** Logs in through LoginActivity's form; returns the Intent it starts (MainActivity). */
-    private Intent login(String link) throws Exception {
-        Intent intent = new Intent(app, LoginActivity.class);
-        if (link != null) intent.putExtra("link", link);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
-        ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("anna123");
-        login.findViewById(R.id.loginButton).performClick();
-        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        process = freshProcessLifecycle();
     }
 
     private MainActivity start(Intent intent) throws Exception {
@@ -180,26 +151,8 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
-    /** The server's session for the stored login, or null once the server logged it out. */
-    private Object serverSession(String sessionId) {
-        try {
-            return server.store().session("token " + sessionId);
-        } catch (RuntimeException unknown) {
-            return null;
-        }
-    }
-
-    private String storedSessionId() {
-        String json = prefs(R.string.preference_tokenstore).getString(app.getString(R.string.pref_current_user), null);
-        return json == null ? null
-                : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("sessionid").get("value").getAsString();
-    }
-
-    private String pushTokens(String sessionId) throws Exception {
-        Object session = serverSession(sessionId);
-        Method account = session.getClass().getDeclaredMethod("account");
-        account.setAccessible(true);
-        return server.store().pushTokens((JsonObject) account.invoke(session)).toString();
+    private String pushTokens(String sessionId) {
+        return server.store().pushTokens(account(sessionId)).toString();
     }
 
     private void assertBackAtLogin(MainActivity main) throws Exception {
@@ -423,19 +376,14 @@ public class MainActivityTest extends AppTest {
         prefs(R.string.preference_not_decrypted_tokenstore).edit().putString("FCM_TOKEN", "push-1").commit();
         MainActivity main = loggedIn();
         String session = storedSessionId();
-        settleUntil(() -> {
-            try { return pushTokens(session).contains("push-1"); } catch (Exception e) { return false; }
-        });
+        settleUntil(() -> pushTokens(session).contains("push-1"));
         assertTrue(pushTokens(session).contains("push-1"));
         prefs(R.string.preference_tracking).edit().putString(app.getString(R.string.preference_tracking_status), "{}").commit();
-        Object account = serverSession(session);
-        Method acc = account.getClass().getDeclaredMethod("account");
-        acc.setAccessible(true);
-        JsonObject accountJson = (JsonObject) acc.invoke(account);
+        JsonObject accountJson = account(session);
 
         app.sendBroadcast(new Intent("de.norvevio.mystaffpilot.AuthError"));
         assertBackAtLogin(main);
-        assertNull("session ended on the server", serverSession(session));
+        assertNull("session ended on the server", account(session));
         assertFalse("push token unregistered", server.store().pushTokens(accountJson).toString().contains("push-1"));
         assertFalse("tracking cache removed",
                 prefs(R.string.preference_tracking).contains(app.getString(R.string.preference_tracking_status)));
