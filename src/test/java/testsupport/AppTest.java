@@ -3,8 +3,10 @@ package testsupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
@@ -31,6 +33,7 @@ import org.junit.BeforeClass;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Base of the app's tests: the backend replacement runs on base_url's port for each test class. */
@@ -82,6 +85,11 @@ public abstract class AppTest {
     protected static Intent login(String link) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         if (link != null) intent.putExtra("link", link);
+        return loginThrough(intent);
+    }
+
+    /** Logs in as anna through the form of the LoginActivity that the intent launches; returns the Intent it starts. */
+    protected static Intent loginThrough(Intent intent) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
         ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
@@ -91,6 +99,18 @@ public abstract class AppTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /**
+     * The keyboard opens over the bottom height px (0 closes it) as Android shows it to a resized window: the
+     * visible frame (under Robolectric the display's) loses that height, the window's root view keeps its own and
+     * pads the content frame by it; the layout pass that follows runs the global-layout listeners.
+     */
+    protected static void keyboard(Activity activity, int height) {
+        View root = activity.getWindow().getDecorView();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(root.getHeight() - height);
+        root.setPadding(0, 0, 0, height);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The session id of the stored login, or null when none is stored. */

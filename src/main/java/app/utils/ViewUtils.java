@@ -16,4 +16,11 @@ public final class ViewUtils {
     public static View getActivityRoot(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
+
+    /**
+     * The window's root view (the decor view): it keeps its height when the keyboard resizes the content root.
+     */
+    public static View getRootView(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
 }

@@ -33,7 +33,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Rect rect = new Rect();
         // The visible frame leaves out what the keyboard covers. The root height minus this frame
         // is the covered height: a root of 2000px with a 1200px frame leaves 800px.
-        ViewUtils.getActivityRoot(appCompatActivity).getWindowVisibleDisplayFrame(rect);
+        ViewUtils.getRootView(appCompatActivity).getWindowVisibleDisplayFrame(rect);
         androidx.appcompat.app.ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
         int height;
         // The support action bar wins when present, then the framework ActionBar. With neither, the
@@ -53,7 +53,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
         int threshold = Math.round(applyDimension);
         // The keyboard counts as shown once it covers more than 50dp beyond the action bar.
-        boolean keyboardShown = ViewUtils.getActivityRoot(appCompatActivity).getHeight() - rect.height() - height > threshold;
+        boolean keyboardShown = ViewUtils.getRootView(appCompatActivity).getHeight() - rect.height() - height > threshold;
         // Repeated layouts in the same state call nothing, so the listener sees alternating
         // TRUE/FALSE values.
         if (keyboardShown) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -209,17 +208,12 @@ public class LoginActivityTest extends AppTest {
     public void keyboardShownHidesLinksAndHiddenShowsThem() throws Exception {
         AppUtils.instantAppFlag = false;
         LoginActivity activity = launchToForm();
-        View root = activity.findViewById(android.R.id.content);
-        Rect frame = new Rect();
-        root.getWindowVisibleDisplayFrame(frame);
         int[] links = {R.id.termsLinkText, R.id.resetPasswordText, R.id.signUpText, R.id.tenantUrlResetText};
 
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + frame.height() + 800);
-        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        keyboard(activity, 200);
         for (int id : links) assertEquals(View.GONE, activity.findViewById(id).getVisibility());
 
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getTop() + frame.height());
-        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        keyboard(activity, 0);
         for (int id : links) assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
     }
 
