@@ -1,16 +1,23 @@
 package host;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +41,8 @@ import java.util.List;
  * providers, launches the manifest's launcher Activity (the Application starts first), lets the main looper settle, follows the
  * activities the app starts, and prints each screen's visible texts with a PNG screenshot in target/.
  * A user's input can be given: -Dtype=usernameInput=anna,passwordInput=anna123 -Dclick=loginButton,
- * and a launch link with -Dlink=mystaffpilot://... . Run it with the README's start command.
+ * a launch link with -Dlink=mystaffpilot://... , and a push message with -Dpush=<link>: the app's notification
+ * is printed and tapped. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +59,9 @@ public class AppHost {
             if (link != null) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                         .setPackage(app.getPackageName()).setComponent(intent.getComponent());
+            }
+            if (System.getProperty("push") != null) {
+                intent = tap(push(app, System.getProperty("push")));
             }
             Activity activity = launch(intent);
             show(activity);
@@ -85,6 +96,35 @@ public class AppHost {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
                     .create(provider);
         }
+    }
+
+    /**
+     * As Firebase delivers a message that reaches the app (Google's servers can't here): the manifest's messaging
+     * service gets a RemoteMessage with a notification (its text is the link) and the link in its data. Prints
+     * and returns the notification that the app posts.
+     */
+    public static Notification push(android.content.Context app, String link) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Class<?> service = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.body", link);
+        message.putString("link", link);
+        ((FirebaseMessagingService) Robolectric.buildService(service.asSubclass(Service.class)).create().get())
+                .onMessageReceived(new RemoteMessage(message));
+        List<Notification> posted = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
+                .getAllNotifications();
+        Notification notification = posted.get(posted.size() - 1);
+        System.out.println("== notification on channel " + notification.getChannelId());
+        System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        return notification;
+    }
+
+    /** The user taps the notification: its PendingIntent starts the Activity that this returns the Intent of. */
+    public static Intent tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static BackendServer startBackend() {

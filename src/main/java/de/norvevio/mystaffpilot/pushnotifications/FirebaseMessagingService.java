@@ -101,7 +101,10 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
             flags = 1073741824;
          }
 
-         notificationBuilder.contentIntent = PendingIntent.getActivity(this, 1, intent, flags);
+         int notificationId = Randomizer.defaultSource.getRandom().nextInt();
+         // The notification's id is the request code too, so each notification keeps its own
+         // PendingIntent, and with it its own link.
+         notificationBuilder.contentIntent = PendingIntent.getActivity(this, notificationId, intent, flags);
          Notification builtNotification = notificationBuilder.build();
          NotificationManager manager = (NotificationManager) ContextHelper.getSystemService(this, NotificationManager.class);
          // Without a notification manager, the message is dropped silently.
@@ -118,7 +121,6 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
 
          // A random id keeps each notification from replacing an earlier one. A repeated id would
          // replace it.
-         int notificationId = Randomizer.defaultSource.getRandom().nextInt();
          manager.notify(notificationId, builtNotification);
       }
 
