@@ -234,12 +234,11 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 var soldItems = ((SoldItemsModel)p1).getSoldItems();
                 var owner = this.owner;
 
-                owner.soldItemsList.onNext(soldItems);
-
                 // If this empty model reports no data to update, the constructor's subscription
                 // runs case 0 on it, which clears the saved copy.
                 var model = new SoldItemsDataModel();
                 owner.soldItemsData.onNext(model);
+                owner.soldItemsList.onNext(soldItems);
                 owner.finished.onNext(true);
                 return N4.l_2.a;
             }

@@ -83,7 +83,7 @@ class ClickHandler
                         repeat(soldQty) {
                             val model = SoldItemModel.new(
                                 appt.id, salesItem.id,
-                                salesItem.isReportedExternally, soldQty, tfValues
+                                salesItem.isReportedExternally, 1, tfValues
                             )
                             soldItemsData?.created?.add(model)
                         }
