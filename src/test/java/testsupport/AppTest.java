@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,6 +26,7 @@ import de.norvevio.mystaffpilot.main.MainActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -80,17 +84,43 @@ public abstract class AppTest {
 
     /** Logs in as anna through LoginActivity's form (launched with the link, if any); returns the Intent it starts. */
     protected static Intent login(String link) throws InterruptedException {
+        return login(link, "anna", "anna123");
+    }
+
+    /** Logs in with the given account (see login(String)). */
+    protected static Intent login(String link, String username, String password) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         if (link != null) intent.putExtra("link", link);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         settleUntil(() -> login.findViewById(R.id.loginButton).isEnabled());
-        ((EditText) login.findViewById(R.id.usernameInput)).setText("anna");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("anna123");
+        ((EditText) login.findViewById(R.id.usernameInput)).setText(username);
+        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The texts of the TextViews in the view's tree, in layout order. */
+    protected static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The first TextView in the view's tree that shows the text, or null. */
+    protected static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The session id of the stored login, or null when none is stored. */
