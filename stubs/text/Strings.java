@@ -7,7 +7,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Stub: Kotlin's inlined string helpers under an invented name, as called from the app's Java
- * code; each hands on to the real library (Context.getString, Log.e, StringsKt.contains).
+ * code; each hands on to the real library (Context.getString, Log.e, StringsKt.contains,
+ * String.concat, Intrinsics.checkNotNull).
  */
 public final class Strings {
     private Strings() {
@@ -26,5 +27,14 @@ public final class Strings {
 
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+
+    /** The null check the shrinker left on an element before a call on it. */
+    public static void checkElement(Object element) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(element);
     }
 }

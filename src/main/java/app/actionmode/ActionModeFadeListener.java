@@ -4,7 +4,6 @@ import O.d0_2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.ActionBarContextView;
 
 /**
  * The flag set by b makes a skip its visibility restore until c clears the flag again.

@@ -40,7 +40,7 @@ public final class TextAppearance {
      * Reads the appearance attributes by index. Letter spacing comes from a second styled array.
      */
     public TextAppearance(Context context, int resId) {
-        TypedArray typedArray = context.obtainStyledAttributes(resId, StyleableIds.TEXT_APPEARANCE);
+        TypedArray typedArray = context.obtainStyledAttributes(resId, StyleableIds.attrIdsGroup33);
 
         this.textSize = typedArray.getDimension(0, 0.0f);
         this.textColor = TypedArrayCompat.getColorStateList(context, typedArray, 3);
@@ -66,7 +66,7 @@ public final class TextAppearance {
         // Recycled before the next array is obtained; the array must not be read after this.
         typedArray.recycle();
 
-        typedArray = context.obtainStyledAttributes(resId, StyleableIds.MATERIAL_TEXT_APPEARANCE);
+        typedArray = context.obtainStyledAttributes(resId, StyleableIds.attrIdsGroup20);
         // Tells an unset value apart from an explicit 0, so the paint's letter spacing is left
         // alone when unset.
         this.hasLetterSpacing = typedArray.hasValue(0);

@@ -1,4 +1,4 @@
-package app.layout;
+package androidx.coordinatorlayout.widget;
 
 import fab.RotationTracker;
 

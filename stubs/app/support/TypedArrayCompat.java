@@ -1,0 +1,17 @@
+package app.support;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+
+import com.google.android.material.resources.MaterialResources;
+
+/** Stub: an invented name for Material's MaterialResources; getColorStateList hands on to the real one. */
+public final class TypedArrayCompat {
+    private TypedArrayCompat() {
+    }
+
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
+        return MaterialResources.getColorStateList(context, attributes, index);
+    }
+}
