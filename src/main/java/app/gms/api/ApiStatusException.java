@@ -7,7 +7,7 @@ public class ApiStatusException extends Exception {
 
     public ApiStatusException(Status status) {
         // The message is o, a colon and a space, then p; a null p adds nothing after the colon.
-        super(status.o + ": " + (status.p == null ? "" : status.p));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }
