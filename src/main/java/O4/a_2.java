@@ -76,7 +76,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 // Several single-argument lambdas merged into one class; lambdaId selects the body.
-public final class a_2 extends Lambda implements Function1 {
+public final class a_2 extends Lambda implements Function1, functions.ElementFunction {
     public final int lambdaId;
     public final Object captured;
 

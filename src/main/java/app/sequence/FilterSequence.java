@@ -4,7 +4,6 @@ import iterators.FilterSequenceIterator;
 
 import functions.ElementFunction;
 
-import O4.DispatchLambda;
 
 import sources.SourceSequence;
 
@@ -18,7 +17,7 @@ public final class FilterSequence implements ObjectSequence {
      * Stores the filter without applying it. Each iterator() call builds a new
      * FilterSequenceIterator over this sequence.
      */
-    public FilterSequence(SourceSequence source, DispatchLambda filter) {
+    public FilterSequence(SourceSequence source, O4.a_2 filter) {
         this.source = source;
         this.filter = filter;
     }
