@@ -1,6 +1,6 @@
 package de.norvevio.mystaffpilot.utils;
 
-import androidx.lifecycle.GeneratedAdapter;
+import messaging.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import messaging.MethodCallsLogger;
