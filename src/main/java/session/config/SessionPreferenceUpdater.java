@@ -1,6 +1,6 @@
 package session.config;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutinebase.SuspendLambdaImpl;
 
