@@ -23,4 +23,12 @@ public final class p_2 implements BiFunction {
         TrackingStatusModel status = (TrackingStatusModel) ((NullableWrapper) second).getModel();
         return appointment != null && !appointment.getDeactivateSales() && status != null && status.isCurrentlyCheckedIn();
     }
+
+    /**
+     * androidx.datastore's private runMigrations, which the shrinker merged into this class, as
+     * ContinuationIterate resumes it; it is not copied.
+     */
+    public static Object c(Object migrations, Object api, app.coroutines.ContinuationIterate continuation) {
+        throw new UnsupportedOperationException("androidx.datastore's private runMigrations is not copied");
+    }
 }
