@@ -2,7 +2,11 @@ package timeworked.state;
 
 import android.view.View;
 
+import com.google.android.gms.internal.measurement.ScriptValue;
+
 import de.norvevio.mystaffpilot.R;
+
+import views.TabViews;
 
 /**
  * View binding shared by several screens' layouts. The five-slot form fills its views in order
@@ -26,6 +30,11 @@ public final class LoginBinding {
         this.kind = kind;
     }
 
+    /** Kind 6 of the shrunk, merged class: play-services-measurement's script evaluator (library-internal). */
+    public LoginBinding(int kind) {
+        this(null, null, null, null, kind);
+    }
+
     public LoginBinding(View root, Object first, Object second) {
         this.root = root;
         this.first = first;
@@ -46,5 +55,10 @@ public final class LoginBinding {
 
     public View getRoot() {
         return root;
+    }
+
+    /** The measurement script evaluator's evaluation of a value in a scope (kind 6); not copied. */
+    public ScriptValue evaluate(TabViews scope, ScriptValue value) {
+        throw new UnsupportedOperationException("play-services-measurement's script evaluator is not copied");
     }
 }
