@@ -110,9 +110,9 @@ public class BackendServer {
                     Map<String, String> f = form(ex);
                     json(ex, 200, store.check(acc, path.endsWith("checkin/"), f.get("created_by"), f.get("geolocation")));
                 }
-                case "GET /api/m2/tracking/geolocation/" -> json(ex, 200, store.geoTracking());
+                case "GET /api/m2/tracking/geolocation/" -> json(ex, 200, store.geoTracking(acc));
                 case "POST /api/m2/tracking/checkin-photo/" -> { photo(ex, acc); empty(ex); }
-                case "GET /api/m2/questionnaires/global-question-of-the-day/" -> json(ex, 200, store.globalQuestionOfTheDay());
+                case "GET /api/m2/questionnaires/global-question-of-the-day/" -> json(ex, 200, store.globalQuestionOfTheDay(acc));
                 case "POST /api/m2/questionnaires/skymsu/" -> { store.skyMsu(acc, body(ex)); empty(ex); }
                 case "GET /api/m2/sold-items/" -> json(ex, 200, store.soldItems(acc));
                 case "POST /api/m2/sold-items/" -> json(ex, 200, store.applySoldItems(acc, body(ex)));

@@ -137,9 +137,21 @@ public class Store {
         return c;
     }
 
-    public JsonObject geoTracking() { return seed.getAsJsonObject("geolocation").deepCopy(); }
+    private static final String[] GEO_FIELDS = {"lat", "long", "geolocation_min_distance", "is_geolocation_check_required",
+            "url_geolocation_failed", "display_debug_info", "is_checkin_photo_required"};
 
-    public JsonObject globalQuestionOfTheDay() { return seed.getAsJsonObject("global_question_of_the_day").deepCopy(); }
+    /** The location check of the account's appointment (the primary one, else the secondary): its job location's fields. */
+    public synchronized JsonObject geoTracking(JsonObject acc) {
+        JsonObject c = acc.getAsJsonObject("appointments"), g = new JsonObject();
+        JsonElement a = c.get("primary_appointment");
+        if (a == null || a.isJsonNull()) a = c.get("secondary_appointment");
+        if (a == null || a.isJsonNull()) throw new ApiError(404, "no appointment today");
+        JsonObject location = a.getAsJsonObject().getAsJsonObject("job_location");
+        for (String key : GEO_FIELDS) g.add(key, location.has(key) ? location.get(key).deepCopy() : JsonNull.INSTANCE);
+        return g;
+    }
+
+    public JsonObject globalQuestionOfTheDay(JsonObject acc) { return acc.getAsJsonObject("global_question_of_the_day").deepCopy(); }
 
     public Map<String, String> pages() {
         Map<String, String> m = new HashMap<>();

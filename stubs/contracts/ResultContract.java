@@ -23,6 +23,12 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
+        return contract.getSynchronousResult(context, input);
+    }
+
+    @Override
     public Object parseResult(int resultCode, Intent intent) {
         return contract.parseResult(resultCode, intent);
     }

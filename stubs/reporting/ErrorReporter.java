@@ -1,8 +1,14 @@
 package reporting;
 
+import android.util.Log;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-/** Stub: the shrunk name of FirebaseCrashlytics (getInstance, recordException); hands on to the real library. */
+/**
+ * Stub: the shrunk name of FirebaseCrashlytics (getInstance, recordException); hands on to the real
+ * library. Crashlytics needs a Firebase project, which this build has not: without one the exception
+ * goes to the log instead.
+ */
 public final class ErrorReporter {
     private final FirebaseCrashlytics crashlytics;
 
@@ -11,10 +17,18 @@ public final class ErrorReporter {
     }
 
     public static ErrorReporter getInstance() {
-        return new ErrorReporter(FirebaseCrashlytics.getInstance());
+        try {
+            return new ErrorReporter(FirebaseCrashlytics.getInstance());
+        } catch (IllegalStateException noFirebaseApp) {
+            return new ErrorReporter(null);
+        }
     }
 
     public void recordException(Throwable throwable) {
-        crashlytics.recordException(throwable);
+        if (crashlytics != null) {
+            crashlytics.recordException(throwable);
+        } else {
+            Log.e("ErrorReporter", "recorded exception", throwable);
+        }
     }
 }

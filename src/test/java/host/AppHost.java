@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -110,11 +111,12 @@ public class AppHost {
         message.putString("gcm.n.e", "1");
         message.putString("gcm.n.body", link);
         message.putString("link", link);
+        ShadowNotificationManager manager = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        List<Notification> before = manager.getAllNotifications();
         ((FirebaseMessagingService) Robolectric.buildService(service.asSubclass(Service.class)).create().get())
                 .onMessageReceived(new RemoteMessage(message));
-        List<Notification> posted = Shadows.shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
-                .getAllNotifications();
-        Notification notification = posted.get(posted.size() - 1);
+        Notification notification = null;
+        for (Notification posted : manager.getAllNotifications()) if (!before.contains(posted)) notification = posted;
         System.out.println("== notification on channel " + notification.getChannelId());
         System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
         System.out.println("  " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));

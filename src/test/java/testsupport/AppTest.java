@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import backend.BackendServer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the app's tests: the backend replacement runs on base_url's port for each test class. */
 public abstract class AppTest {
@@ -145,6 +152,24 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Logs in as the seed account and opens the appointment tab, on Wi-Fi as a device reports it; waits for the bar's job title. */
+    protected static MainActivity appointmentTab(String username, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        LifecycleRegistry process = freshProcessLifecycle();
+        Intent next = loginThrough(new Intent(app, LoginActivity.class), username, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        settleUntil(() -> main.findViewById(R.id.timeWorkerItemJobTitle) != null
+                && ((TextView) main.findViewById(R.id.timeWorkerItemJobTitle)).length() > 0);
+        return main;
     }
 
     /** The session id of the stored login, or null when none is stored. */

@@ -8,7 +8,7 @@ import timeworked.ui.TrackingViewModel;
 
 /**
  * Completion of a submitted MSU number; kind picks the screen: 13 the time-worked bar goes on with
- * its pending steps, 21 the web view reloads its check-in state.
+ * its pending steps, 21 the web view goes on with its check-in steps.
  */
 public final class ActionHandler implements Action {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActionHandler implements Action {
         if (kind == 13) {
             ((TrackingViewModel) target).trimPendingItems();
         } else {
-            ((WebViewModel) target).refreshCheckInState();
+            ((WebViewModel) target).continueWithoutMsuNumber();
         }
     }
 }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.CallbackGroup;
 import app.appointments.AppComponents;
-import app.databinding.CheckinViewHolder;
+import app.binding.CheckinViewHolder;
 import app.layout.CheckinBarBinding;
 import app.webview.CheckinState;
-import app.webview.GeoCheckinResult;
+import app.webview.SealedState;
 import app.webview.GeoCheckinSentinel;
 import app.webview.GeoLocationCheckin;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import n.K_2;
 
-import t0.g0_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * One callback class with three behaviours chosen by kind. 0 closes the store's message queue and
@@ -58,7 +58,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        N4.l_2 unit = N4.l_2.a;
+        Object unit = N4.l_2.a;
         Object handler = this.handler;
         Object value = this.value;
         Object owner = this.owner;
@@ -68,7 +68,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                 Throwable cause = (Throwable) obj;
                 ((a5.l_2) owner).i(cause);
                 AppComponents appComponents = (AppComponents) value;
-                l5.b_2 channel = (l5.b_2) appComponents.queue;
+                l5.b_2 channel = (l5.b_2) appComponents.api;
                 C5.e_2 closeMarker = l5.d_2.r;
                 int closedNow;
                 while (true) {
@@ -127,12 +127,12 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                         } while (handlerUpdater.get(channel) == closeHandler);
                     }
                 }
-                N4.l_2 delivered;
+                Object delivered;
                 // Drains the queue. Each pass receives at most one element, and each element is
                 // handed to handler with the same cause. The loop ends on the first pass that
                 // yields nothing deliverable.
                 do {
-                    l5.b_2 queue = (l5.b_2) appComponents.queue;
+                    l5.b_2 queue = (l5.b_2) appComponents.api;
                     AtomicLongFieldUpdater receiversUpdater = l5.b_2.d;
                     long receivers = receiversUpdater.get(queue);
                     long currentSenders = l5.b_2.c.get(queue);
@@ -234,12 +234,11 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                 return unit;
             }
             default: {
-                GeoCheckinResult geoCheckinResult = (GeoCheckinResult) obj;
+                SealedState geoCheckinResult = (SealedState) obj;
                 boolean isLocationCheckin = geoCheckinResult instanceof GeoLocationCheckin;
                 WebViewActivity webViewActivity = (WebViewActivity) owner;
                 // Location check-in: shows the check-in bar with a loading background. Then, only
-                // if the map exists, it registers a CallbackGroup (kind 5) with the map. A
-                // RemoteException from that call is rethrown wrapped in N4.b_2.
+                // if the map exists, it registers a CallbackGroup (kind 5) with the map.
                 if (isLocationCheckin) {
                     b5.h_2.c(geoCheckinResult);
                     GeoLocationCheckin geoLocationCheckin = (GeoLocationCheckin) geoCheckinResult;
@@ -249,18 +248,10 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                     ((ConstraintLayout) ((CheckinBarBinding) checkinViewHolder.binding).root).setVisibility(0);
                     Drawable drawable = webViewActivity.getDrawable(R.drawable.background_loading_data);
                     ((TextViewMedium) checkinViewHolder.title).setBackground(drawable);
-                    g0_2 map = webViewActivity.mapInstance;
+                    GoogleMap map = webViewActivity.mapInstance;
                     if (map != null) {
                         CallbackGroup callbackGroup = new CallbackGroup(geoLocationCheckin, webViewActivity, checkinViewHolder, 5);
-                        com.google.android.gms.internal.measurement.w_2 delegate = (v1.f_2) map.p;
-                        try {
-                            u1.j_2 mapCallback = new u1.j_2(callbackGroup);
-                            Parcel parcel = delegate.e();
-                            q1.c_2.b(parcel, mapCallback);
-                            delegate.B(parcel, 42);
-                        } catch (RemoteException e10) {
-                            throw new N4.b_2(e10, 13);
-                        }
+                        map.setOnMapLoadedCallback(callbackGroup);
                     }
                 } else {
                     // Any result other than the four handled here is ignored.
@@ -270,7 +261,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                         // If a photo is required, the check-in goes through CheckinPhotoActivity;
                         // otherwise it happens directly.
                         if (((CheckinState) geoCheckinResult).photoRequired) {
-                            webViewActivity.activityResultLauncher.a(new Intent(context, CheckinPhotoActivity.class));
+                            webViewActivity.activityResultLauncher.launch(new Intent(context, CheckinPhotoActivity.class));
                         } else {
                             webViewActivity.getViewModel().checkIn();
                         }

@@ -14,7 +14,7 @@ class FileChooserChromeClient(private val activity: WebViewActivity) : WebChrome
         fileChooserParams: FileChooserParams?
     ): Boolean {
         activity.filePathCallback = filePathCallback
-        fileChooserParams?.createIntent()?.let { activity.startActivityForResult(it, activity.requestCode) }
+        fileChooserParams?.createIntent()?.let { activity.startActivityForResult(it, WebViewActivity.fileChooserRequestCode) }
         return true
     }
 }

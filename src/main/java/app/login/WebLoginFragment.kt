@@ -81,7 +81,7 @@ class WebLoginFragment : Fragment() {
         webClient.onUrl = { url -> (activity as? MainActivity)?.viewModel?.interceptUrl(url) ?: false }
         webClient.onEmailClick = requireActivity()::openEmailClient
         webClient.onTelClick = requireActivity()::openDialer
-        webClient.onDownloadClick = { downloadUrl ->
+        webClient.onDownloadClick = { downloadUrl, _ ->
             if (storagePermissionHandler.hasWriteStoragePermission(requireActivity())) {
                 showLoading()
                 AppUtils.downloadToDocuments(downloadUrl, requireActivity()) {

@@ -29,7 +29,7 @@ class LoginWebViewClient : WebViewClient() {
     var onBack: (() -> Unit)? = null
     var onEmailClick: ((String) -> Unit)? = null
     var onTelClick: ((String) -> Unit)? = null
-    var onDownloadClick: ((String) -> Unit)? = null
+    var onDownloadClick: ((String, String) -> Unit)? = null
 
     private var connectionLost = false
 
@@ -52,7 +52,7 @@ class LoginWebViewClient : WebViewClient() {
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        view.setDownloadListener { downloadUrl, _, _, _, _ -> onDownloadClick?.invoke(downloadUrl) }
+        view.setDownloadListener { downloadUrl, _, _, mimetype, _ -> onDownloadClick?.invoke(downloadUrl, mimetype) }
         onPageStarted?.invoke(url)
     }
 

@@ -31,7 +31,7 @@ class WebViewAction(
                     connectionType = ConnectionType.Mobile
                 }
                 val viewModel: WebViewModel = activity.viewModel
-                val location: String = viewModel.loginRepository.coordinatesString()
+                val location: String? = viewModel.loginRepository.coordinatesString()
                 // The connection type and the location read just above are passed along. The state
                 // is emitted and back is handled only after the call has been made.
                 viewModel.authRepository.submitConnection(connectionType, location)
@@ -49,7 +49,7 @@ class WebViewAction(
                     connectionType = ConnectionType.Mobile
                 }
                 val viewModel: WebViewModel = activity.viewModel
-                val location: String = viewModel.loginRepository.coordinatesString()
+                val location: String? = viewModel.loginRepository.coordinatesString()
                 // This mirrors id 2, but checks out instead of checking in.
                 viewModel.authRepository.requestConnection(connectionType, location)
                 viewModel.emitEmptyState()

@@ -81,6 +81,9 @@ class WebViewModel(
     /** Where the check-in must take place: missing while no geofence (radius) is known. */
     @JvmField
     val destination = Destination()
+    /** Measures the distance between the user and the appointment (the location helper). */
+    @JvmField
+    val distanceCalculator = loginRepository
 
     inner class Destination {
         fun isMissing(): Boolean = trackingModel?.radius == null
@@ -101,9 +104,21 @@ class WebViewModel(
     fun continueWithoutMsuNumber() = trimDisposables()
     fun continueTracking() = trimDisposables()
 
-    /** A check-in the location allows (GeoCheckinObserver 5): the screen checks in. */
-    fun checkIn() {
-        onCheckedIn?.invoke()
+    /** The location allows the check-in (and the photo, if one was asked for, is taken): the check-in goes on. */
+    fun checkIn() = trimDisposables()
+
+    /**
+     * The check-in's location step: the appointment's geofence (GeoTrackingLambda), then, where a
+     * location check is required, the device's location compared with it (subscribeToTracking).
+     */
+    fun checkGeolocation() {
+        val single = authRepository.repository.getGeoTracking()
+            .flatMap { GeoTrackingLambda(this, false).i(it) as io.reactivex.rxjava3.core.Single<*> }
+            .subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+        disposeBag.add(single.subscribe({
+            GeoCheckinObserver(this, 2).i(it)
+            if (it is GeoLocationCheckin) subscribeToTracking()
+        }, FunctionAdapter(GeoCheckinObserver(this, 3), 3)))
     }
 
     fun isAnalyticsDisabled(): Boolean = !shouldShowIntro()
@@ -143,10 +158,11 @@ class WebViewModel(
         val canCheckOut = !status.hasCheckedOut && status.hasCheckedIn
 
         if (canCheckIn) {
-            // The steps are in run order, so both checks come before triggerCheckIn.
+            // The steps are in run order, so the checks come before triggerCheckIn.
             stateSubject.p(O4.i.O(arrayOf<() -> Unit>(
                 this::checkIfMsuNumberIsRequiredOnCheckin,
                 this::checkIfQuestionsOfTheDayIsRequiredOnCheckin,
+                this::checkGeolocation,
                 this::triggerCheckIn,
             )))
         }

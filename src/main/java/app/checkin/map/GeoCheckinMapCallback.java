@@ -1,6 +1,6 @@
 package app.checkin.map;
 
-import alert.DialogParams;
+import h.DialogParams;
 
 import android.content.res.Resources;
 import android.location.Location;
@@ -16,46 +16,44 @@ import app.webview.WebViewModel;
 
 import binder.BinderStub;
 
-import binding.CheckinViewHolder;
+import app.binding.CheckinViewHolder;
 
 import camera.CameraUpdates;
 
 import colors.CircleColors;
 
-import com.google.android.gms.internal.measurement.w_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import conditions.StateChecks;
 
-import crashreport.CrashReporter;
+import reporting.ErrorReporter;
 
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.GeoTrackingModel;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
-import dialogs.DialogBuilder;
+import A3.DialogBuilder;
 
 import errors.WrappedRuntimeException;
 
-import handlers.CheckinState;
+import app.actions.CallbackGroup;
 
 import java.text.DecimalFormat;
 
-import mapdelegate.MapDelegateProxy;
-
-import mapview.MapHandle;
-
-import nullchecks.NullChecks;
+import checks.NullChecks;
 
 import resourcehelpers.ColorLookup;
 import resourcehelpers.ResourceAccess;
 
 // Handles the map-loaded callback by drawing the check-in markers, radius and camera bounds.
 public final class GeoCheckinMapCallback extends BinderStub {
-    public final CheckinState state;
+    public final CallbackGroup state;
 
-    public GeoCheckinMapCallback(CheckinState checkinState) {
+    public GeoCheckinMapCallback(CallbackGroup checkinState) {
         super("com.google.android.gms.maps.internal.IOnMapLoadedCallback", 3);
         this.state = checkinState;
     }
@@ -69,15 +67,15 @@ public final class GeoCheckinMapCallback extends BinderStub {
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         switch (code) {
             case 1:
-                CheckinState checkinState = this.state;
+                CallbackGroup checkinState = this.state;
                 checkinState.getClass();
                 int classInit = WebViewActivity.CLASS_INIT;
                 GeoLocationCheckin geoLocationCheckin = (GeoLocationCheckin) checkinState.geoLocationCheckin;
                 // These checks run before the try, so a failure here is not caught by the error
                 // dialog below.
                 NullChecks.checkParameter(geoLocationCheckin, "$appointmentCheckin");
-                Location location = geoLocationCheckin.location;
-                GeoTrackingModel appointmentCheckinData = geoLocationCheckin.appointmentCheckinData;
+                Location location = geoLocationCheckin.userLocation;
+                GeoTrackingModel appointmentCheckinData = geoLocationCheckin.geoTrackingModel;
                 WebViewActivity webViewActivity = (WebViewActivity) checkinState.activity;
                 NullChecks.checkParameter(webViewActivity, "this$0");
                 CheckinViewHolder checkinViewHolder = (CheckinViewHolder) checkinState.holder;
@@ -86,27 +84,26 @@ public final class GeoCheckinMapCallback extends BinderStub {
                 // Any exception from here on, including a null location or the wrapped
                 // RemoteException, ends in the crash report and the error dialog.
                 try {
-                    mapoptions.BoundsBuilder boundsBuilder = new mapoptions.BoundsBuilder();
+                    LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                     // Empty-bounds start: latitude extremes at opposite infinities and NaN
                     // longitudes, so the first included point sets all four edges.
                     boundsBuilder.minLatitude = Double.POSITIVE_INFINITY;
                     boundsBuilder.maxLatitude = Double.NEGATIVE_INFINITY;
                     boundsBuilder.westLongitude = Double.NaN;
                     boundsBuilder.eastLongitude = Double.NaN;
-                    mapoptions.MarkerSpec markerOptions = new mapoptions.MarkerSpec();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position = new LatLng(location.getLatitude(), location.getLongitude());
-                    mapoptions.MarkerSpec markerOptions2 = new mapoptions.MarkerSpec();
+                    MarkerOptions markerOptions2 = new MarkerOptions();
                     markerOptions2.position = new LatLng(appointmentCheckinData.getLat(), appointmentCheckinData.getLong());
                     markerOptions2.icon = AppUtils.createBitmapDescriptor();
-                    MapHandle map = webViewActivity.mapInstance;
+                    GoogleMap map = webViewActivity.mapInstance;
                     // Without a map instance nothing is drawn and no dialog is shown.
                     if (map != null) {
                         try {
                             if (false) {
                                 throw new RemoteException();
                             }
-                            w_2 delegate = (MapDelegateProxy) map.delegate;
-                            delegate.B(delegate.e(), 14);
+                            map.clear();
                         } catch (RemoteException e) {
                             throw new WrappedRuntimeException(e, 13);
                         }
@@ -119,7 +116,7 @@ public final class GeoCheckinMapCallback extends BinderStub {
                             LatLng latLng2 = new LatLng(location.getLatitude(), location.getLongitude());
                             viewModel.getClass();
                             viewModel.distanceCalculator.getClass();
-                            double distance = TextSink.distanceBetween(latLng, latLng2);
+                            double distance = u1.b_2.g(latLng, latLng2);
                             // At most two decimals, e.g. 12.3456 formats as "12.35" and 7.0 as
                             // "7".
                             String format = new DecimalFormat("#.##").format(distance);
@@ -135,7 +132,7 @@ public final class GeoCheckinMapCallback extends BinderStub {
                             double intValue = radius.intValue();
                             // Defaults are set first; center, radius and both colors are then
                             // replaced below.
-                            mapoptions.CircleSpec circleOptions = new mapoptions.CircleSpec();
+                            CircleOptions circleOptions = new CircleOptions();
                             circleOptions.center = null;
                             circleOptions.radius = 0.0d;
                             circleOptions.strokeWidth = 10.0f;
@@ -181,7 +178,7 @@ public final class GeoCheckinMapCallback extends BinderStub {
                     }
                 } catch (Exception e) {
                     webViewActivity.getViewModel().getClass();
-                    CrashReporter.getInstance().recordException(e);
+                    ErrorReporter.getInstance().recordException(e);
                     DialogBuilder dialogBuilder = new DialogBuilder(webViewActivity, 2131951617);
                     DialogParams params = (DialogParams) dialogBuilder.params;
                     // Not cancelable, so the dialog closes only through its close button.

@@ -22,7 +22,10 @@ import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.models.OptOutAlertModel
 import common.AppUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.coroutines.WebActionHandler
+import app.webview.ConnectivityVisibilityAction
 import app.webview.WebViewAction
+import app.webview.WebViewBiCallback
 import app.webview.WebViewCallbackHandler
 import app.webview.WebViewModel
 import app.login.FileChooserChromeClient
@@ -32,6 +35,9 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
     companion object {
         const val defaultCode = 0
+        const val CLASS_INIT = 0
+        /** The file chooser's request code; the question of the day opened from here has its own (requestCode). */
+        const val fileChooserRequestCode = 111
 
         @JvmStatic
         fun hideLoadingOverlay(activity: WebViewActivity) = activity.hideLoadingOverlay()
@@ -46,7 +52,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     val viewModel: WebViewModel by viewModel()
     @JvmField
-    val requestCode = 111
+    val requestCode = 112
     val webViewClient = LoginWebViewClient()
     val offlineFragment = OfflineFragment()
 
@@ -79,9 +85,10 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
             handleBackPress()
         }
         // Set up WebViewClient
-        webViewClient.onUrl = vm::handleUrlLoading
+        // Every link goes to the view model: its own pages load here with the headers, others open outside.
+        webViewClient.onUrl = { vm.handleUrlLoading(it); true }
         webViewClient.onPageStarted = { showLoadingOverlay() }
-        webViewClient.onPageFinished = { hideLoadingOverlay() }
+        webViewClient.onPageFinished = { ConnectivityVisibilityAction(this, this, binding, 0).invoke() }
         webViewClient.onConnectionLost = { binding.offlineFragmentContainer.visibility = View.VISIBLE }
         webViewClient.onConnectionRestored = { binding.offlineFragmentContainer.visibility = View.GONE }
         webViewClient.onSessionExpired = { finishWithResult() }
@@ -91,6 +98,9 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
         webViewClient.onLoadUrl = { url -> loadUrlWithHeaders(url) }
         webViewClient.onMailTo = { url -> openExternalUrl(url) }
         webViewClient.onError = { message -> Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
+        webViewClient.onEmailClick = { WebViewCallbackHandler(this, 0).invoke(it) }
+        webViewClient.onTelClick = { WebViewCallbackHandler(this, 1).invoke(it) }
+        webViewClient.onDownloadClick = { url, type -> WebViewBiCallback(this, this, 0).invoke(url, type) }
         binding.mapView.webViewClient = webViewClient
 
         // Enable JavaScript
@@ -116,7 +126,14 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
         vm.apply {
             onShowDialog = { if (it is OptOutAlertModel) onShouldShowOptOutAlert(it) else WebViewCallbackHandler(this@WebViewActivity, 9).invoke(it) }
-            onNavigate = this@WebViewActivity::openExternalUrl
+            onNavigate = { WebViewCallbackHandler(this@WebViewActivity, 5).invoke(it) }
+            onExternalUrl = this@WebViewActivity::openExternalUrl
+            onShowMsuDialog = { WebViewCallbackHandler(this@WebViewActivity, 4).invoke(it) }
+            onCheckedIn = WebViewAction(this@WebViewActivity, 1)
+            onNoConnection = { WebViewCallbackHandler(this@WebViewActivity, 8).invoke(it) }
+            onShowSnackbar = { showError(it, 7) }
+            onError = { showError(it, 6) }
+            checkinLiveData.observe(this@WebViewActivity) { WebActionHandler(this@WebViewActivity, binding, this@WebViewActivity, 2).invoke(it) }
             onRefresh = {
                 WebViewAction(this@WebViewActivity, 2).invoke()
             }
@@ -228,6 +245,12 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
             .show()
     }
 
+    /** Shows an error's text, then ends the check-in steps (WebViewCallbackHandler 6 or 7). */
+    private fun showError(error: Throwable, kind: Int) {
+        WebViewCallbackHandler(this, 8).invoke(error.localizedMessage ?: error.toString())
+        WebViewCallbackHandler(this, kind).invoke(error)
+    }
+
     private fun openExternalUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
@@ -310,6 +333,11 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Back from the question of the day: the check-in steps go on, unless the page was left unfinished.
+        if (requestCode == this.requestCode) {
+            if (resultCode == RESULT_OK) viewModel.continueTracking() else viewModel.emitEmptyState()
+            return
+        }
         // The chooser callback is answered once, with null when no file came back. It is then
         // dropped so a later, unrelated result never reaches it.
         filePathCallback?.let { callback ->

@@ -7,17 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
@@ -26,12 +19,9 @@ import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.AppTest;
 
@@ -39,21 +29,6 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class TimeWorkedTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Logs in as anna and opens the appointment tab, on a Wi-Fi network as a device reports it. */
-    private MainActivity appointmentTab() throws Exception {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        LifecycleRegistry process = freshProcessLifecycle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, login(null)).setup().get();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        settleUntil(() -> Boolean.FALSE.equals(main.getViewModel().getLoadingLiveData().getValue()));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
-        settleUntil(() -> "Sky promotion".equals(text(main, R.id.timeWorkerItemJobTitle)));
-        return main;
-    }
 
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
@@ -66,7 +41,8 @@ public class TimeWorkedTest extends AppTest {
 
     @Test
     public void checkInAsksTheMsuNumberAndTheQuestionOfTheDayThenStartsTheWorkingTime() throws Exception {
-        MainActivity main = appointmentTab();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = appointmentTab("anna", "anna123");
         assertEquals(app.getString(R.string.tracking_state_not_checked_in), text(main, R.id.appointmentState));
 
         main.findViewById(R.id.toggleAppointmentStateButton).performClick();

@@ -1,12 +1,18 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services' CircleOptions (maps can't run here). */
+import java.util.List;
+
+/** Stand-in for Play services' CircleOptions (maps can't run here); the fields are public, as the app's code writes them. */
 public final class CircleOptions {
-    private LatLng center;
-    private double radius;
-    private float strokeWidth = 10f;
-    private int strokeColor = 0xFF000000;
-    private int fillColor;
+    public LatLng center;
+    public double radius;
+    public float strokeWidth = 10f;
+    public int strokeColor = 0xFF000000;
+    public int fillColor;
+    public float zIndex;
+    public boolean visible = true;
+    public boolean clickable;
+    public List<PatternItem> pattern;
 
     public CircleOptions center(LatLng center) {
         this.center = center;

@@ -20,29 +20,29 @@ public final class LatLngBounds {
 
     /** Grows the box over every included point. */
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.NaN;
-        private double east = Double.NaN;
+        public double minLatitude = Double.POSITIVE_INFINITY;
+        public double maxLatitude = Double.NEGATIVE_INFINITY;
+        public double westLongitude = Double.NaN;
+        public double eastLongitude = Double.NaN;
 
         public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            if (Double.isNaN(west)) {
-                west = point.longitude;
-                east = point.longitude;
+            minLatitude = Math.min(minLatitude, point.latitude);
+            maxLatitude = Math.max(maxLatitude, point.latitude);
+            if (Double.isNaN(westLongitude)) {
+                westLongitude = point.longitude;
+                eastLongitude = point.longitude;
             } else {
-                west = Math.min(west, point.longitude);
-                east = Math.max(east, point.longitude);
+                westLongitude = Math.min(westLongitude, point.longitude);
+                eastLongitude = Math.max(eastLongitude, point.longitude);
             }
             return this;
         }
 
         public LatLngBounds build() {
-            if (Double.isNaN(west)) {
+            if (Double.isNaN(westLongitude)) {
                 throw new IllegalStateException("no included points");
             }
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            return new LatLngBounds(new LatLng(minLatitude, westLongitude), new LatLng(maxLatitude, eastLongitude));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services' MarkerOptions (maps can't run here). */
+/** Stand-in for Play services' MarkerOptions (maps can't run here); the fields are public, as the app's code writes them. */
 public final class MarkerOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
+    public LatLng position;
+    public BitmapDescriptor icon;
     private String title;
 
     public MarkerOptions position(LatLng position) {
