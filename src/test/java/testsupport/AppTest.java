@@ -1,12 +1,17 @@
 package testsupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.net.ConnectivityManager;
@@ -31,6 +36,7 @@ import de.norvevio.mystaffpilot.login.LoginActivity;
 import de.norvevio.mystaffpilot.main.MainActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +47,7 @@ import org.junit.BeforeClass;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -170,6 +177,46 @@ public abstract class AppTest {
         settleUntil(() -> main.findViewById(R.id.timeWorkerItemJobTitle) != null
                 && ((TextView) main.findViewById(R.id.timeWorkerItemJobTitle)).length() > 0);
         return main;
+    }
+
+    /** The device is at (lat, lon), with the location permission granted. */
+    protected static void locatedAt(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Waits for the activity to start one of the given class for a result (other starts are skipped). */
+    protected static ShadowActivity.IntentForResult awaitStarted(Activity activity, Class<?> target) throws InterruptedException {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        settleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (i.requestCode >= 0 && i.intent.getComponent() != null && target.getName().equals(i.intent.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(target.getSimpleName() + " started", found[0]);
+        return found[0];
+    }
+
+    /** The dialog's text field. */
+    protected static EditText editText(Dialog dialog) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof EditText) return (EditText) view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
     }
 
     /** The session id of the stored login, or null when none is stored. */

@@ -10,6 +10,17 @@ import androidx.core.content.ContextCompat;
 
 import checkin.photo.UploadState;
 
+import android.content.Intent;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
+import de.norvevio.mystaffpilot.models.api.GeoTrackingModel;
+
+import timeworked.ui.GeoTrackingAvailable;
+import timeworked.ui.TrackingViewModel;
+
 import androidx.fragment.app.Fragment;
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 
@@ -56,13 +67,49 @@ public final class CheckinLocationHandler implements FlowCollector<Object> {
      * send the device location.
      */
     public Object handle(Object value, Continuation continuation) {
-        Fragment fragment = (Fragment) owner;
+        TimeWorkedFragment fragment = (TimeWorkedFragment) owner;
         Activity activity = fragment.getActivity();
         if (value == GeoTrackingState.unavailable && activity != null
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST_CODE);
         }
+        TrackingViewModel viewModel = fragment.getViewModel();
+        if (viewModel.getLocationCheckPending() && activity != null && value != GeoTrackingState.loading && value != GeoTrackingState.unavailable) {
+            viewModel.setLocationCheckPending(false);
+            goOnWithCheckIn(fragment, viewModel, activity, value);
+        }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The check-in's location step decided, as the web view's geo check-in does (GeoCheckinObserver 5,
+     * WebActionHandler): inside the radius the check-in goes on, through the photo screen when the
+     * appointment requires one; outside it the page for a failed location check opens, where the web
+     * view's own geo check-in can be retried.
+     */
+    private static void goOnWithCheckIn(TimeWorkedFragment fragment, TrackingViewModel viewModel, Activity activity, Object value) {
+        if (value == GeoTrackingState.success) {
+            viewModel.trimPendingItems();
+        } else if (value instanceof GeoTrackingAvailable) {
+            GeoTrackingModel model = ((GeoTrackingAvailable) value).geoTrackingModel;
+            Location location = ((GeoTrackingAvailable) value).userLocation;
+            Integer radius = model.getRadius();
+            if (radius != null && u1.b_2.g(new LatLng(model.getLat(), model.getLong()),
+                    new LatLng(location.getLatitude(), location.getLongitude())) <= radius) {
+                if (model.isCheckinPhotoRequired()) {
+                    fragment.launchForResult(TimeWorkedFragment.photoRequestCode, new Intent(activity, CheckinPhotoActivity.class));
+                } else {
+                    viewModel.trimPendingItems();
+                }
+            } else {
+                viewModel.clearPendingItems();
+                if (model.getUrlGeolocationFailed() != null) {
+                    TimeWorkedFragment.openUrl(activity, model.getUrlGeolocationFailed(), true);
+                }
+            }
+        } else {
+            viewModel.clearPendingItems();
+        }
     }
 
     public Object dispatch(Object value, Continuation continuation) {

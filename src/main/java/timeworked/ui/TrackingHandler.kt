@@ -37,7 +37,7 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
 
         if (showCheckinButton) {
           // Steps are queued in this order, so the prompts run before the check-in itself.
-          vm.pendingActions.p(listOf(vm::checkIfMsuNumberIsRequiredOnCheckin, vm::checkIfQuestionsOfTheDayIsRequiredOnCheckin, vm::triggerCheckIn))
+          vm.pendingActions.p(listOf(vm::checkIfMsuNumberIsRequiredOnCheckin, vm::checkIfQuestionsOfTheDayIsRequiredOnCheckin, vm::checkLocationOnCheckin, vm::triggerCheckIn))
         }
 
         if (showCheckoutButton) {

@@ -182,6 +182,16 @@ class TrackingViewModel(
         .subscribe({ TrackingHandler(this, 11).invoke(it) }, { TrackingHandler(this, 12).invoke(it) })
   }
 
+  /** Set while the check-in's location step waits for the bar's collector (CheckinLocationHandler 2) to decide. */
+  var locationCheckPending = false
+
+  /** The check-in's location step: the location requirement is checked anew, from the current location. */
+  fun checkLocationOnCheckin() {
+    locationCheckPending = true
+    mutableGeoTrackingState.value = GeoTrackingState.loading
+    checkLocationRequirement()
+  }
+
   fun clearPendingItems() {
     // Setting an empty list drops every queued check-in or check-out step.
     pendingActions.p(emptyList())

@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
+import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 import de.norvevio.mystaffpilot.main.MainActivity;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
@@ -21,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
 
-/** The time-worked bar over the appointment tab: check-in through the MSU number and the question of the day. */
+/** The time-worked bar over the appointment tab: check-in through the MSU number, the question of the day, the location check and the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeWorkedTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,42 +41,48 @@ public class TimeWorkedTest extends AppTest {
     }
 
     @Test
-    public void checkInAsksTheMsuNumberAndTheQuestionOfTheDayThenStartsTheWorkingTime() throws Exception {
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    public void checkInAsksTheMsuNumberTheQuestionOfTheDayAndThePhotoThenStartsTheWorkingTime() throws Exception {
+        locatedAt(52.5201, 13.4050);
         MainActivity main = appointmentTab("anna", "anna123");
         assertEquals(app.getString(R.string.tracking_state_not_checked_in), text(main, R.id.appointmentState));
 
         main.findViewById(R.id.toggleAppointmentStateButton).performClick();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog msu = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(msu).setText("4711");
+        editText(msu).setText("4711");
         msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult question = awaitStarted(main, WebViewActivity.class);
         assertEquals("4711", account(storedSessionId()).getAsJsonObject("msu_numbers").get("7001").getAsString());
-
-        Intent question = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), question.getComponent().getClassName());
-        assertEquals(BASE + "web/question-of-the-day/", question.getStringExtra("IntentKeyUrl"));
+        assertEquals(BASE + "web/question-of-the-day/", question.intent.getStringExtra("IntentKeyUrl"));
         assertTrue("not checked in before the question is answered", status().get("checkin").isJsonNull());
 
-        shadowOf(main).receiveResult(question, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(question.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult photo = awaitStarted(main, CheckinPhotoActivity.class);
+        assertTrue("not checked in before the photo", status().get("checkin").isJsonNull());
+        shadowOf(main).receiveResult(photo.intent, Activity.RESULT_OK, new Intent());
         settleUntil(() -> !status().get("checkin").isJsonNull());
         assertEquals("created by the app on Wi-Fi", 5, status().get("checkin_created_by").getAsInt());
+        assertEquals("52.5201;13.405", status().get("checkin_geolocation").getAsString());
         settleUntil(() -> text(main, R.id.bgItem).matches("\\d\\dh \\d\\dm"));
         assertEquals("00h 00m", text(main, R.id.bgItem));
         assertEquals("a working day offers the break", android.view.View.VISIBLE, main.findViewById(R.id.pauseButton).getVisibility());
     }
 
-    private static EditText find(android.app.Dialog dialog) {
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(dialog.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            android.view.View view = views.poll();
-            if (view instanceof EditText) return (EditText) view;
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
-        return null;
+    @Test
+    public void outsideTheRadiusTheFailedLocationPageOpensAndInsideItTheCheckInGoesThrough() throws Exception {
+        locatedAt(53.5560, 9.9337);
+        MainActivity main = appointmentTab("ben", "ben123");
+        main.findViewById(R.id.toggleAppointmentStateButton).performClick();
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent failed = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals(BASE + "web/geolocation-failed/", failed.getStringExtra("IntentKeyUrl"));
+        assertTrue("retry offered", failed.getBooleanExtra("IntentShowRetryButton", false));
+        assertTrue(status().get("checkin").isJsonNull());
+
+        locatedAt(53.5512, 9.9338);
+        main.findViewById(R.id.toggleAppointmentStateButton).performClick();
+        settleUntil(() -> !status().get("checkin").isJsonNull());
+        assertEquals("53.5512;9.9338", status().get("checkin_geolocation").getAsString());
     }
 }

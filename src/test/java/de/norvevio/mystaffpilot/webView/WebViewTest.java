@@ -74,18 +74,6 @@ public class WebViewTest extends AppTest {
         server = BackendServer.start(BackendServer.DEFAULT_PORT);
     }
 
-    /** The device is at (lat, lon), with the location permission granted. */
-    private void locatedAt(double lat, double lon) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
-    }
-
     /** The web screen as the time-worked bar opens it to retry a geo check-in. */
     private WebViewActivity retryScreen() {
         TimeWorkedFragment.openUrl(app, BASE + "web/geolocation-failed/", true);
@@ -202,7 +190,7 @@ public class WebViewTest extends AppTest {
 
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog msu = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(msu).setText("4711");
+        editText(msu).setText("4711");
         msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowActivity.IntentForResult question = awaitStarted(web, WebViewActivity.class);
         assertEquals("4711", account(storedSessionId()).getAsJsonObject("msu_numbers").get("7001").getAsString());
@@ -284,36 +272,10 @@ public class WebViewTest extends AppTest {
         WebViewActivity web = retryScreen();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog msu = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(msu).setText("12");
+        editText(msu).setText("12");
         msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settleUntil(() -> false);
         assertTrue("no steps left", web.getViewModel().getStateSubject().G().isEmpty());
         assertFalse(account(storedSessionId()).getAsJsonObject("msu_numbers").has("7001"));
-    }
-
-    /** Waits for the screen to start an activity of the given class for a result (other starts are skipped). */
-    private static ShadowActivity.IntentForResult awaitStarted(Activity activity, Class<?> target) throws InterruptedException {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        settleUntil(() -> {
-            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-                if (i.requestCode >= 0 && i.intent.getComponent() != null && target.getName().equals(i.intent.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        assertNotNull(target.getSimpleName() + " started", found[0]);
-        return found[0];
-    }
-
-    private static EditText find(android.app.Dialog dialog) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(dialog.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view instanceof EditText) return (EditText) view;
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
-        return null;
     }
 }

@@ -89,12 +89,12 @@ class TimeWorkedFragment : Fragment() {
         startActivityForResult(intent, requestCode)
     }
 
-    /** Back from the question of the day: the next step runs, unless the page was left unfinished. */
+    /** Back from the question of the day or the check-in photo: the next step runs, unless it was left unfinished. */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == activityRequestCode) {
+        if (requestCode == activityRequestCode || requestCode == photoRequestCode) {
             if (resultCode == Activity.RESULT_OK) viewModel.trimPendingItems() else viewModel.clearPendingItems()
         }
     }
@@ -108,6 +108,8 @@ class TimeWorkedFragment : Fragment() {
 
     companion object {
         const val locationRequestCode: Int = CheckinLocationHandler.LOCATION_REQUEST_CODE
+        /** The check-in photo asked for by the check-in's location step. */
+        const val photoRequestCode: Int = 4712
 
         /** Opens url in the app's web view; showRetryButton asks it to offer a retry. */
         @JvmStatic
