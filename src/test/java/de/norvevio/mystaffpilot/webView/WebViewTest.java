@@ -2,7 +2,6 @@ package de.norvevio.mystaffpilot.webView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,22 +21,16 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import backend.BackendServer;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
-import de.norvevio.mystaffpilot.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +44,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -125,6 +116,10 @@ public class WebViewTest extends AppTest {
         assertEquals(BASE + "web/contact/", shadow.getLastLoadedUrl());
         assertEquals(app.getString(R.string.web_title_next_page), title.getText().toString());
 
+        shadow.setCanGoBack(true);   // the WebView's history holds the first page
+        web.findViewById(R.id.backIcon).performClick();
+        assertEquals("back to the first page", BASE + "web/faq/", shadow.getLastLoadedUrl());
+        assertFalse(web.isFinishing());
         title.performClick();
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
