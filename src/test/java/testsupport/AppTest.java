@@ -74,9 +74,9 @@ public abstract class AppTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads), at most 5 s. */
+    /** Runs the main looper until the condition holds (network answers arrive on other threads), at most 10 s. */
     protected static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

@@ -363,6 +363,7 @@ public class MainActivityTest extends AppTest {
 
         app.sendBroadcast(new Intent("de.norvevio.mystaffpilot.AuthError"));
         assertBackAtLogin(main);
+        settleUntil(() -> account(session) == null);
         assertNull("session ended on the server", account(session));
         assertFalse("push token unregistered", server.store().pushTokens(accountJson).toString().contains("push-1"));
         assertFalse("tracking cache removed",

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -215,7 +216,10 @@ public class WebViewTest extends AppTest {
         assertTrue(distance, distance.matches("\\D*5\\d\\d(\\.\\d+)? m"));
         assertEquals(2, web.mapInstance.getMarkers().size());
         assertEquals(200.0, web.mapInstance.getCircles().get(0).getRadius(), 0.0);
-        settleUntil(() -> false);
+        for (int i = 0; i < 10; i++) {   // the location compared with the radius
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         assertTrue(status().get("checkin").isJsonNull());
     }
 
@@ -269,7 +273,7 @@ public class WebViewTest extends AppTest {
         AlertDialog msu = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(msu).setText("12");
         msu.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settleUntil(() -> false);
+        settleUntil(() -> web.getViewModel().getStateSubject().G().isEmpty());
         assertTrue("no steps left", web.getViewModel().getStateSubject().G().isEmpty());
         assertFalse(account(storedSessionId()).getAsJsonObject("msu_numbers").has("7001"));
     }
