@@ -266,6 +266,14 @@ public class WebViewTest extends AppTest {
     }
 
     @Test
+    public void offlineTheCheckInStepsSayThereIsNoConnection() throws Exception {
+        login(null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        retryScreen();
+        assertEquals(app.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anMsuNumberOfTheWrongLengthEndsTheCheckInSteps() throws Exception {
         appointmentTab("anna", "anna123");
         WebViewActivity web = retryScreen();
