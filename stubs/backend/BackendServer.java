@@ -89,6 +89,8 @@ public class BackendServer {
         try {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
             if (!path.endsWith("/")) path += "/";
+            if (path.equals("/web/pause/") && method.equals("POST"))   // the pause page's form
+                store.pause(store.session(pageAuth(ex)).account(), "start".equals(form(ex).get("action")));
             if (!path.startsWith("/api/")) { page(ex, path); return; }
             if (path.equals("/api/m2/login/") && method.equals("POST")) {
                 Map<String, String> form = form(ex);
@@ -205,20 +207,30 @@ public class BackendServer {
         ex.getResponseBody().write(b);
     }
 
+    /** A page's session: the Authorization header, else the web view's sessionid cookie. */
+    private static String pageAuth(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization"), cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (auth == null && cookie != null)
+            for (String c : cookie.split(";")) if (c.trim().startsWith("sessionid=")) auth = c.trim().substring(10);
+        return auth;
+    }
+
     /** The small HTML pages the seed's tab and menu URLs name; the signed-in user is shown when the session is known. */
     private void page(HttpExchange ex, String path) throws IOException {
         String title = pages.get(path);
         if (title == null) { error(ex, 404, "Not found."); return; }
-        String who = "not signed in";
-        String auth = ex.getRequestHeaders().getFirst("Authorization"), cookie = ex.getRequestHeaders().getFirst("Cookie");
-        if (auth == null && cookie != null)
-            for (String c : cookie.split(";")) if (c.trim().startsWith("sessionid=")) auth = c.trim().substring(10);
+        String who = "not signed in", form = "";
         try {
-            JsonObject u = store.session(auth).account().getAsJsonObject("user");
+            JsonObject acc = store.session(pageAuth(ex)).account(), u = acc.getAsJsonObject("user");
             who = "signed in as " + u.get("first_name").getAsString() + " " + u.get("last_name").getAsString();
+            if (path.equals("/web/pause/")) {
+                boolean paused = !store.trackingStatus(acc).get("paused_since").isJsonNull();
+                form = "<form method=\"post\"><button name=\"action\" value=\"" + (paused ? "end\">End break" : "start\">Start break")
+                        + "</button></form>";
+            }
         } catch (Store.ApiError ignored) { }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + who + "</p></body></html>";
+                + "<title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + who + "</p>" + form + "</body></html>";
         send(ex, 200, "text/html; charset=utf-8", html);
     }
 }

@@ -179,10 +179,32 @@ public class Store {
 
     // ---- tracking ----
 
+    /** While on a break, seconds_paused_total includes the break so far (the app adds the time since the timestamp). */
     public synchronized JsonObject trackingStatus(JsonObject acc) {
         JsonObject t = acc.getAsJsonObject("tracking_status").deepCopy();
+        t.addProperty("seconds_paused_total", t.get("seconds_paused_total").getAsLong() + pausedSeconds(t));
         t.addProperty("tracking_status_timestamp", now());
         return t;
+    }
+
+    private static long pausedSeconds(JsonObject t) {
+        JsonElement since = t.get("paused_since");
+        return since == null || since.isJsonNull() ? 0
+                : java.time.Duration.between(OffsetDateTime.parse(since.getAsString(), ISO), OffsetDateTime.now()).getSeconds();
+    }
+
+    /** The pause page: a break starts while checked in; when it ends, its seconds are added to the total. */
+    public synchronized void pause(JsonObject acc, boolean start) {
+        JsonObject t = acc.getAsJsonObject("tracking_status");
+        if (t.get("checkin").isJsonNull() || !t.get("checkout").isJsonNull()) throw new ApiError(400, "not checked in");
+        boolean paused = !t.get("paused_since").isJsonNull();
+        if (start == paused) throw new ApiError(400, paused ? "already on a break" : "not on a break");
+        if (start) {
+            t.addProperty("paused_since", now());
+        } else {
+            t.addProperty("seconds_paused_total", t.get("seconds_paused_total").getAsLong() + pausedSeconds(t));
+            t.add("paused_since", JsonNull.INSTANCE);
+        }
     }
 
     public synchronized JsonObject check(JsonObject acc, boolean in, String createdBy, String geolocation) {

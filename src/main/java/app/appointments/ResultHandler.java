@@ -154,6 +154,8 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
 
                 owner.primaryAppointment.onNext(new NullableWrapper(container.getPrimaryAppointment()));
                 owner.secondaryAppointment.onNext(new NullableWrapper(container.getSecondaryAppointment()));
+                // usePrimaryObservable (case 5) publishes the current appointment anew from the new pair.
+                owner.usePrimary.onNext(owner.usePrimary.getValue());
 
                 owner.questionsOfTheDay.onNext(new NullableWrapper(container.getQuestionsOfTheDay()));
                 return N4.l_2.a;

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.maps.MapView;
 
+import de.norvevio.mystaffpilot.R;
+
 /** View binding of layout fragment_tracking (the tracking tab), filled by TrackingFragment. */
 public final class FragmentTrackingBinding {
     public final ConstraintLayout root;
@@ -19,6 +21,12 @@ public final class FragmentTrackingBinding {
     public final MapView Map;
     public final LinearLayout navigationButton;
     public final WebView url;
+    /** The switch to the other of today's appointments, the web-modal buttons and the event actions. */
+    public final Button siblingButton;
+    public final LinearLayout webModals;
+    public final LinearLayout eventActions;
+    public final Button posHomeButton;
+    public final Button posSalesButton;
 
     public FragmentTrackingBinding(ConstraintLayout root, Button googleMapsButton, Button appleMapsButton, Button wazeButton,
             Button cancelButton, LinearLayout directionButtons, MapView map, LinearLayout navigationButton, WebView url) {
@@ -31,5 +39,10 @@ public final class FragmentTrackingBinding {
         this.Map = map;
         this.navigationButton = navigationButton;
         this.url = url;
+        this.siblingButton = root.findViewById(R.id.SiblingButton);
+        this.webModals = root.findViewById(R.id.WebModals);
+        this.eventActions = root.findViewById(R.id.EventActions);
+        this.posHomeButton = root.findViewById(R.id.PosHomeButton);
+        this.posSalesButton = root.findViewById(R.id.PosSalesButton);
     }
 }

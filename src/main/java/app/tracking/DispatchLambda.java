@@ -9,11 +9,16 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import app.observers.Event;
+import app.pos.PosPage;
+
 import de.norvevio.mystaffpilot.R;
 
 /**
  * The tracking tab's route buttons: 0 Cancel closes the choices, 1 Apple Maps, 2 Google Maps and
- * 3 Waze open a route to the job, 4 (the navigation button) opens the choices.
+ * 3 Waze open a route to the job, 4 (the navigation button) opens the choices; 5 the sibling button
+ * switches to the other appointment; 6 and 7 (the event actions) open the POS app on its home and
+ * sales page.
  */
 public final class DispatchLambda implements View.OnClickListener {
     public final TrackingFragment fragment;
@@ -27,6 +32,14 @@ public final class DispatchLambda implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.binding == null) {
+            return;
+        }
+        if (kind == 5) {
+            fragment.getViewModel().switchAppointment();
+            return;
+        }
+        if (kind == 6 || kind == 7) {
+            fragment.getViewModel().eventState.setValue(new Event<>(kind == 6 ? PosPage.Home : PosPage.Sales));
             return;
         }
         if (kind == 0 || kind == 4) {

@@ -5,7 +5,7 @@ import app.databinding.FragmentTrackingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Names the navigation button after the appointment's sibling-button title (kind 0). */
+/** Labels the switch to the other appointment with the current appointment's sibling-button title (kind 0). */
 public final class StatusUpdater implements Function1<Object, Unit> {
     public final TrackingFragment fragment;
     public final int kind;
@@ -19,7 +19,7 @@ public final class StatusUpdater implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object title) {
-        binding.navigationButton.setContentDescription(title != null ? title.toString() : null);
+        binding.siblingButton.setText(title != null ? title.toString() : null);
         return Unit.INSTANCE;
     }
 }

@@ -144,6 +144,7 @@ public final class TrackingFragment extends w_2 implements com.google.android.gm
                                             );
                                             getViewModel().routeLive.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 5)));
                                             getViewModel().statusLive.observe(p(), new ObserverWrapper(2, new StatusUpdater(this, 0, trackingBinding)));
+                                            observeAppointmentActions(trackingBinding);
                                             // The DispatchLambda indices 0 to 3 are tied to the
                                             // cancel, Apple Maps, Google Maps and Waze buttons.
                                             cancelButton.setOnClickListener(new DispatchLambda(this, 0));
@@ -170,6 +171,20 @@ public final class TrackingFragment extends w_2 implements com.google.android.gm
         String missingId = rootView.getResources().getResourceName(id);
 
         throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    /**
+     * The tab's actions beside the route: the switch to the secondary appointment, the web-modal
+     * buttons and the event actions, as the view model's states name them.
+     */
+    private void observeAppointmentActions(FragmentTrackingBinding trackingBinding) {
+        getViewModel().hasSecondaryAppointment.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 6)));
+        getViewModel().webModals.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 7)));
+        getViewModel().eventActionsVisible.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 8)));
+        getViewModel().eventActionsEnabled.observe(p(), new ObserverWrapper(2, new BindingUpdater(trackingBinding, 9)));
+        trackingBinding.siblingButton.setOnClickListener(new DispatchLambda(this, 5));
+        trackingBinding.posHomeButton.setOnClickListener(new DispatchLambda(this, 6));
+        trackingBinding.posSalesButton.setOnClickListener(new DispatchLambda(this, 7));
     }
 
     /**

@@ -180,6 +180,14 @@ public final class TrackingViewModel extends ViewModel {
         this.connectionDisposable.dispose();
     }
 
+    /**
+     * The sibling button: the tab (map, page, bar, sales) shows the other of today's appointments,
+     * which getCurrentAppointment picks by usePrimary.
+     */
+    public final void switchAppointment() {
+        repository.usePrimary.onNext(!Boolean.TRUE.equals(repository.usePrimary.getValue()));
+    }
+
     public final void launchPosApp(Context context, PosPage page) {
         Context appContext = this.application.getApplicationContext();
         b5.h_2.e(appContext, "getApplicationContext(...)");

@@ -32,6 +32,8 @@ internal class AppointmentItemUpdater(
                         ViewUtils.hide(timeWorkedLayout)
                         return@with
                     }
+                    // An appointment with the bar (after the switch back from one without) shows it again.
+                    ViewUtils.show(timeWorkedLayout)
 
                     timeWorkerItemJobTitle.text = state.jobTitle
                     val secondaryBinding = secondary as Flow

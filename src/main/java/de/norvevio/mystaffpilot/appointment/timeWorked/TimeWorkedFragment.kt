@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timeworked.ui.ConnectionUpdateTask
 import timeworked.ui.TimeWorkedDialogLambda
 import timeworked.ui.TimeWorkedLoadSuspend
+import timeworked.ui.TrackingHandler
 import timeworked.ui.TrackingViewModel
 
 /**
@@ -61,6 +62,25 @@ class TimeWorkedFragment : Fragment() {
         val load = TimeWorkedLoadSuspend(this, flow, flow, null) as suspend CoroutineScope.() -> Unit
         viewLifecycleOwner.lifecycleScope.launch(block = load)
         viewModel.checkLocationRequirement()
+    }
+
+    /** True once the screen was left (for the pause page, say) and not yet returned to. */
+    private var left = false
+
+    /**
+     * Back from another screen, such as the pause page: the tracking status is reloaded (as
+     * TrackingHandler 4 does), so a break started or ended there shows in the bar. While check-in or
+     * check-out steps run, their own request brings the new status.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (left && viewModel.pendingActions.G().isNullOrEmpty()) TrackingHandler(viewModel, 4).invoke(true)
+        left = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        left = true
     }
 
     override fun onDestroyView() {
