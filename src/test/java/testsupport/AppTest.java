@@ -68,6 +68,12 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** A new backend replacement on the same port, back at the seed (for test classes whose tests change the server). */
+    protected static void restartBackend() {
+        server.stop();
+        server = BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
     /** Each test's Application starts Koin anew. */
     @After
     public void stopKoin() {
@@ -226,6 +232,17 @@ public abstract class AppTest {
                 .getString(app.getString(R.string.pref_current_user), null);
         return json == null ? null
                 : JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("sessionid").get("value").getAsString();
+    }
+
+    /** The server's tracking status of the stored session's account. */
+    protected static JsonObject trackingStatus() {
+        return server.store().trackingStatus(account(storedSessionId()));
+    }
+
+    /** The account checks in on the server before the app logs in. */
+    protected static void checkedIn(String username, String password) {
+        String session = server.store().login(username, password).getAsJsonObject("sessionid").get("value").getAsString();
+        server.store().check(account(session), true, "5", null);
     }
 
     /** The server's account behind the session, or null once the server ended the session. */

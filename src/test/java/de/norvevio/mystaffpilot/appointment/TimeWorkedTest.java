@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 import de.norvevio.mystaffpilot.main.MainActivity;
@@ -36,10 +34,6 @@ public class TimeWorkedTest extends AppTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private static JsonObject status() {
-        return server.store().trackingStatus(account(storedSessionId()));
-    }
-
     @Test
     public void checkInAsksTheMsuNumberTheQuestionOfTheDayAndThePhotoThenStartsTheWorkingTime() throws Exception {
         locatedAt(52.5201, 13.4050);
@@ -54,15 +48,15 @@ public class TimeWorkedTest extends AppTest {
         ShadowActivity.IntentForResult question = awaitStarted(main, WebViewActivity.class);
         assertEquals("4711", account(storedSessionId()).getAsJsonObject("msu_numbers").get("7001").getAsString());
         assertEquals(BASE + "web/question-of-the-day/", question.intent.getStringExtra("IntentKeyUrl"));
-        assertTrue("not checked in before the question is answered", status().get("checkin").isJsonNull());
+        assertTrue("not checked in before the question is answered", trackingStatus().get("checkin").isJsonNull());
 
         shadowOf(main).receiveResult(question.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult photo = awaitStarted(main, CheckinPhotoActivity.class);
-        assertTrue("not checked in before the photo", status().get("checkin").isJsonNull());
+        assertTrue("not checked in before the photo", trackingStatus().get("checkin").isJsonNull());
         shadowOf(main).receiveResult(photo.intent, Activity.RESULT_OK, new Intent());
-        settleUntil(() -> !status().get("checkin").isJsonNull());
-        assertEquals("created by the app on Wi-Fi", 5, status().get("checkin_created_by").getAsInt());
-        assertEquals("52.5201;13.405", status().get("checkin_geolocation").getAsString());
+        settleUntil(() -> !trackingStatus().get("checkin").isJsonNull());
+        assertEquals("created by the app on Wi-Fi", 5, trackingStatus().get("checkin_created_by").getAsInt());
+        assertEquals("52.5201;13.405", trackingStatus().get("checkin_geolocation").getAsString());
         settleUntil(() -> text(main, R.id.bgItem).matches("\\d\\dh \\d\\dm"));
         assertEquals("00h 00m", text(main, R.id.bgItem));
         assertEquals("a working day offers the break", android.view.View.VISIBLE, main.findViewById(R.id.pauseButton).getVisibility());
@@ -78,11 +72,11 @@ public class TimeWorkedTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals(BASE + "web/geolocation-failed/", failed.getStringExtra("IntentKeyUrl"));
         assertTrue("retry offered", failed.getBooleanExtra("IntentShowRetryButton", false));
-        assertTrue(status().get("checkin").isJsonNull());
+        assertTrue(trackingStatus().get("checkin").isJsonNull());
 
         locatedAt(53.5512, 9.9338);
         main.findViewById(R.id.toggleAppointmentStateButton).performClick();
-        settleUntil(() -> !status().get("checkin").isJsonNull());
-        assertEquals("53.5512;9.9338", status().get("checkin_geolocation").getAsString());
+        settleUntil(() -> !trackingStatus().get("checkin").isJsonNull());
+        assertEquals("53.5512;9.9338", trackingStatus().get("checkin_geolocation").getAsString());
     }
 }

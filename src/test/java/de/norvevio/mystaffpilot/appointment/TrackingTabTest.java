@@ -18,8 +18,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import backend.BackendServer;
-
 import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
@@ -47,14 +45,7 @@ public class TrackingTabTest extends AppTest {
     /** Each test starts from the seed. */
     @Before
     public void freshBackend() {
-        server.stop();
-        server = BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
-    /** The account checks in on the server before the app logs in. */
-    private static void checkedIn(String username, String password) {
-        String session = server.store().login(username, password).getAsJsonObject("sessionid").get("value").getAsString();
-        server.store().check(account(session), true, "5", null);
+        restartBackend();
     }
 
     private static String text(MainActivity main, int id) {
@@ -156,7 +147,7 @@ public class TrackingTabTest extends AppTest {
         returnTo(main);
         settleUntil(() -> !shown(main, R.id.pauseSinceTitle));
         assertFalse("working again", shown(main, R.id.pauseSinceTitle));
-        assertTrue(server.store().trackingStatus(account(storedSessionId())).get("paused_since").isJsonNull());
+        assertTrue(trackingStatus().get("paused_since").isJsonNull());
     }
 
     /** The pause page's form, as the web view posts it with the session. */

@@ -23,10 +23,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.google.android.gms.maps.GoogleMap;
-import com.google.gson.JsonObject;
 
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
@@ -62,8 +59,7 @@ public class WebViewTest extends AppTest {
     /** Each test starts from the seed. */
     @Before
     public void freshBackend() {
-        server.stop();
-        server = BackendServer.start(BackendServer.DEFAULT_PORT);
+        restartBackend();
     }
 
     /** The web screen as the time-worked bar opens it to retry a geo check-in. */
@@ -71,10 +67,6 @@ public class WebViewTest extends AppTest {
         TimeWorkedFragment.openUrl(app, BASE + "web/geolocation-failed/", true);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    }
-
-    private static JsonObject status() {
-        return server.store().trackingStatus(account(storedSessionId()));
     }
 
     private WebViewActivity page(String url) {
@@ -199,11 +191,11 @@ public class WebViewTest extends AppTest {
         assertEquals("the user and the appointment", 2, map.getMarkers().size());
         assertEquals(300.0, map.getCircles().get(0).getRadius(), 0.0);
         assertEquals(View.VISIBLE, web.findViewById(R.id.checkinContainer).getVisibility());
-        assertTrue("no check-in before the photo", status().get("checkin").isJsonNull());
+        assertTrue("no check-in before the photo", trackingStatus().get("checkin").isJsonNull());
 
         shadowOf(web).receiveResult(photo.intent, Activity.RESULT_OK, new Intent());
-        settleUntil(() -> !status().get("checkin").isJsonNull());
-        assertEquals("52.5201;13.405", status().get("checkin_geolocation").getAsString());
+        settleUntil(() -> !trackingStatus().get("checkin").isJsonNull());
+        assertEquals("52.5201;13.405", trackingStatus().get("checkin_geolocation").getAsString());
     }
 
     @Test
@@ -220,7 +212,7 @@ public class WebViewTest extends AppTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        assertTrue(status().get("checkin").isJsonNull());
+        assertTrue(trackingStatus().get("checkin").isJsonNull());
     }
 
     @Test
@@ -231,13 +223,13 @@ public class WebViewTest extends AppTest {
         WebViewActivity web = retryScreen();
         settleUntil(() -> shadowOf(web).getLastRequestedPermission() != null);
         assertEquals(1113, shadowOf(web).getLastRequestedPermission().requestCode);
-        assertTrue(status().get("checkin").isJsonNull());
+        assertTrue(trackingStatus().get("checkin").isJsonNull());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         web.onRequestPermissionsResult(1113, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        settleUntil(() -> !status().get("checkin").isJsonNull());
-        assertEquals("53.5512;9.9338", status().get("checkin_geolocation").getAsString());
+        settleUntil(() -> !trackingStatus().get("checkin").isJsonNull());
+        assertEquals("53.5512;9.9338", trackingStatus().get("checkin_geolocation").getAsString());
     }
 
     @Test
@@ -248,21 +240,20 @@ public class WebViewTest extends AppTest {
         retryScreen();
         settleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.checkinFailedOutOfRange), ShadowToast.getTextOfLatestToast());
-        assertTrue(status().get("checkin").isJsonNull());
+        assertTrue(trackingStatus().get("checkin").isJsonNull());
     }
 
     @Test
     public void checkOutIsConfirmedAndPostedWithoutAKnownLocation() throws Exception {
-        login(null);
-        server.store().check(account(storedSessionId()), true, "5", null);
+        checkedIn("anna", "anna123");
         appointmentTab("anna", "anna123");
         WebViewActivity web = retryScreen();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(status().get("checkout").isJsonNull());
+        assertTrue(trackingStatus().get("checkout").isJsonNull());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settleUntil(() -> !status().get("checkout").isJsonNull());
-        assertTrue(status().get("checkout_geolocation").isJsonNull());
+        settleUntil(() -> !trackingStatus().get("checkout").isJsonNull());
+        assertTrue(trackingStatus().get("checkout_geolocation").isJsonNull());
     }
 
     @Test

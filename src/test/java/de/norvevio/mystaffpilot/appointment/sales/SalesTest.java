@@ -72,8 +72,7 @@ public class SalesTest extends AppTest {
     @Before
     public void freshBackend() throws Exception {
         Thread.sleep(300);   // the previous test's late requests still reach the store that knows their session
-        server.stop();
-        server = BackendServer.start(BackendServer.DEFAULT_PORT);
+        restartBackend();
     }
 
     // ---- helpers ----
