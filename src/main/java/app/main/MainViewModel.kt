@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.F_2
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import json.JsonConverter
@@ -329,13 +330,17 @@ class MainViewModel(
         // The backend unregister call only happens when a token is stored, and its result and
         // errors are ignored.
         val firebaseToken = pushPreferences.getString("FCM_TOKEN", null)
+        // The server logout below waits for the unregister, which needs the session that the
+        // logout ends (Retrofit's calls run asynchronously, so a shared thread does not order them).
+        var unregistered = Completable.complete()
         if (null != firebaseToken) {
             val registration = PushTokenRegistration(componentsContext)
             registration.disposable.dispose()
-            registration.disposable = registration.api
+            unregistered = registration.api
                 .deleteDeviceRegistration(FirebaseRegistrationModel(firebaseToken))
-                // One thread for this call and the server logout below: the unregister is sent
-                // first, while the session that it needs still stands.
+                .onErrorComplete()
+                .cache()
+            registration.disposable = unregistered
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -351,7 +356,7 @@ class MainViewModel(
             // A new logout starts only when no previous logout subscription is active. Otherwise
             // offlineHandler runs instead.
             if (networkDisposable.isDisposed) {
-                networkDisposable = appComponents.authService.logout().subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
+                networkDisposable = unregistered.andThen(appComponents.authService.logout()).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { logoutListener?.invoke(null) },
                         { logoutListener?.invoke(it) }
