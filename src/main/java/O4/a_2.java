@@ -280,20 +280,21 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                         File destinationFile_ = File.createTempFile("tmp", null, (File) this.captured);
                         Intrinsics.checkNotNullExpressionValue(destinationFile_, "createTempFile(...)");
                         String path_ = destinationFile_.getAbsolutePath();
-                        InputStream inputStream = body_.source().inputStream();
-                        OutputStream outputStream_ = new FileOutputStream(path_);
-                        byte[] buffer = new byte[8192];
-                        // Copies in chunks of up to 8192 bytes; a negative read count marks the
-                        // end of the stream, so a zero-byte body leaves an empty file.
-                        while (true) {
-                            int read = inputStream.read(buffer);
-                            if (read < 0) {
-                                break;
+                        // The body and the file are closed after the copy, and on a read or
+                        // write error too.
+                        try (ResponseBody closedBody_ = body_; OutputStream outputStream_ = new FileOutputStream(path_)) {
+                            InputStream inputStream = body_.source().inputStream();
+                            byte[] buffer = new byte[8192];
+                            // Copies in chunks of up to 8192 bytes; a negative read count marks the
+                            // end of the stream, so a zero-byte body leaves an empty file.
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                if (read < 0) {
+                                    break;
+                                }
+                                outputStream_.write(buffer, 0, read);
                             }
-                            outputStream_.write(buffer, 0, read);
                         }
-                        // The body is closed only after the whole stream has been copied.
-                        body_.close();
                         return new Pair(mediaType_, destinationFile_);
                     }
                     return noFile;

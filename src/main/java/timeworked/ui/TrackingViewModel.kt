@@ -110,7 +110,7 @@ class TrackingViewModel(
       // Drops any earlier status request, so repeated taps leave one subscription.
       statusDisposable.dispose()
       statusDisposable = repository.repository.getTrackingStatus().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
-          .subscribe({ TrackingHandler(this, 0).invoke(it) }, { TrackingHandler(this, 1).invoke(it) })
+          .subscribe({ TrackingHandler(this, 0).invoke(it) }, { TrackingHandler(this, 9).invoke(it) })
     }
     else {
       // When offline, only a warning is shown and no request is sent.

@@ -8,9 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
 import de.norvevio.mystaffpilot.R;
+import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 import de.norvevio.mystaffpilot.main.MainActivity;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import testsupport.AppTest;
 
@@ -78,5 +85,30 @@ public class TimeWorkedTest extends AppTest {
         main.findViewById(R.id.toggleAppointmentStateButton).performClick();
         settleUntil(() -> !trackingStatus().get("checkin").isJsonNull());
         assertEquals("53.5512;9.9338", trackingStatus().get("checkin_geolocation").getAsString());
+    }
+
+    @Test
+    public void aStatusRequestThatFailsOnlineIsLoggedAndEndsTheCheckInSteps() throws Exception {
+        restartBackend();
+        MainActivity main = appointmentTab("anna", "anna123");
+        main.findViewById(R.id.toggleAppointmentStateButton).performClick();
+        settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TimeWorkedFragment bar = null;
+        for (Fragment tabs : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tabs.getChildFragmentManager().getFragments()) {
+                if (child instanceof TimeWorkedFragment) bar = (TimeWorkedFragment) child;
+            }
+        }
+        TimeWorkedFragment steps = bar;
+        assertTrue("the check-in's steps run", !steps.getViewModel().getPendingActions().G().isEmpty());
+        server.stop();
+        try {
+            main.findViewById(R.id.toggleAppointmentStateButton).performClick();
+            settleUntil(() -> steps.getViewModel().getPendingActions().G().isEmpty());
+            assertTrue("steps ended", steps.getViewModel().getPendingActions().G().isEmpty());
+            assertTrue("logged", ShadowLog.getLogsForTag("TrackingViewModel").stream().anyMatch(log -> log.type == Log.ERROR));
+        } finally {
+            server = BackendServer.start(BackendServer.DEFAULT_PORT);
+        }
     }
 }
