@@ -96,12 +96,15 @@ class ItemBindLambda(
                 subtitleTextView.text = model.subtitle
                 titleTextView.setTextColor(model.titleColor)
                 subtitleTextView.setTextColor(model.subtitleColor)
-                // A reported group with at most one entry is not clickable. Unlike tag 0, the
-                // other branch sets no background, so the layout's own background stays.
+                // A reported group with at most one entry is not clickable. As in tag 0, the
+                // other branch sets the selectable background again, so a recycled view gets it back.
                 if (model.isReportedExternally && model.cnt <= 1) {
                     view.setOnClickListener(null)
                     view.setBackgroundResource(0)
                 } else {
+                    val typedValue = TypedValue()
+                    view.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+                    view.setBackgroundResource(typedValue.resourceId)
                     view.setOnClickListener(SaleGroupClickListener(fragment, model, type))
                 }
                 Unit

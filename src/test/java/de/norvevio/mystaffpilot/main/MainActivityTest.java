@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import receiver.EventReceiver;
+
 import testsupport.AppTest;
 
 /** The main screen after a real login: tabs, toolbar, back, drawer, logout, foreground sync, deep links. */
@@ -299,6 +301,8 @@ public class MainActivityTest extends AppTest {
         MainActivity clamped = start(intent);
         assertEquals(4, nav(clamped).getSelectedItemId());
         controller.pause().stop().destroy();
+        assertTrue("each closed screen's view model unregistered its receivers", shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(receiver -> receiver.getBroadcastReceiver() instanceof EventReceiver));
 
         // an index that names no tab at all (below the list) finishes the screen
         prefs(R.string.login_shared_preferences_path).edit()
