@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import backend.BackendServer;
 
 import de.norvevio.mystaffpilot.R;
@@ -93,13 +91,8 @@ public class TimeWorkedTest extends AppTest {
         MainActivity main = appointmentTab("anna", "anna123");
         main.findViewById(R.id.toggleAppointmentStateButton).performClick();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        TimeWorkedFragment bar = null;
-        for (Fragment tabs : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : tabs.getChildFragmentManager().getFragments()) {
-                if (child instanceof TimeWorkedFragment) bar = (TimeWorkedFragment) child;
-            }
-        }
-        TimeWorkedFragment steps = bar;
+        TimeWorkedFragment steps = (TimeWorkedFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView)
+                .getChildFragmentManager().findFragmentById(R.id.tabsContent);
         assertTrue("the check-in's steps run", !steps.getViewModel().getPendingActions().G().isEmpty());
         server.stop();
         try {
