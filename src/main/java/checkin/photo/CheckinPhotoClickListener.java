@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 
 import okhttp3.RequestBody;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import timeworked.ui.FunctionAdapter;
 
@@ -92,7 +92,7 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
                         upload = Completable.error(e);
                     }
                     // The request runs on the IO scheduler.
-                    Completable subscribed = upload.subscribeOn(Schedulers.IO);
+                    Completable subscribed = upload.subscribeOn(Schedulers.io());
                     CheckinPhotoCleanupTask cleanupTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 0);
                     EmptyCallback emptyConsumer = Functions.EMPTY_CONSUMER;
                     EmptyAction emptyAction = Functions.EMPTY_ACTION;

@@ -8,7 +8,7 @@ import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.ScopeInstance;
 
