@@ -30,6 +30,8 @@ import com.google.android.material.shape.ShapePath;
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
@@ -294,7 +296,7 @@ public abstract class AppUtils {
             arrayList.add("Authorization");
             arrayList.add(StringsKt.trim((CharSequence) token).toString());
             Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
-            Observable.just(url).subscribeOn(K4.f_2.b).map(new FunctionAdapter(new a_2(14, headers), 23)).map(new FunctionAdapter(new a_2(15, externalStoragePublicDirectory), 24)).observeOn(s4.b_2.a()).subscribe(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26));
+            Observable.just(url).subscribeOn(Schedulers.io()).map(new FunctionAdapter(new a_2(14, headers), 23)).map(new FunctionAdapter(new a_2(15, externalStoragePublicDirectory), 24)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26));
         }
     }
 

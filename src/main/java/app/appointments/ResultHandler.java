@@ -19,6 +19,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,8 +85,8 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                     owner.finished.onNext(false);
 
                     Single sendItems = owner.repository.postSoldItems(data);
-                    sendItems = sendItems.subscribeOn(K4.f_2.b);
-                    Scheduler mainThread = s4.b_2.a();
+                    sendItems = sendItems.subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     // On success the default branch runs. A failure goes to ModelHandler together
                     // with the data that was sent.
                     SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(owner, 16), 13), new FunctionAdapter(new ModelHandler(owner, 7, data), 14));

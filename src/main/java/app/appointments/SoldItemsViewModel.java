@@ -26,6 +26,8 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +126,7 @@ public final class SoldItemsViewModel {
             soldItemsData.onNext(model);
         }
 
-        Observable filteredList = soldItemsData.subscribeOn(K4.f_2.b).observeOn(s4.b_2.a());
+        Observable filteredList = soldItemsData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Consumer results = new FunctionAdapter(new ResultHandler(this, 0), 10);
         filteredList.subscribe(results, x4.a_2.e);
     }
@@ -168,8 +170,8 @@ public final class SoldItemsViewModel {
     public final void submitConnection(ConnectionType type, String json) {
 
         Single sendTracking = repository.postCheckin(type.getValue(), json);
-        sendTracking = sendTracking.subscribeOn(K4.f_2.b);
-        Scheduler mainThread = s4.b_2.a();
+        sendTracking = sendTracking.subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 1), 15), new FunctionAdapter(new ResultHandler(this, 2), 29));
         try {
             sendTracking.observeOn(mainThread).subscribe(observer);
@@ -190,8 +192,8 @@ public final class SoldItemsViewModel {
     public final void requestConnection(ConnectionType type, String json) {
 
         Single requestCheckin = repository.postCheckout(type.getValue(), json);
-        requestCheckin = requestCheckin.subscribeOn(K4.f_2.b);
-        Scheduler mainThread = s4.b_2.a();
+        requestCheckin = requestCheckin.subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 3), 11), new FunctionAdapter(new ResultHandler(this, 4), 12));
         try {
             requestCheckin.observeOn(mainThread).subscribe(observer);
@@ -225,7 +227,7 @@ public final class SoldItemsViewModel {
 
         var withContainer = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 6), 5));
         var withErrors = withContainer.doOnError(new FunctionAdapter(new ResultHandler(this, 7), 6));
-        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
+        return withErrors.ignoreElement().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -487,7 +489,7 @@ public final class SoldItemsViewModel {
             Single result = repository.getTrackingStatus();
             var withCache = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 8), 3));
             var withFallback = withCache.map(new ValueMapper(15));
-            observable = withFallback.doOnError(new FunctionAdapter(new ResultHandler(this, 9), 4)).subscribeOn(K4.f_2.b);
+            observable = withFallback.doOnError(new FunctionAdapter(new ResultHandler(this, 9), 4)).subscribeOn(Schedulers.io());
         } else {
             observable = Single.create(new CachePreloader(this));
         }
@@ -505,7 +507,7 @@ public final class SoldItemsViewModel {
         Single result = repository.getSoldItems();
         var withItems = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 11), 0));
         var withErrors = withItems.doOnError(new FunctionAdapter(new ResultHandler(this, 12), 1));
-        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
+        return withErrors.ignoreElement().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -522,8 +524,8 @@ public final class SoldItemsViewModel {
         } else {
             var request = repository.postSkyMsu(new SkyMsuModel(primaryAppointment.getId(), skyMsu));
             var withErrors = request.doOnError(new FunctionAdapter(new ResultHandler(this, 13), 8));
-            var disposable = withErrors.subscribeOn(K4.f_2.b);
-            observable = disposable.observeOn(s4.b_2.a());
+            var disposable = withErrors.subscribeOn(Schedulers.io());
+            observable = disposable.observeOn(AndroidSchedulers.mainThread());
         }
 
 

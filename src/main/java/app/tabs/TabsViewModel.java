@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class TabsViewModel extends ViewModel {
     public final ArrayList subscriptions;
@@ -35,8 +37,8 @@ public final class TabsViewModel extends ViewModel {
         super();
         this.uiState = Z_2.d(this.errorState);
         this.subscriptions = new ArrayList();
-        Scheduler scheduler = K4.f_2.b;
-        Observable switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
+        Scheduler scheduler = Schedulers.io();
+        Observable switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 
         Function1 observable = new StateObserver(this, 0);
         ConsumerAdapter action = new ConsumerAdapter(observable, 1);
@@ -46,7 +48,7 @@ public final class TabsViewModel extends ViewModel {
         switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
         // Only subscribers added to this list are passed to n_2.f in onCleared.
         this.subscriptions.add(switchPreferenceDefaultObservable2);
-        Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
+        Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 
         // Kind 1 maps each emitted wrapper to errorState, which uiState is built from.
         observable = new StateObserver(this, 1);

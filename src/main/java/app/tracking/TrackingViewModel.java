@@ -6,6 +6,8 @@ import androidx.lifecycle.F_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -157,8 +159,8 @@ public final class TrackingViewModel extends ViewModel {
         Observable secondarySource = repository.secondaryAppointment;
         x4.a_2.b(secondarySource, "source4 is null");
         Observable combined = Observable.combineLatest(connectionSource, appointmentSource, trackingSource, secondarySource, combiner)
-            .subscribeOn(K4.f_2.b)
-            .observeOn(s4.b_2.a());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
         s_2 observer = new s_2(
             new ConsumerAdapter(
@@ -171,7 +173,7 @@ public final class TrackingViewModel extends ViewModel {
         combined.subscribe(observer);
         // onCleared calls e() on whatever this field holds at that time.
         this.disposable = observer;
-        this.connectionDisposable = connectionSource.observeOn(s4.b_2.a()).subscribe(connected -> connectedState.setValue(connected));
+        this.connectionDisposable = connectionSource.observeOn(AndroidSchedulers.mainThread()).subscribe(connected -> connectedState.setValue(connected));
     }
 
     @Override

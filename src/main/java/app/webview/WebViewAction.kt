@@ -5,6 +5,8 @@ import android.net.NetworkInfo
 import app.appointments.SessionStore
 import app.session.SessionAction
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import de.norvevio.mystaffpilot.models.ConnectionType
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 import kotlin.jvm.internal.Lambda
@@ -61,8 +63,8 @@ class WebViewAction(
             6 -> {
                 val viewModel: WebViewModel = activity.viewModel
                 val trackingRepository: SessionStore = viewModel.trackingRepository
-                val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(K4.f_2.b)
-                val mainThread = s4.b_2.a()
+                val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
                 // The session read is only checked for errors, which GeoCheckinObserver 7 logs.
                 viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(x4.a_2.d, FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
                 return Unit

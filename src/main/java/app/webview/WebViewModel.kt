@@ -16,6 +16,8 @@ import de.norvevio.mystaffpilot.models.NullableWrapper
 import de.norvevio.mystaffpilot.models.api.GeoTrackingModel
 import de.norvevio.mystaffpilot.models.api.LoginModel
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class WebViewModel(
     @JvmField
@@ -114,7 +116,7 @@ class WebViewModel(
     fun checkGeolocation() {
         val single = authRepository.repository.getGeoTracking()
             .flatMap { GeoTrackingLambda(this, false).i(it) as io.reactivex.rxjava3.core.Single<*> }
-            .subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposeBag.add(single.subscribe({
             GeoCheckinObserver(this, 2).i(it)
             if (it is GeoLocationCheckin) subscribeToTracking()
@@ -128,8 +130,8 @@ class WebViewModel(
     }
 
     init {
-        val obs = stateSubject.subscribeOn(K4.f_2.b)
-            .observeOn(s4.b_2.a())
+        val obs = stateSubject.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = s_2<List<() -> Unit>>({ steps -> steps.firstOrNull()?.invoke() }, x4.a_2.e)
         obs.subscribe(observer)
         // The observer is kept in disposeBag together with the other subscriptions.
@@ -248,8 +250,8 @@ class WebViewModel(
     }
 
     fun subscribeToTracking() {
-        val single = loginRepository.locationFlow().subscribeOn(K4.f_2.b)
-        val mainThread = s4.b_2.a()
+        val single = loginRepository.locationFlow().subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
         val firstConsumer = FunctionAdapter(GeoCheckinObserver(this, 5), 27)
         val secondConsumer = FunctionAdapter(GeoCheckinObserver(this, 6), 28)
         // Errors are handled the same way as in WebViewAction. A NullPointerException is rethrown,
@@ -258,8 +260,8 @@ class WebViewModel(
     }
 
     fun loadUserData() {
-        val single = authRepository.repository.getGlobalQuestionOfTheDay().subscribeOn(K4.f_2.b)
-        val mainThread = s4.b_2.a()
+        val single = authRepository.repository.getGlobalQuestionOfTheDay().subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
         val firstConsumer = FunctionAdapter(GeoCheckinObserver(this, 0), 2)
         val secondConsumer = FunctionAdapter(GeoCheckinObserver(this, 1), 3)
         disposeBag.add(single.observeOn(mainThread).subscribe(firstConsumer, secondConsumer))

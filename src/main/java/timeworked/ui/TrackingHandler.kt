@@ -11,6 +11,8 @@ import de.norvevio.mystaffpilot.models.api.GlobalQuestionOfTheDayModel
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
@@ -85,8 +87,8 @@ class TrackingHandler(val viewModel: TrackingViewModel, val caseIndex: Int) : La
 
           vm.refreshDisposable.dispose()
           vm.refreshDisposable = vm.repository.loadTrackingStatus(connectivity)
-                 .subscribeOn(K4.f_2.b)
-                 .observeOn(s4.b_2.a())
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribeBy(onError = { TrackingHandler(vm, 13).invoke(it) })
         }
 

@@ -18,6 +18,8 @@ import de.norvevio.mystaffpilot.models.api.AppointmentModel
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -76,11 +78,11 @@ class TrackingViewModel(
   init {
     // Runs the head of the step queue whenever it changes; each step ends by trimming the queue
     // (the next step runs) or clearing it (the sequence stops).
-    disposeBag += pendingActions.observeOn(s4.b_2.a()).subscribe { it.firstOrNull()?.invoke() }
+    disposeBag += pendingActions.observeOn(AndroidSchedulers.mainThread()).subscribe { it.firstOrNull()?.invoke() }
     disposeBag += preferences.connectionState.subscribe { TrackingHandler(this, 4).invoke(it) }
-    disposeBag += repository.usePrimaryObservable.observeOn(s4.b_2.a())
+    disposeBag += repository.usePrimaryObservable.observeOn(AndroidSchedulers.mainThread())
         .subscribe({ TrackingHandler(this, 7).invoke(it) }, { TrackingHandler(this, 5).invoke(it) })
-    disposeBag += repository.trackingStatus.observeOn(s4.b_2.a())
+    disposeBag += repository.trackingStatus.observeOn(AndroidSchedulers.mainThread())
         .subscribe({ TrackingHandler(this, 8).invoke(it) }, { TrackingHandler(this, 5).invoke(it) })
     job = viewModelScope.launch { pollingCoroutine() }
   }
@@ -109,7 +111,7 @@ class TrackingViewModel(
     if (isConnected) {
       // Drops any earlier status request, so repeated taps leave one subscription.
       statusDisposable.dispose()
-      statusDisposable = repository.repository.getTrackingStatus().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+      statusDisposable = repository.repository.getTrackingStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe({ TrackingHandler(this, 0).invoke(it) }, { TrackingHandler(this, 9).invoke(it) })
     }
     else {
@@ -151,7 +153,7 @@ class TrackingViewModel(
 
   fun checkIfQuestionsOfTheDayIsRequiredOnCheckin() {
     questionDisposable.dispose()
-    questionDisposable = repository.repository.getGlobalQuestionOfTheDay().subscribeOn(K4.f_2.b).observeOn(s4.b_2.a())
+    questionDisposable = repository.repository.getGlobalQuestionOfTheDay().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe({ TrackingHandler(this, 2).invoke(it) }, { TrackingHandler(this, 3).invoke(it) })
   }
 
@@ -177,8 +179,8 @@ class TrackingViewModel(
     // Held in disposeBag and released only in onCleared.
     disposeBag += repository.repository.getGeoTracking()
         .flatMap { TrackingHandler(this, 10).invoke(it) as Single<GeoTrackingResult> }
-        .subscribeOn(K4.f_2.b)
-        .observeOn(s4.b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ TrackingHandler(this, 11).invoke(it) }, { TrackingHandler(this, 12).invoke(it) })
   }
 

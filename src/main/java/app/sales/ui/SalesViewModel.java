@@ -48,6 +48,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import kotlin.Pair;
 
@@ -89,11 +91,11 @@ public final class SalesViewModel extends ViewModel {
         Observable soldItemsData = repository.soldItemsData;
         Intrinsics.g(soldItemsData, "source1");
         Observable dataWithAppointment = Observable.combineLatest(soldItemsData, appointmentSource, pairCombiner);
-        Scheduler backgroundScheduler = K4.f_2.b;
+        Scheduler backgroundScheduler = Schedulers.io();
 
-        // Work runs on backgroundScheduler. Results are handled on s4.b_2.a(), the same scheduler
+        // Work runs on backgroundScheduler. Results are handled on the main thread, the same scheduler
         // used below as mainThread, where changeListener refreshes the view.
-        Observable salesStream = salesWithAppointment.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
+        Observable salesStream = salesWithAppointment.subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter salesConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 4), 4);
         Consumer missingErrorHandler = x4.a_2.e;
         // These streams share x4.a_2.e for errors. Only the appointment stream below logs its own
@@ -102,7 +104,7 @@ public final class SalesViewModel extends ViewModel {
         salesStream.subscribe(salesObserver);
         subscriptions.add(salesObserver);
 
-        Observable soldItemsStream = dataWithAppointment.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
+        Observable soldItemsStream = dataWithAppointment.subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter soldItemsConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 5), 10);
         s_2 soldItemsObserver = new s_2(soldItemsConsumer, missingErrorHandler);
         soldItemsStream.subscribe(soldItemsObserver);
@@ -117,7 +119,7 @@ public final class SalesViewModel extends ViewModel {
         Observable fourthStep = thirdStep.map(new TaggedDispatcher(22));
         Observable fifthStep = fourthStep.map(new TaggedDispatcher(23));
         // Ends in a Double, which SalesUpdateFunction type 7 turns into totalLabel.
-        Observable totalStream = fifthStep.distinctUntilChanged().subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
+        Observable totalStream = fifthStep.distinctUntilChanged().subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter totalConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 7), 5);
         s_2 totalObserver = new s_2(totalConsumer, missingErrorHandler);
         totalStream.subscribe(totalObserver);
@@ -126,14 +128,14 @@ public final class SalesViewModel extends ViewModel {
         p_2 trackingCombiner = new p_2(6);
         // Button visibility depends on both the appointment and the tracking status. Type 0
         // expects a Boolean.
-        Observable fabStream = Observable.combineLatest(appointmentSource, repository.trackingStatus, trackingCombiner).subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
+        Observable fabStream = Observable.combineLatest(appointmentSource, repository.trackingStatus, trackingCombiner).subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter fabConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 0), 6);
         s_2 fabObserver = new s_2(fabConsumer, missingErrorHandler);
         fabStream.subscribe(fabObserver);
         subscriptions.add(fabObserver);
 
         Completable loadSoldItems = repository.loadSoldItems().subscribeOn(backgroundScheduler);
-        Scheduler mainThread = s4.b_2.a();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         TaggedDispatcher onComplete = new TaggedDispatcher(19);
         LambdaAdapter onLoadError = new LambdaAdapter(new SalesUpdateFunction(this, 1), 7);
         // Completion runs TaggedDispatcher(19). Load errors are logged through type 1.
@@ -155,7 +157,7 @@ public final class SalesViewModel extends ViewModel {
         // Added only after subscribing succeeded.
         subscriptions.add(loadObserver);
 
-        Observable appointmentStream = appointmentSource.subscribeOn(backgroundScheduler).observeOn(s4.b_2.a());
+        Observable appointmentStream = appointmentSource.subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter appointmentConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 2), 8);
         LambdaAdapter appointmentErrorConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 3), 9);
         // Appointment errors are logged through type 3 instead of the shared handler.
