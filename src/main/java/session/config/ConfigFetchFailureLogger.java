@@ -8,7 +8,7 @@ import coroutines.Continuation;
 
 import coroutinestate.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logging.LogHelper;
 
@@ -18,7 +18,7 @@ import results.ResultHolder;
  * A suspend lambda that takes an error message string and logs it under the "SessionConfigFetcher"
  * tag. It returns Unit.
  */
-public final class ConfigFetchFailureLogger extends SuspendLambdaImpl implements Function2 {
+public final class ConfigFetchFailureLogger extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ConfigFetchFailureLogger(int arity, Continuation continuation) {

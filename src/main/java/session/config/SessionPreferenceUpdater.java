@@ -8,7 +8,7 @@ import coroutines.Continuation;
 
 import coroutinestate.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvmsupport.Intrinsics;
 
@@ -21,7 +21,7 @@ import results.ResultHolder;
  * Edits one preference inside a preferences update. A non-null newValue is stored under key; a
  * null newValue removes the key. The store is persisted afterwards.
  */
-public final class SessionPreferenceUpdater extends SuspendLambdaImpl implements Function2 {
+public final class SessionPreferenceUpdater extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PreferencesKey $key;
     public final Object $newValue;
