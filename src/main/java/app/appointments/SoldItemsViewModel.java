@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -128,7 +129,7 @@ public final class SoldItemsViewModel {
 
         Observable filteredList = soldItemsData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Consumer results = new FunctionAdapter(new ResultHandler(this, 0), 10);
-        filteredList.subscribe(results, x4.a_2.e);
+        filteredList.subscribe(results, Functions.ON_ERROR_MISSING);
     }
 
 

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class TabsViewModel extends ViewModel {
     public final ArrayList subscriptions;
@@ -43,7 +44,7 @@ public final class TabsViewModel extends ViewModel {
         Function1 observable = new StateObserver(this, 0);
         ConsumerAdapter action = new ConsumerAdapter(observable, 1);
         // Both subscribers share this error handler.
-        Consumer error = x4.a_2.e;
+        Consumer error = Functions.ON_ERROR_MISSING;
         s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
         switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
         // Only subscribers added to this list are passed to n_2.f in onCleared.

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -34,6 +35,8 @@ import O4.a_2;
 import app.launch.MissingAppHandler;
 import app.pos.PosPage;
 import app.search.Search;
+
+import java.util.Objects;
 
 /**
  * Exposes each state through distinctUntilChanged, so observers only hear about values that differ
@@ -151,13 +154,13 @@ public final class TrackingViewModel extends ViewModel {
 
         // The four sources go to the combiner in this order: connection, appointments, tracking
         // states, secondary appointments.
-        x4.a_2.b(connectionSource, "source1 is null");
+        Objects.requireNonNull(connectionSource, "source1 is null");
         Observable appointmentSource = repository.usePrimaryObservable;
-        x4.a_2.b(appointmentSource, "source2 is null");
+        Objects.requireNonNull(appointmentSource, "source2 is null");
         Observable trackingSource = repository.trackingStatus;
-        x4.a_2.b(trackingSource, "source3 is null");
+        Objects.requireNonNull(trackingSource, "source3 is null");
         Observable secondarySource = repository.secondaryAppointment;
-        x4.a_2.b(secondarySource, "source4 is null");
+        Objects.requireNonNull(secondarySource, "source4 is null");
         Observable combined = Observable.combineLatest(connectionSource, appointmentSource, trackingSource, secondarySource, combiner)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
@@ -168,7 +171,7 @@ public final class TrackingViewModel extends ViewModel {
                     3, this
                 ),
                 3
-            ), x4.a_2.e
+            ), Functions.ON_ERROR_MISSING
         );
         combined.subscribe(observer);
         // onCleared calls e() on whatever this field holds at that time.

@@ -7,6 +7,7 @@ import app.session.SessionAction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import de.norvevio.mystaffpilot.models.ConnectionType
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 import kotlin.jvm.internal.Lambda
@@ -66,7 +67,7 @@ class WebViewAction(
                 val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(Schedulers.io())
                 val mainThread = AndroidSchedulers.mainThread()
                 // The session read is only checked for errors, which GeoCheckinObserver 7 logs.
-                viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(x4.a_2.d, FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
+                viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(Functions.emptyConsumer(), FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
                 return Unit
             }
             else -> { WebViewActivity.hideLoadingOverlay(activity); return Unit }

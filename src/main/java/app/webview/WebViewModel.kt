@@ -18,6 +18,7 @@ import de.norvevio.mystaffpilot.models.api.LoginModel
 import de.norvevio.mystaffpilot.models.api.TrackingStatusModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class WebViewModel(
     @JvmField
@@ -132,7 +133,7 @@ class WebViewModel(
     init {
         val obs = stateSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = s_2<List<() -> Unit>>({ steps -> steps.firstOrNull()?.invoke() }, x4.a_2.e)
+        val observer = s_2<List<() -> Unit>>({ steps -> steps.firstOrNull()?.invoke() }, Functions.ON_ERROR_MISSING)
         obs.subscribe(observer)
         // The observer is kept in disposeBag together with the other subscriptions.
         disposeBag.add(observer)

@@ -48,6 +48,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -97,8 +98,8 @@ public final class SalesViewModel extends ViewModel {
         // used below as mainThread, where changeListener refreshes the view.
         Observable salesStream = salesWithAppointment.subscribeOn(backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LambdaAdapter salesConsumer = new LambdaAdapter(new SalesUpdateFunction(this, 4), 4);
-        Consumer missingErrorHandler = x4.a_2.e;
-        // These streams share x4.a_2.e for errors. Only the appointment stream below logs its own
+        Consumer missingErrorHandler = Functions.ON_ERROR_MISSING;
+        // These streams share that handler for errors. Only the appointment stream below logs its own
         // errors.
         s_2 salesObserver = new s_2(salesConsumer, missingErrorHandler);
         salesStream.subscribe(salesObserver);
