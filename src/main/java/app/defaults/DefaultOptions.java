@@ -1,12 +1,12 @@
 package app.defaults;
 
-import api.Options;
+import com.google.android.gms.common.api.Api;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class DefaultOptions implements Options {
+public final class DefaultOptions implements Api.ApiOptions {
     public static final DefaultOptions INSTANCE = new DefaultOptions();
 
     @Override
@@ -17,7 +17,7 @@ public final class DefaultOptions implements Options {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        if (ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null)) {
+        if (Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)) {
             return true;
         }
         return false;
