@@ -53,11 +53,11 @@ public interface ServerApi {
 
     @FormUrlEncoded
     @POST("/api/m2/tracking/checkin/")
-    Single<TrackingStatusModel> postCheckin(@Field("created_by") int user, @Field("geolocation") String geolocation);
+    Single<TrackingStatusModel> postCheckin(@Field("created_by") int createdBy, @Field("geolocation") String geolocation);
 
     @FormUrlEncoded
     @POST("/api/m2/tracking/checkout/")
-    Single<TrackingStatusModel> postCheckout(@Field("created_by") int user, @Field("geolocation") String geolocation);
+    Single<TrackingStatusModel> postCheckout(@Field("created_by") int createdBy, @Field("geolocation") String geolocation);
 
     @GET("/api/m2/questionnaires/global-question-of-the-day/")
     Single<GlobalQuestionOfTheDayModel> getGlobalQuestionOfTheDay();

@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SessionStore {
     public final Context context;
-    public final ServerApi tokenStore;
+    public final ServerApi api;
     public final BehaviorSubject<LoginModel> userStore;
 
     public SessionStore(Context context) {
         this.context = context;
         String string = context.getString(R.string.base_url);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        this.tokenStore = ApiClientFactory.createApi(context, string);
+        this.api = ApiClientFactory.createApi(context, string);
         this.userStore = BehaviorSubject.create();
     }
 
@@ -70,7 +70,7 @@ public final class SessionStore {
      * user removed) when the server does not know it.
      */
     public final Single<Boolean> checkLogin() {
-        return Single.create(emitter -> tokenStore.getLogin().subscribe(
+        return Single.create(emitter -> api.getLogin().subscribe(
                 new FunctionAdapter(new LoginResultHandler(this, emitter, 0), 30),
                 new FunctionAdapter(new LoginResultHandler(this, emitter, 1), 31)));
     }

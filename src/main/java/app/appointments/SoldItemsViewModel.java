@@ -168,14 +168,14 @@ public final class SoldItemsViewModel {
      * Sends through postCheckin and subscribes immediately; the caller gets no handle to the call.
      * On success case 1 publishes the returned status, and errors are only logged (case 2).
      */
-    public final void submitConnection(ConnectionType type, String json) {
+    public final void checkIn(ConnectionType type, String geolocation) {
 
-        Single sendTracking = repository.postCheckin(type.getValue(), json);
-        sendTracking = sendTracking.subscribeOn(Schedulers.io());
+        Single request = repository.postCheckin(type.getValue(), geolocation);
+        request = request.subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 1), 15), new FunctionAdapter(new ResultHandler(this, 2), 29));
         try {
-            sendTracking.observeOn(mainThread).subscribe(observer);
+            request.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -188,16 +188,16 @@ public final class SoldItemsViewModel {
     }
 
     /**
-     * Same pattern as submitConnection, but sends through postCheckout and uses cases 3 and 4.
+     * Same pattern as checkIn, but sends through postCheckout and uses cases 3 and 4.
      */
-    public final void requestConnection(ConnectionType type, String json) {
+    public final void checkOut(ConnectionType type, String geolocation) {
 
-        Single requestCheckin = repository.postCheckout(type.getValue(), json);
-        requestCheckin = requestCheckin.subscribeOn(Schedulers.io());
+        Single request = repository.postCheckout(type.getValue(), geolocation);
+        request = request.subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 3), 11), new FunctionAdapter(new ResultHandler(this, 4), 12));
         try {
-            requestCheckin.observeOn(mainThread).subscribe(observer);
+            request.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

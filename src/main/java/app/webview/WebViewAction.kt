@@ -37,7 +37,7 @@ class WebViewAction(
                 val location: String? = viewModel.loginRepository.coordinatesString()
                 // The connection type and the location read just above are passed along. The state
                 // is emitted and back is handled only after the call has been made.
-                viewModel.authRepository.submitConnection(connectionType, location)
+                viewModel.authRepository.checkIn(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit
@@ -54,7 +54,7 @@ class WebViewAction(
                 val viewModel: WebViewModel = activity.viewModel
                 val location: String? = viewModel.loginRepository.coordinatesString()
                 // This mirrors id 2, but checks out instead of checking in.
-                viewModel.authRepository.requestConnection(connectionType, location)
+                viewModel.authRepository.checkOut(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit

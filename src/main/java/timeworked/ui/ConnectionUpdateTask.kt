@@ -30,7 +30,7 @@ internal class ConnectionUpdateTask(
                     }
                     val viewModel = fragment.viewModel
                     val locationStatus = viewModel.locationHelper.coordinatesString()
-                    viewModel.repository.submitConnection(connectionType, locationStatus)
+                    viewModel.repository.checkIn(connectionType, locationStatus)
                     // Pending items are cleared only after checkIn has been called.
                     viewModel.clearPendingItems()
                 }
@@ -49,7 +49,7 @@ internal class ConnectionUpdateTask(
                     }
                     val viewModel = fragment.viewModel
                     val locationStatus = viewModel.locationHelper.coordinatesString()
-                    viewModel.repository.requestConnection(connectionType, locationStatus)
+                    viewModel.repository.checkOut(connectionType, locationStatus)
                     // Pending items are cleared only after checkOut has been called.
                     viewModel.clearPendingItems()
                 }

@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity() {
             error = EmptyPasswordError()
             session.loginCallback?.invoke(error)
         } else {
-            session.repository.tokenStore
+            session.repository.api
                 .login(username, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity() {
             // The version check runs only with a connected active network. Otherwise
             // onNetworkUnavailable is reported.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                session.repository.tokenStore
+                session.repository.api
                     .getMinAppVersion()
                     .map(FunctionAdapter(MinVersionCheck(1), 20))
                     .subscribeOn(Schedulers.io())

@@ -316,8 +316,8 @@ public class LoginActivityTest extends AppTest {
     /** Logs anna in through the app's API client and stores the session as the app does; the server may forget it again. */
     private static void storeSession(boolean forget) {
         SessionStore store = KoinJavaComponent.get(SessionStore.class);
-        store.saveSession(store.tokenStore.login("anna", "anna123").blockingGet());
-        if (forget) store.tokenStore.logout().blockingAwait();
+        store.saveSession(store.api.login("anna", "anna123").blockingGet());
+        if (forget) store.api.logout().blockingAwait();
     }
 
     @SuppressWarnings("unchecked")
