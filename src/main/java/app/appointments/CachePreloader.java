@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CachePreloader implements Action, SingleOnSubscribe, CompletableOnSubscribe {
 
 
-    public CachePreloader(SoldItemsViewModel source_) {
-        this.owner = source_;
+    public CachePreloader(SoldItemsViewModel owner) {
+        this.owner = owner;
     }
 
     public final SoldItemsViewModel owner;

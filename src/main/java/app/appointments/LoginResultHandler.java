@@ -22,13 +22,13 @@ import android.util.Log;
 public final class LoginResultHandler extends Lambda implements Function1 {
     public final int action;
     public final SessionStore session;
-    public final SingleEmitter callback;
+    public final SingleEmitter emitter;
 
-    public LoginResultHandler(SessionStore sessionStore, SingleEmitter source, int i) {
+    public LoginResultHandler(SessionStore sessionStore, SingleEmitter emitter, int action) {
         super(1);
-        this.action = i;
+        this.action = action;
         this.session = sessionStore;
-        this.callback = source;
+        this.emitter = emitter;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 // A null model throws here, before anything is saved or emitted.
                 Intrinsics.checkNotNull(loginModel);
                 this.session.saveSession(loginModel);
-                this.callback.onSuccess(Boolean.TRUE);
+                this.emitter.onSuccess(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,7 +57,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
                 // Removes the user JSON that saveSession writes to the same file and key, then
                 // reports false. A failed login therefore leaves no stored user behind.
                 sharedPreferences.edit().remove(string2).apply();
-                this.callback.onSuccess(Boolean.FALSE);
+                this.emitter.onSuccess(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

@@ -16,10 +16,10 @@ public final class TokenErrorHandler extends Lambda implements Function1 {
     public final int action;
     public final PushTokenRegistration owner;
 
-    public TokenErrorHandler(PushTokenRegistration appComponents, int variant) {
+    public TokenErrorHandler(PushTokenRegistration owner, int action) {
         super(1);
-        this.action = variant;
-        this.owner = appComponents;
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
@@ -27,8 +27,7 @@ public final class TokenErrorHandler extends Lambda implements Function1 {
         switch (action) {
             case 0: {
                 Throwable it = (Throwable) obj;
-                PushTokenRegistration appComponents = owner;
-                Log.w(appComponents.getClass().getSimpleName(), "Firebase token not deleted!");
+                Log.w(owner.getClass().getSimpleName(), "Firebase token not deleted!");
                 return Unit.INSTANCE;
             }
             default: {

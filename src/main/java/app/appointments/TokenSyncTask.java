@@ -21,9 +21,9 @@ public final class TokenSyncTask implements Action {
     public final PushTokenRegistration owner;
     public final String token;
 
-    public TokenSyncTask(PushTokenRegistration task, String token, int i) {
-        this.action = i;
-        this.owner = task;
+    public TokenSyncTask(PushTokenRegistration owner, String token, int action) {
+        this.action = action;
+        this.owner = owner;
         this.token = token;
     }
 
@@ -37,7 +37,7 @@ public final class TokenSyncTask implements Action {
                 Intrinsics.checkNotNullParameter(token, "$token");
                 Log.i("FCM", "Firebase token sent to sever successfully");
                 // The owner's context opens the preferences.
-                Context context = (Context) components.context;
+                Context context = components.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 String string = context.getString(R.string.preference_not_decrypted_tokenstore);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -55,7 +55,7 @@ public final class TokenSyncTask implements Action {
                 String token = this.token;
                 Intrinsics.checkNotNullParameter(token, "$token");
                 Log.i("FCM", "Firebase token successfully deleted");
-                Context context2 = (Context) components.context;
+                Context context2 = components.context;
                 Intrinsics.checkNotNullParameter(context2, "context");
                 String string2 = context2.getString(R.string.preference_not_decrypted_tokenstore);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
