@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
 import kotlin.enums.EnumEntries;
@@ -270,7 +271,7 @@ public abstract class AppUtils {
      */
     public static void downloadToDocuments(String url, final Activity activity, final Function0 callback) {
         if (!"mounted".equals(Environment.getExternalStorageState())) {
-            Toast.makeText(activity, activity.getString(2131886178), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.storage_not_available), Toast.LENGTH_LONG).show();
             return;
         }
         final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -278,8 +279,8 @@ public abstract class AppUtils {
         if (!externalStoragePublicDirectory.exists()) {
             externalStoragePublicDirectory.mkdirs();
         }
-        String string = activity.getString(2131886380);
-        String string2 = activity.getString(2131886379);
+        String string = activity.getString(R.string.preference_tokenstore);
+        String string2 = activity.getString(R.string.preference_user);
         SharedPreferences sharedPreferences = activity.getSharedPreferences(string, 0);
         LoginModel loginModel = null;
         String string3 = sharedPreferences.getString(string2, null);

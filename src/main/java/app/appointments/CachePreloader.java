@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.sequence.AppUtils;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.api.AppointmentModel;
 import de.norvevio.mystaffpilot.models.api.QuestionsOfTheDayModel;
@@ -40,10 +41,10 @@ public final class CachePreloader implements Action, SingleOnSubscribe, Completa
         Context context = soldItemsViewModel.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // preferences file name
-        String string = context.getString(2131886387);
+        String string = context.getString(R.string.preference_tracking);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // tracking status key
-        String string2 = context.getString(2131886388);
+        String string2 = context.getString(R.string.preference_tracking_status);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         SharedPreferences sharedPref = context.getSharedPreferences(
                 string, Context.MODE_PRIVATE);
@@ -80,22 +81,22 @@ public final class CachePreloader implements Action, SingleOnSubscribe, Completa
         Intrinsics.checkNotNullParameter(soldItemsViewModel, "this$0");
         Context context = soldItemsViewModel.context;
         // primary appointment key
-        String string3 = context.getString(2131886376);
+        String string3 = context.getString(R.string.preference_primary_appointment);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         AppointmentModel primaryModel = AppUtils.getAppointment(context, string3);
         soldItemsViewModel.primaryAppointment.onNext(new NullableWrapper(primaryModel));
 
         // load secondary model
-        String string4 = context.getString(2131886377);
+        String string4 = context.getString(R.string.preference_secondary_appointment);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         AppointmentModel secondaryModel = AppUtils.getAppointment(context, string4);
         soldItemsViewModel.secondaryAppointment.onNext(new NullableWrapper(secondaryModel));
 
         // load questions
-        String string5 = context.getString(2131886382);
+        String string5 = context.getString(R.string.preference_questions_of_the_day);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         // preferences file name
-        String string6 = context.getString(2131886375);
+        String string6 = context.getString(R.string.preference_appointments);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         SharedPreferences sharedPref2 = context.getSharedPreferences(
                 string6, Context.MODE_PRIVATE);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.tracking.ModelHandler;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
 import de.norvevio.mystaffpilot.models.api.AppointmentContainerModel;
@@ -70,9 +71,9 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 if(!data.getHasDataToUpdate()) {
                     Context context = owner.context;
                     b5.h_2.f(context, "context");
-                    String key1 = context.getString(2131886385);
+                    String key1 = context.getString(R.string.pref_state);
                     b5.h_2.e(key1, "getString(...)");
-                    String key2 = context.getString(2131886386);
+                    String key2 = context.getString(R.string.pref_sold);
                     b5.h_2.e(key2, "getString(...)");
                     SharedPreferences pref = context.getSharedPreferences(key1, 0);
                     b5.h_2.e(pref, "getSharedPreferences(...)");
@@ -141,9 +142,9 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
                 AppUtils.saveSelectedAppointment(context, container.getSecondaryAppointment());
 
                 var questionsModel = container.getQuestionsOfTheDay();
-                String key1 = context.getString(2131886382);
+                String key1 = context.getString(R.string.preference_questions_of_the_day);
                 b5.h_2.e(key1, "getString(...)");
-                String key2 = context.getString(2131886375);
+                String key2 = context.getString(R.string.preference_appointments);
                 b5.h_2.e(key2, "getString(...)");
 
                 // In this case key2 names the file and key1 the entry, the reverse of cases 0 and
@@ -170,9 +171,9 @@ public final class ResultHandler extends b5.i implements a5.l_2 {
 
                 Context context = this.owner.context;
                 b5.h_2.f(context, "context");
-                String key1 = context.getString(2131886387);
+                String key1 = context.getString(R.string.preference_tracking);
                 b5.h_2.e(key1, "getString(...)");
-                String key2 = context.getString(2131886388);
+                String key2 = context.getString(R.string.preference_tracking_status);
                 b5.h_2.e(key2, "getString(...)");
                 SharedPreferences pref = context.getSharedPreferences(key1, 0);
                 b5.h_2.e(pref, "getSharedPreferences(...)");

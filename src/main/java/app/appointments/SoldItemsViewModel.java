@@ -3,6 +3,7 @@ package app.appointments;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.ConnectionType;
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
@@ -74,7 +75,7 @@ public final class SoldItemsViewModel {
     public SoldItemsViewModel(Context context) {
         this.context = context;
 
-        String baseUrl = context.getString(2131886110);
+        String baseUrl = context.getString(R.string.base_url);
         b5.h_2.e(baseUrl, "getString(...)");
         // The suffix is appended with no separator. For example, a base of "x/" gives
         // "x/apps-todays-appointment-details/".
@@ -104,9 +105,9 @@ public final class SoldItemsViewModel {
         questionsOfTheDay = BehaviorSubject.createDefault(new NullableWrapper<QuestionsOfTheDayModel>(null));
 
 
-        String key1 = context.getString(2131886385);
+        String key1 = context.getString(R.string.pref_state);
         b5.h_2.e(key1, "getString(...)");
-        String key2 = context.getString(2131886386);
+        String key2 = context.getString(R.string.pref_sold);
         b5.h_2.e(key2, "getString(...)");
         SharedPreferences pref = context.getSharedPreferences(key1, 0);
         b5.h_2.e(pref, "getSharedPreferences(...)");
@@ -442,9 +443,9 @@ public final class SoldItemsViewModel {
 
     public final Completable loadAppointment(Context context, boolean needsRefresh) {
 
-        String key1 = context.getString(2131886375);
+        String key1 = context.getString(R.string.preference_appointments);
         b5.h_2.e(key1, "getString(...)");
-        String key2 = context.getString(2131886376);
+        String key2 = context.getString(R.string.preference_primary_appointment);
         b5.h_2.e(key2, "getString(...)");
         SharedPreferences pref = context.getSharedPreferences(key1, 0);
         b5.h_2.e(pref, "getSharedPreferences(...)");

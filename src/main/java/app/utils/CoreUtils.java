@@ -52,6 +52,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.logging.Logger;
 
+import de.norvevio.mystaffpilot.R;
+
 public abstract class CoreUtils {
     /**
      * A header name must be non-empty and contain only printable ASCII from '!' to '~'. Space,
@@ -283,12 +285,12 @@ public abstract class CoreUtils {
     }
 
     public static void showErrorDialog(Context context) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, 2131951617);
-        dialogBuilder.setTitle(2131886197);
-        dialogBuilder.setMessage(2131886196);
-        dialogBuilder.setPositiveButton(2131886413, new MarketLinkClickListener(context, 0));
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        dialogBuilder.setTitle(R.string.update_dialog_title);
+        dialogBuilder.setMessage(R.string.update_dialog_message);
+        dialogBuilder.setPositiveButton(R.string.ok, new MarketLinkClickListener(context, 0));
         DialogDismissListener dialogDismissListener = new DialogDismissListener(4);
-        dialogBuilder.setNegativeButton(2131886339, dialogDismissListener);
+        dialogBuilder.setNegativeButton(R.string.cancel, dialogDismissListener);
         dialogBuilder.show();
     }
 

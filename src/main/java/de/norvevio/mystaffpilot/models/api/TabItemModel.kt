@@ -46,7 +46,7 @@ data class TabItemModel(
             TabItemIdentifier.invoices            -> R.drawable.ic_invoice_light
             TabItemIdentifier.myjobs              -> R.drawable.ic_mytasks_light
             TabItemIdentifier.calendar            -> R.drawable.ic_calendar
-            TabItemIdentifier.academy             -> 2131165371
+            TabItemIdentifier.academy             -> R.drawable.ic_academy_light
         }
 
     val type: TabItemType
