@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
 
-/** Issue 4: the login screen, launched as the app launches it (Koin from the Application). */
+/** The login screen, launched as the app launches it (Koin from the Application). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
     private static Context app() {
