@@ -4,10 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.Priority;
 
 import O4.a_2;
 
@@ -24,8 +22,6 @@ public final class LocationHelper {
     public Location lastLocation;
 
     public LocationHelper(Context context) {
-        int highestPrecision = Priority.PRIORITY_HIGH_ACCURACY;
-        Api.ApiOptions.NoOptions requestSingleUpdate = Api.ApiOptions.NO_OPTIONS;
         this.locationClient = LocationServices.getFusedLocationProviderClient(context);
         Object systemService = context.getSystemService("location");
         // getSystemService may return null or another type. locationManager is then null, and
