@@ -2,6 +2,8 @@ package de.norvevio.mystaffpilot.models;
 
 import android.content.Context;
 
+import de.norvevio.mystaffpilot.R;
+
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
@@ -30,12 +32,12 @@ public final class SoldItemViewModel implements SaleGroupViewModel {
         // Total is count times unit price, for example 3 × 250 cents = 750, shown as "7,50 €". The
         // product is computed in int, so it wraps past Integer.MAX_VALUE cents.
         String amount = this.currencyFormatter.format((getCnt() * soldItemGroup.getAmountInCent()) / 100.0);
-        String format = context.getString(2131886394);
+        String format = context.getString(R.string.sale_group_subtitle_format);
         this.subtitle = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(soldItemGroup.getCnt()), soldItemGroup.getCategory(), amount}, 3));
         // Title and subtitle share one color, and it depends only on whether the group is reported
         // externally.
-        this.titleColor = isReportedExternally() ? context.getResources().getColor(2131034894) : context.getResources().getColor(2131034229);
-        this.subtitleColor = isReportedExternally() ? context.getResources().getColor(2131034894) : context.getResources().getColor(2131034229);
+        this.titleColor = isReportedExternally() ? context.getResources().getColor(R.color.sale_reported_externally) : context.getResources().getColor(R.color.sale_title_default);
+        this.subtitleColor = isReportedExternally() ? context.getResources().getColor(R.color.sale_reported_externally) : context.getResources().getColor(R.color.sale_title_default);
     }
 
     @Override // de.norvevio.mystaffpilot.models.SaleGroupViewModel

@@ -2,6 +2,8 @@ package de.norvevio.mystaffpilot.models;
 
 import android.content.Context;
 
+import de.norvevio.mystaffpilot.R;
+
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
@@ -30,11 +32,11 @@ public final class SyncItemViewModel implements SaleGroupViewModel {
         this.currencyFormatter = NumberFormat.getCurrencyInstance(Locale.GERMANY);
         // amountInCent is shown as given, for example 750 gives "7,50 €" whatever the count is.
         String amount = this.currencyFormatter.format(soldItemGroup.getAmountInCent() / 100.0);
-        String format = context.getString(2131886394);
+        String format = context.getString(R.string.sale_group_subtitle_format);
         this.subtitle = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(soldItemGroup.getCnt()), soldItemGroup.getCategory(), amount}, 3));
         // These are fixed colors for every sync row.
-        this.titleColor = context.getResources().getColor(2131034913);
-        this.subtitleColor = context.getResources().getColor(2131034894);
+        this.titleColor = context.getResources().getColor(R.color.tracking_state_checked_out);
+        this.subtitleColor = context.getResources().getColor(R.color.sale_reported_externally);
     }
 
     @Override // de.norvevio.mystaffpilot.models.SaleGroupViewModel
