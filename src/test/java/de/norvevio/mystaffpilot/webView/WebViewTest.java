@@ -203,7 +203,7 @@ public class WebViewTest extends AppTest {
         appointmentTab("ben", "ben123");
         locatedAt(53.5560, 9.9337);
         WebViewActivity web = retryScreen();
-        settleUntil(() -> web.findViewById(R.id.distanceText).getVisibility() == View.VISIBLE);
+        settleUntil(() -> ((TextView) web.findViewById(R.id.distanceText)).getText().length() > 0);   // the view itself is visible from the start
         String distance = ((TextView) web.findViewById(R.id.distanceText)).getText().toString();
         assertTrue(distance, distance.matches("\\D*5\\d\\d(\\.\\d+)? m"));
         assertEquals(2, web.mapInstance.getMarkers().size());
