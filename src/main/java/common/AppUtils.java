@@ -30,7 +30,10 @@ import com.google.android.material.shape.ShapePath;
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.LoginModel;
 
 import kotlin.enums.EnumEntries;
@@ -268,7 +271,7 @@ public abstract class AppUtils {
      */
     public static void downloadToDocuments(String url, final Activity activity, final Function0 callback) {
         if (!"mounted".equals(Environment.getExternalStorageState())) {
-            Toast.makeText(activity, activity.getString(2131886178), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.storage_not_available), Toast.LENGTH_LONG).show();
             return;
         }
         final File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -276,8 +279,8 @@ public abstract class AppUtils {
         if (!externalStoragePublicDirectory.exists()) {
             externalStoragePublicDirectory.mkdirs();
         }
-        String string = activity.getString(2131886380);
-        String string2 = activity.getString(2131886379);
+        String string = activity.getString(R.string.preference_tokenstore);
+        String string2 = activity.getString(R.string.preference_user);
         SharedPreferences sharedPreferences = activity.getSharedPreferences(string, 0);
         LoginModel loginModel = null;
         String string3 = sharedPreferences.getString(string2, null);
@@ -294,7 +297,7 @@ public abstract class AppUtils {
             arrayList.add("Authorization");
             arrayList.add(StringsKt.trim((CharSequence) token).toString());
             Headers headers = Headers.of((String[]) arrayList.toArray(new String[0]));
-            Observable.just(url).subscribeOn(K4.f_2.b).map(new FunctionAdapter(new a_2(14, headers), 23)).map(new FunctionAdapter(new a_2(15, externalStoragePublicDirectory), 24)).observeOn(s4.b_2.a()).subscribe(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26));
+            Observable.just(url).subscribeOn(Schedulers.io()).map(new FunctionAdapter(new a_2(14, headers), 23)).map(new FunctionAdapter(new a_2(15, externalStoragePublicDirectory), 24)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FunctionAdapter(new DownloadCallback(callback, activity, 0), 25), new FunctionAdapter(new DownloadCallback(callback, activity, 1), 26));
         }
     }
 

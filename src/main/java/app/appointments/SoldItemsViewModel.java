@@ -3,6 +3,7 @@ package app.appointments;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.ConnectionType;
 import de.norvevio.mystaffpilot.models.NullableWrapper;
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
@@ -25,7 +26,10 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +75,7 @@ public final class SoldItemsViewModel {
     public SoldItemsViewModel(Context context) {
         this.context = context;
 
-        String baseUrl = context.getString(2131886110);
+        String baseUrl = context.getString(R.string.base_url);
         b5.h_2.e(baseUrl, "getString(...)");
         // The suffix is appended with no separator. For example, a base of "x/" gives
         // "x/apps-todays-appointment-details/".
@@ -101,9 +105,9 @@ public final class SoldItemsViewModel {
         questionsOfTheDay = BehaviorSubject.createDefault(new NullableWrapper<QuestionsOfTheDayModel>(null));
 
 
-        String key1 = context.getString(2131886385);
+        String key1 = context.getString(R.string.pref_state);
         b5.h_2.e(key1, "getString(...)");
-        String key2 = context.getString(2131886386);
+        String key2 = context.getString(R.string.pref_sold);
         b5.h_2.e(key2, "getString(...)");
         SharedPreferences pref = context.getSharedPreferences(key1, 0);
         b5.h_2.e(pref, "getSharedPreferences(...)");
@@ -124,9 +128,9 @@ public final class SoldItemsViewModel {
             soldItemsData.onNext(model);
         }
 
-        Observable filteredList = soldItemsData.subscribeOn(K4.f_2.b).observeOn(s4.b_2.a());
+        Observable filteredList = soldItemsData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Consumer results = new FunctionAdapter(new ResultHandler(this, 0), 10);
-        filteredList.subscribe(results, x4.a_2.e);
+        filteredList.subscribe(results, Functions.ON_ERROR_MISSING);
     }
 
 
@@ -165,14 +169,14 @@ public final class SoldItemsViewModel {
      * Sends through postCheckin and subscribes immediately; the caller gets no handle to the call.
      * On success case 1 publishes the returned status, and errors are only logged (case 2).
      */
-    public final void submitConnection(ConnectionType type, String json) {
+    public final void checkIn(ConnectionType type, String geolocation) {
 
-        Single sendTracking = repository.postCheckin(type.getValue(), json);
-        sendTracking = sendTracking.subscribeOn(K4.f_2.b);
-        Scheduler mainThread = s4.b_2.a();
+        Single request = repository.postCheckin(type.getValue(), geolocation);
+        request = request.subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 1), 15), new FunctionAdapter(new ResultHandler(this, 2), 29));
         try {
-            sendTracking.observeOn(mainThread).subscribe(observer);
+            request.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -185,16 +189,16 @@ public final class SoldItemsViewModel {
     }
 
     /**
-     * Same pattern as submitConnection, but sends through postCheckout and uses cases 3 and 4.
+     * Same pattern as checkIn, but sends through postCheckout and uses cases 3 and 4.
      */
-    public final void requestConnection(ConnectionType type, String json) {
+    public final void checkOut(ConnectionType type, String geolocation) {
 
-        Single requestCheckin = repository.postCheckout(type.getValue(), json);
-        requestCheckin = requestCheckin.subscribeOn(K4.f_2.b);
-        Scheduler mainThread = s4.b_2.a();
+        Single request = repository.postCheckout(type.getValue(), geolocation);
+        request = request.subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         SingleObserver observer = new ConsumerSingleObserver(new FunctionAdapter(new ResultHandler(this, 3), 11), new FunctionAdapter(new ResultHandler(this, 4), 12));
         try {
-            requestCheckin.observeOn(mainThread).subscribe(observer);
+            request.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -225,7 +229,7 @@ public final class SoldItemsViewModel {
 
         var withContainer = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 6), 5));
         var withErrors = withContainer.doOnError(new FunctionAdapter(new ResultHandler(this, 7), 6));
-        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
+        return withErrors.ignoreElement().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -439,9 +443,9 @@ public final class SoldItemsViewModel {
 
     public final Completable loadAppointment(Context context, boolean needsRefresh) {
 
-        String key1 = context.getString(2131886375);
+        String key1 = context.getString(R.string.preference_appointments);
         b5.h_2.e(key1, "getString(...)");
-        String key2 = context.getString(2131886376);
+        String key2 = context.getString(R.string.preference_primary_appointment);
         b5.h_2.e(key2, "getString(...)");
         SharedPreferences pref = context.getSharedPreferences(key1, 0);
         b5.h_2.e(pref, "getSharedPreferences(...)");
@@ -487,7 +491,7 @@ public final class SoldItemsViewModel {
             Single result = repository.getTrackingStatus();
             var withCache = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 8), 3));
             var withFallback = withCache.map(new ValueMapper(15));
-            observable = withFallback.doOnError(new FunctionAdapter(new ResultHandler(this, 9), 4)).subscribeOn(K4.f_2.b);
+            observable = withFallback.doOnError(new FunctionAdapter(new ResultHandler(this, 9), 4)).subscribeOn(Schedulers.io());
         } else {
             observable = Single.create(new CachePreloader(this));
         }
@@ -505,7 +509,7 @@ public final class SoldItemsViewModel {
         Single result = repository.getSoldItems();
         var withItems = result.doOnSuccess(new FunctionAdapter(new ResultHandler(this, 11), 0));
         var withErrors = withItems.doOnError(new FunctionAdapter(new ResultHandler(this, 12), 1));
-        return withErrors.ignoreElement().subscribeOn(K4.f_2.b);
+        return withErrors.ignoreElement().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -522,8 +526,8 @@ public final class SoldItemsViewModel {
         } else {
             var request = repository.postSkyMsu(new SkyMsuModel(primaryAppointment.getId(), skyMsu));
             var withErrors = request.doOnError(new FunctionAdapter(new ResultHandler(this, 13), 8));
-            var disposable = withErrors.subscribeOn(K4.f_2.b);
-            observable = disposable.observeOn(s4.b_2.a());
+            var disposable = withErrors.subscribeOn(Schedulers.io());
+            observable = disposable.observeOn(AndroidSchedulers.mainThread());
         }
 
 

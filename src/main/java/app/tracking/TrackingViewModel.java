@@ -6,6 +6,9 @@ import androidx.lifecycle.F_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -32,6 +35,8 @@ import O4.a_2;
 import app.launch.MissingAppHandler;
 import app.pos.PosPage;
 import app.search.Search;
+
+import java.util.Objects;
 
 /**
  * Exposes each state through distinctUntilChanged, so observers only hear about values that differ
@@ -149,16 +154,16 @@ public final class TrackingViewModel extends ViewModel {
 
         // The four sources go to the combiner in this order: connection, appointments, tracking
         // states, secondary appointments.
-        x4.a_2.b(connectionSource, "source1 is null");
+        Objects.requireNonNull(connectionSource, "source1 is null");
         Observable appointmentSource = repository.usePrimaryObservable;
-        x4.a_2.b(appointmentSource, "source2 is null");
+        Objects.requireNonNull(appointmentSource, "source2 is null");
         Observable trackingSource = repository.trackingStatus;
-        x4.a_2.b(trackingSource, "source3 is null");
+        Objects.requireNonNull(trackingSource, "source3 is null");
         Observable secondarySource = repository.secondaryAppointment;
-        x4.a_2.b(secondarySource, "source4 is null");
+        Objects.requireNonNull(secondarySource, "source4 is null");
         Observable combined = Observable.combineLatest(connectionSource, appointmentSource, trackingSource, secondarySource, combiner)
-            .subscribeOn(K4.f_2.b)
-            .observeOn(s4.b_2.a());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
         s_2 observer = new s_2(
             new ConsumerAdapter(
@@ -166,12 +171,12 @@ public final class TrackingViewModel extends ViewModel {
                     3, this
                 ),
                 3
-            ), x4.a_2.e
+            ), Functions.ON_ERROR_MISSING
         );
         combined.subscribe(observer);
         // onCleared calls e() on whatever this field holds at that time.
         this.disposable = observer;
-        this.connectionDisposable = connectionSource.observeOn(s4.b_2.a()).subscribe(connected -> connectedState.setValue(connected));
+        this.connectionDisposable = connectionSource.observeOn(AndroidSchedulers.mainThread()).subscribe(connected -> connectedState.setValue(connected));
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.net.NetworkInfo
 import app.appointments.SessionStore
 import app.session.SessionAction
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import de.norvevio.mystaffpilot.models.ConnectionType
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 import kotlin.jvm.internal.Lambda
@@ -34,7 +37,7 @@ class WebViewAction(
                 val location: String? = viewModel.loginRepository.coordinatesString()
                 // The connection type and the location read just above are passed along. The state
                 // is emitted and back is handled only after the call has been made.
-                viewModel.authRepository.submitConnection(connectionType, location)
+                viewModel.authRepository.checkIn(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit
@@ -51,7 +54,7 @@ class WebViewAction(
                 val viewModel: WebViewModel = activity.viewModel
                 val location: String? = viewModel.loginRepository.coordinatesString()
                 // This mirrors id 2, but checks out instead of checking in.
-                viewModel.authRepository.requestConnection(connectionType, location)
+                viewModel.authRepository.checkOut(connectionType, location)
                 viewModel.emitEmptyState()
                 activity.handleBackPress()
                 return Unit
@@ -61,10 +64,10 @@ class WebViewAction(
             6 -> {
                 val viewModel: WebViewModel = activity.viewModel
                 val trackingRepository: SessionStore = viewModel.trackingRepository
-                val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(K4.f_2.b)
-                val mainThread = s4.b_2.a()
+                val single = Single.fromCallable(SessionAction(19, trackingRepository)).subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
                 // The session read is only checked for errors, which GeoCheckinObserver 7 logs.
-                viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(x4.a_2.d, FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
+                viewModel.disposeBag.add(single.observeOn(mainThread).subscribe(Functions.emptyConsumer(), FunctionAdapter(GeoCheckinObserver(viewModel, 7), 0)))
                 return Unit
             }
             else -> { WebViewActivity.hideLoadingOverlay(activity); return Unit }

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
 
-/** Issue 4: the login screen, launched as the app launches it (Koin from the Application). */
+/** The login screen, launched as the app launches it (Koin from the Application). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
     private static Context app() {
@@ -316,8 +316,8 @@ public class LoginActivityTest extends AppTest {
     /** Logs anna in through the app's API client and stores the session as the app does; the server may forget it again. */
     private static void storeSession(boolean forget) {
         SessionStore store = KoinJavaComponent.get(SessionStore.class);
-        store.saveSession(store.tokenStore.login("anna", "anna123").blockingGet());
-        if (forget) store.tokenStore.logout().blockingAwait();
+        store.saveSession(store.api.login("anna", "anna123").blockingGet());
+        if (forget) store.api.logout().blockingAwait();
     }
 
     @SuppressWarnings("unchecked")
