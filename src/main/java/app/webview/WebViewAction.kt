@@ -25,7 +25,7 @@ class WebViewAction(
                 // Only a connected active network whose type name passes the check against "WIFI"
                 // counts as MobileViaWifi. No network, a disconnected one or any other type gives
                 // Mobile.
-                if (info != null && info.isConnected && h5.m_2.G(info.typeName, "WIFI")) {
+                if (info != null && info.isConnected && info.typeName.equals("WIFI", ignoreCase = true)) {
                     connectionType = ConnectionType.MobileViaWifi
                 } else {
                     connectionType = ConnectionType.Mobile
@@ -43,7 +43,7 @@ class WebViewAction(
                 val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
                 val info: NetworkInfo? = connectivityManager.activeNetworkInfo
                 val connectionType: ConnectionType
-                if (info != null && info.isConnected && h5.m_2.G(info.typeName, "WIFI")) {
+                if (info != null && info.isConnected && info.typeName.equals("WIFI", ignoreCase = true)) {
                     connectionType = ConnectionType.MobileViaWifi
                 } else {
                     connectionType = ConnectionType.Mobile

@@ -4,12 +4,13 @@ import C4.s_2
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.lifecycle.F_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import android.content.Intent
 import android.net.Uri
 import app.lambdas.ActionLambda
 import de.norvevio.mystaffpilot.models.MsuDialogInfoModel
 import app.appointments.LocationHelper
+import com.google.gson.Gson
 import app.appointments.SessionStore
 import app.appointments.SoldItemsViewModel
 import de.norvevio.mystaffpilot.models.NullableWrapper
@@ -26,7 +27,7 @@ class WebViewModel(
     val authRepository: SoldItemsViewModel,
     @JvmField
     val loginRepository: LocationHelper,
-) : c0_2() {
+) : ViewModel() {
 
     var onRefresh: (() -> Unit)? = null
     var onTrackingChanged: (() -> Unit)? = null
@@ -159,20 +160,20 @@ class WebViewModel(
 
         if (canCheckIn) {
             // The steps are in run order, so the checks come before triggerCheckIn.
-            stateSubject.p(O4.i.O(arrayOf<() -> Unit>(
+            stateSubject.p(listOf<() -> Unit>(
                 this::checkIfMsuNumberIsRequiredOnCheckin,
                 this::checkIfQuestionsOfTheDayIsRequiredOnCheckin,
                 this::checkGeolocation,
                 this::triggerCheckIn,
-            )))
+            ))
         }
         if (canCheckOut) {
             // The alert and the questions check both come before requestCheckout.
-            stateSubject.p(O4.i.O(arrayOf<() -> Unit>(
+            stateSubject.p(listOf<() -> Unit>(
                 this::triggerCheckOutAlert,
                 this::checkIfQuestionsOfTheDayIsRequiredOnCheckout,
                 this::requestCheckout,
-            )))
+            ))
         }
     }
 
@@ -191,7 +192,7 @@ class WebViewModel(
 
     fun handleUrlLoading(url: String): Boolean {
         val prefix = application.applicationContext.resources.getString(2131886110)
-        val isInternal = h5.m_2.L(url, prefix, false) || h5.m_2.L(url, "file:///", false)
+        val isInternal = url.startsWith(prefix) || url.startsWith("file:///")
         // Links outside the app's own pages are handed to onExternalUrl.
         if (!isInternal) {
             onExternalUrl?.invoke(url)
@@ -206,7 +207,7 @@ class WebViewModel(
         // Both URLs go through the same call with "/" before comparing. The first page shows
         // initialTitle, or checkedOutText when none has been published yet. Every other page shows
         // checkedInText.
-        val isFirstPage = h5.e_2.Y(url, "/") == baseUrl?.let { h5.e_2.Y(it, "/") }
+        val isFirstPage = url.removeSuffix("/") == baseUrl?.removeSuffix("/")
         val title = if (isFirstPage) initialTitle ?: checkedOutText else checkedInText
         publishTitle(title)
         return true
@@ -221,11 +222,11 @@ class WebViewModel(
         // A missing or unparsable stored login, including a null result failing the cast, yields
         // null instead of throwing.
         val login: LoginModel? = try {
-            f3.m_2().b(LoginModel::class.java, storedJson) as LoginModel
+            Gson().fromJson(storedJson, LoginModel::class.java) as LoginModel
         } catch (_: Exception) { null }
 
         // The token is built from the "token " prefix and the session id.
-        return login?.let { o5.f_2.g("token ", it.sessionid.value) }
+        return login?.let { "token " + it.sessionid.value }
     }
 
     fun shouldShowIntro(): Boolean {
