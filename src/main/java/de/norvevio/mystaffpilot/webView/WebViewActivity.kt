@@ -12,6 +12,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.webkit.ValueCallback
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import base.BaseActivity
 import com.google.android.gms.maps.GoogleMap
@@ -57,7 +58,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
     val offlineFragment = OfflineFragment()
 
     @JvmField
-    val activityResultLauncher = registerForActivityResult(f.a_2(2)) { if (it.resultCode == RESULT_OK) viewModel.checkIn() }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) viewModel.checkIn() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
