@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
 import app.actions.CallbackGroup;
 import app.appointments.AppComponents;
@@ -271,7 +272,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                         if (Build.VERSION.SDK_INT >= 23) {
                             K_2.f(webViewActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
                         } else {
-                            C.f_2.f(context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1112);
+                            ActivityCompat.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1112);
                         }
                     } else if (b5.h_2.a(geoCheckinResult, GeoCheckinSentinel.NO_GEOFENCE)) {
                         // Shows "select destination" when none is set, otherwise "out of range". 0

@@ -2,7 +2,11 @@ package app.webview;
 
 import a5.p_2;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import common.AppUtils;
 
@@ -38,10 +42,10 @@ public final class WebViewBiCallback extends b5.i implements p_2 {
                 b5.h_2.f(it2, "type");
                 String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE" };
                 // Up to API 28 the download needs the storage write permission first
-                if (Build.VERSION.SDK_INT <= 28 && D.f_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1112 must match the permission-result handling. The URL is kept
                     // in lastError while the request is pending.
-                    C.f_2.f(activity, permissions, 1112);
+                    ActivityCompat.requestPermissions(activity, permissions, 1112);
                     webView.getViewModel().lastError = it;
                 } else {
                     int i = WebViewActivity.defaultCode;
