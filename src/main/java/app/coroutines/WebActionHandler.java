@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 
 import app.actions.CallbackGroup;
 import app.appointments.AppComponents;
@@ -30,7 +29,7 @@ import j5.r0_2;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import n.K_2;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -270,7 +269,7 @@ public final class WebActionHandler extends b5.i implements a5.l_2 {
                         // After a denial, fine-location permission is requested again, through a
                         // different call before API 23.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            K_2.f(webViewActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+                            webViewActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1113);
                         } else {
                             ActivityCompat.requestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1112);
                         }

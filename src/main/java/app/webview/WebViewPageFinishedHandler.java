@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.binding.CheckinViewHolder;
 
-import n.K_2;
+import java.util.Objects;
 
 /**
  * Both kinds make the fragment container visible only for main-frame requests. Null or subresource
@@ -30,7 +30,7 @@ public final class WebViewPageFinishedHandler extends b5.i implements p_2 {
         switch (kind) {
             case 0: {
                 WebResourceRequest webResourceRequest = (WebResourceRequest) object1;
-                K_2.g(object2);
+                Objects.requireNonNull(object2);
                 if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
                     ((FragmentContainerView) binding.fragmentContainer).setVisibility(View.VISIBLE);
                 }
