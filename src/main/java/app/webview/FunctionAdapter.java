@@ -1,10 +1,13 @@
 package app.webview;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Adapts a one-argument function. The lambda passed in must implement a5.l_2, or the constructor
  * throws ClassCastException.
  */
-public final class FunctionAdapter implements v4.c_2, v4.d_2 {
+public final class FunctionAdapter implements Function<Object, Object>, Consumer<Object> {
     public final int kind;
     public final a5.l_2 function;
 
@@ -14,7 +17,7 @@ public final class FunctionAdapter implements v4.c_2, v4.d_2 {
     }
 
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         a5.l_2 function = this.function;
         b5.h_2.f(function, "$tmp0");
         b5.h_2.f(object, "p0");
@@ -24,7 +27,7 @@ public final class FunctionAdapter implements v4.c_2, v4.d_2 {
     }
 
     @Override
-    public void c(Object object) {
+    public void accept(Object object) {
         // Every kind forwards the object to the function in the same way.
         switch (kind) {
             case 0: {

@@ -31,7 +31,7 @@ public final class GeoTrackingLambda extends b5.i implements a5.l_2 {
         if (geoTrackingModel.isGeolocationCheckRequired()) {
             Single locationFlow = viewModel.loginRepository.locationFlow();
             CheckinMapper mapper = new CheckinMapper(geoTrackingModel, 1);
-            // Only the adapter's a method matters here; it ignores kind and returns the mapped
+            // Only the adapter's apply method matters here; it ignores kind and returns the mapped
             // GeoLocationCheckin.
             FunctionAdapter adapter = new FunctionAdapter(mapper, 5);
             result = locationFlow.map(adapter);
