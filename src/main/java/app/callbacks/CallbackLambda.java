@@ -6,13 +6,14 @@ import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductAct
 import app.sales.ui.SalesFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads a sectioned list after its view model changed; kind picks the screen: 1 group detail,
  * 2 sales tab, 3 product selection.
  */
-public final class CallbackLambda extends Lambda<Object> implements a5.a_2 {
+public final class CallbackLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -23,7 +24,7 @@ public final class CallbackLambda extends Lambda<Object> implements a5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 1:
                 ((AppointmentGroupDetailActivity) target).adapter.reloadData();

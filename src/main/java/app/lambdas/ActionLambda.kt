@@ -31,9 +31,7 @@ class ActionLambda(
     signature: String?,
     flags: Int,
     val tag: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, a5.a_2 {
-
-    override fun a(): Any = invoke()
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * The tag decides which receiver type is expected and what is returned. A receiver of another

@@ -10,6 +10,7 @@ import app.appointments.SoldItemsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,7 +24,7 @@ public final class AppointmentGroupDetailViewModel extends ViewModel {
     public String itemName;
     public String category;
     public List sections = new ArrayList();
-    public a5.a_2 onDataChanged;
+    public Function0 onDataChanged;
     public Function1 clickListener;
 
     public AppointmentGroupDetailViewModel(Application application, SoldItemsViewModel repository) {

@@ -10,10 +10,12 @@ import java.io.File;
 
 import b0.b_2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * No-argument supplier in which kind picks the case, and the type of payload depends on it.
  */
-public final class WebViewSupplier extends b5.i implements a5.a_2 {
+public final class WebViewSupplier extends b5.i implements Function0<Object> {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -26,7 +28,7 @@ public final class WebViewSupplier extends b5.i implements a5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 WebViewActivity activity = (WebViewActivity) context;

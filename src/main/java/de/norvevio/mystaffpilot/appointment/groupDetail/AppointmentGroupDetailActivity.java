@@ -33,6 +33,8 @@ import h.j_2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows the sold items of one sales item in an appointment, grouped into sections. The adapter
  * gets its section titles, section count and row count from the view model rather than holding a
@@ -108,9 +110,9 @@ public final class AppointmentGroupDetailActivity extends j_2 {
                         // Sections are built only from the filtered list, so any rows that were
                         // left out never reach the adapter.
                         viewModel.sections = O4.h_2.d0(filteredItems, new SortComparator(2));
-                        a5.a_2 onDataChanged = viewModel.onDataChanged;
+                        Function0 onDataChanged = viewModel.onDataChanged;
                         if (onDataChanged != null) {
-                            onDataChanged.a();
+                            onDataChanged.invoke();
                         }
                         return;
                     }
