@@ -1,6 +1,6 @@
 package app.tabs;
 
-import B5.n_2;
+import util.DisposablesKt;
 
 import C4.s_2;
 
@@ -44,7 +44,7 @@ public final class TabsViewModel extends ViewModel {
         Consumer error = x4.a_2.e;
         s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
         switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
-        // Only subscribers added to this list are passed to n_2.f in onCleared.
+        // Only subscribers added to this list are disposed in onCleared.
         this.subscriptions.add(switchPreferenceDefaultObservable2);
         Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
 
@@ -58,6 +58,6 @@ public final class TabsViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        n_2.f(this.subscriptions);
+        DisposablesKt.unsubscribe(this.subscriptions);
     }
 }
