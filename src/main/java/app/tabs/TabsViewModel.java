@@ -36,16 +36,16 @@ public final class TabsViewModel extends ViewModel {
         this.uiState = Z_2.d(this.errorState);
         this.subscriptions = new ArrayList();
         Scheduler scheduler = K4.f_2.b;
-        Observable switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
+        Observable primarySource = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
 
         Function1 observable = new StateObserver(this, 0);
         ConsumerAdapter action = new ConsumerAdapter(observable, 1);
         // Both subscribers share this error handler.
         Consumer error = x4.a_2.e;
-        s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
-        switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
+        s_2 primaryObserver = new s_2(action, error);
+        primarySource.subscribe(primaryObserver);
         // Only subscribers added to this list are disposed in onCleared.
-        this.subscriptions.add(switchPreferenceDefaultObservable2);
+        this.subscriptions.add(primaryObserver);
         Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());
 
         // Kind 1 maps each emitted wrapper to errorState, which uiState is built from.
