@@ -29,6 +29,7 @@ import k0.V_2;
 import k0.w_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class TabsFragment extends w_2 {
     public TabsFragment() {
         // FragmentSupplier returns this fragment, so TabsViewModel (kind 0) is stored in this
         // fragment's own store.
-        this.viewModel = A1.b_2.l(new ViewModelLazy(this, new FragmentSupplier(0, this), 0));
+        this.viewModel = LazyKt.lazy(new ViewModelLazy(this, new FragmentSupplier(0, this), 0));
     }
 
     /**

@@ -28,12 +28,15 @@ import app.tabs.ObserverWrapper;
 import app.tabs.ViewModelLazy;
 import de.norvevio.mystaffpilot.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Owns the view binding for the tracking screen and receives the map host through the
  * OnMapReadyCallback onMapReady.
  */
 public final class TrackingFragment extends w_2 implements com.google.android.gms.maps.OnMapReadyCallback {
-    public final N4.e_2 viewModelLazy = A1.b_2.l(new ViewModelLazy(this, new FragmentSupplier(1, this), 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLazy(this, new FragmentSupplier(1, this), 1));
 
     public FragmentTrackingBinding binding;
 

@@ -1,8 +1,8 @@
 package de.norvevio.mystaffpilot.checkinphoto;
 
-import defaults.Lazies;
+import kotlin.Lazy;
 
-import N4.e_2;
+import kotlin.LazyKt;
 
 import checkin.photo.CheckinPhotoClickListener;
 import checkin.photo.CheckinPhotoLoader;
@@ -57,7 +57,7 @@ public final class CheckinPhotoActivity extends j_2 {
     public static final int DEFAULT_VALUE = 0;
     public ActivityCheckinPhotoBinding binding;
     public File photoFile;
-    public final e_2<checkin.photo.CheckinPhotoViewModel> viewModel;
+    public final Lazy<checkin.photo.CheckinPhotoViewModel> viewModel;
     public final androidx.activity.result.ActivityResultLauncher takePictureLauncher;
 
     @Override
@@ -160,7 +160,7 @@ public final class CheckinPhotoActivity extends j_2 {
      * takePictureLauncher is created at construction time, before onCreate runs.
      */
     public CheckinPhotoActivity() {
-        this.viewModel = Lazies.create(new ViewModelLambda(this, 4));
+        this.viewModel = LazyKt.lazy(new ViewModelLambda(this, 4));
         ResultContract takePictureContract = new ResultContract(3);
         this.takePictureLauncher = registerForActivityResult(takePictureContract, new CheckinPhotoResultListener(this, 1));
     }

@@ -1,8 +1,8 @@
 package de.norvevio.mystaffpilot.mainMenu;
 
-import defaults.Lazies;
+import kotlin.Lazy;
 
-import N4.e_2;
+import kotlin.LazyKt;
 
 import B5.f_2;
 
@@ -48,7 +48,7 @@ public final class MainMenuFragment extends w_2 {
     /**
      * The view model is created on the first getValue call, not when the fragment is constructed.
      */
-    public final e_2 viewModel = Lazies.create(new ViewModelLazy(this, new FragmentSupplier(5, this), 5));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelLazy(this, new FragmentSupplier(5, this), 5));
     public final SectionedAdapter adapter = new SectionedAdapter(2131493003);
 
     public final MainMenuViewModel getViewModel() {

@@ -1,6 +1,7 @@
 package de.norvevio.mystaffpilot.appointment.groupDetail;
 
-import N4.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import adapters.SectionedAdapter;
 import app.appointments.SoldItemsViewModel;
@@ -44,7 +45,7 @@ public final class AppointmentGroupDetailActivity extends j_2 {
     public static final int DEFAULT_INDEX = 0;
     public final SectionedAdapter adapter = new SectionedAdapter(R.layout.view_cell_view);
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 0));
     public final AppointmentGroupDetailViewModel getViewModel(){  return (AppointmentGroupDetailViewModel) viewModelLazy.getValue(); }
 
     @Override

@@ -1,6 +1,7 @@
 package de.norvevio.mystaffpilot.appointment.sales.detail;
 
-import N4.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.appointments.SoldItemsViewModel;
 import app.base.BaseActivity;
@@ -62,7 +63,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  */
 public final class SaleDetailActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 1));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 1));
     public final ItemFormViewModel getViewModel() { return (ItemFormViewModel) viewModelLazy.getValue(); }
     /**
      * This is the tracking field a picker result is meant for. It stays null unless a picker is
