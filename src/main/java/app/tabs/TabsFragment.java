@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TabViews;
@@ -88,10 +89,10 @@ public final class TabsFragment extends w_2 {
                                     header.setVisibility(View.VISIBLE);
                                     welcomeText.setAlpha(0f);
                                     final TabsViewModel viewModel2 = (TabsViewModel) this.viewModel.getValue();
-                                    F_2 uiState = viewModel2.uiState;
+                                    LiveData uiState = viewModel2.uiState;
                                     V_2 viewLifecycleOwner2 = this.p();
                                     final VisibilityAction visibility2 = new VisibilityAction(binding, 1);
-                                    uiState.e(viewLifecycleOwner2, new ObserverWrapper(0, visibility2));
+                                    uiState.observe(viewLifecycleOwner2, new ObserverWrapper(0, visibility2));
                                     j_2 activity = this.i();
                                     // With no activity, the pager gets no adapter and no page is
                                     // restored, but the view is still returned.

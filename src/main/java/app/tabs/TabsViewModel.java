@@ -4,10 +4,10 @@ import util.DisposablesKt;
 
 import C4.s_2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.Transformations;
 
 import app.appointments.SoldItemsViewModel;
 import app.adapters.ConsumerAdapter;
@@ -25,7 +25,7 @@ public final class TabsViewModel extends ViewModel {
 
     public final F_2 loadingState = new F_2();
     public final F_2 errorState = new F_2();
-    public final E_2 uiState;
+    public final LiveData uiState;
 
     /**
      * Subscribes to two streams of the given view model. Each subscriber is stored so that
@@ -33,7 +33,7 @@ public final class TabsViewModel extends ViewModel {
      */
     public TabsViewModel(final SoldItemsViewModel viewModel) {
         super();
-        this.uiState = Z_2.d(this.errorState);
+        this.uiState = Transformations.distinctUntilChanged(this.errorState);
         this.subscriptions = new ArrayList();
         Scheduler scheduler = K4.f_2.b;
         Observable primarySource = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(s4.b_2.a());

@@ -26,7 +26,6 @@ import h.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.Z_2;
 
 import de.norvevio.mystaffpilot.views.TextViewMedium;
 
