@@ -17,14 +17,14 @@ import de.norvevio.mystaffpilot.views.TextViewMedium;
 
 /**
  * View binding of the web screen (layout activity_web_view), written by hand: the header, the
- * WebView (mapView), the loading overlay, the offline container (offlineFragmentContainer, also
+ * WebView, the loading overlay, the offline container (offlineFragmentContainer, also
  * called fragmentContainer) and the check-in bar with its map (container, binding, title,
  * distanceText, label).
  */
 public final class CheckinViewHolder {
     public final ConstraintLayout root;
     public final LoadingOverlay loadingOverlay;
-    public final WebView mapView;
+    public final WebView webView;
     public final ImageView backIcon;
     public final TextView headerTitle;
     public final FragmentContainerView offlineFragmentContainer;
@@ -39,7 +39,7 @@ public final class CheckinViewHolder {
         this.root = root;
         View overlay = root.findViewById(R.id.loadingOverlay);
         this.loadingOverlay = new LoadingOverlay(overlay, overlay.findViewById(R.id.loadingSpinner));
-        this.mapView = root.findViewById(R.id.webView);
+        this.webView = root.findViewById(R.id.webView);
         this.backIcon = root.findViewById(R.id.backIcon);
         this.headerTitle = root.findViewById(R.id.headerTitle);
         this.offlineFragmentContainer = root.findViewById(R.id.offlineFragment);

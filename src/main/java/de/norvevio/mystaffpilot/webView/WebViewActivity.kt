@@ -78,8 +78,8 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
         binding.loadingOverlay.root.apply { alpha = 0f; visibility = View.GONE }
 
         // Configure WebView
-        binding.mapView.settings.loadWithOverviewMode = true
-        binding.mapView.settings.useWideViewPort = true
+        binding.webView.settings.loadWithOverviewMode = true
+        binding.webView.settings.useWideViewPort = true
 
         val vm = viewModel
         binding.backIcon.setOnClickListener {
@@ -102,16 +102,16 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
         webViewClient.onEmailClick = { WebViewCallbackHandler(this, 0).invoke(it) }
         webViewClient.onTelClick = { WebViewCallbackHandler(this, 1).invoke(it) }
         webViewClient.onDownloadClick = { url, type -> WebViewBiCallback(this, this, 0).invoke(url, type) }
-        binding.mapView.webViewClient = webViewClient
+        binding.webView.webViewClient = webViewClient
 
         // Enable JavaScript
-        binding.mapView.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
         }
 
         // Set up FileChooserWebChromeClient
-        binding.mapView.webChromeClient = FileChooserChromeClient(this)
+        binding.webView.webChromeClient = FileChooserChromeClient(this)
 
         vm.urlLiveData.observe(this) { url ->
             loadUrlWithHeaders(url)
@@ -193,7 +193,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     fun handleBackPress() {
-        binding.mapView.apply {
+        binding.webView.apply {
             // With no history to go back to, back ends the screen through onRefresh, which
             // finishes with RESULT_OK.
             if (canGoBack()) {
@@ -235,7 +235,7 @@ class WebViewActivity : BaseActivity(), OnMapReadyCallback {
             "Authorization" to vm.getAuthToken(),
             "X-MOBILE-LAYOUT" to "true"
         )
-        binding.mapView.loadUrl(url, headers.filterValues { it != null }.mapValues { it.value!! })
+        binding.webView.loadUrl(url, headers.filterValues { it != null }.mapValues { it.value!! })
     }
 
     private fun onShouldShowOptOutAlert(alert: OptOutAlertModel) {
