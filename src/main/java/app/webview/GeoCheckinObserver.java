@@ -95,11 +95,11 @@ public final class GeoCheckinObserver extends b5.i implements a5.l_2 {
                     if (useRadius != null) {
                         LatLng geoTarget = new LatLng(geoTrackingModel.getLat(), geoTrackingModel.getLong());
                         LatLng userPoint = new LatLng(location.getLatitude(), location.getLongitude());
-                        int int_1000 = geoTrackingModel.getRadius();
+                        int radius = geoTrackingModel.getRadius();
                         viewModel.loginRepository.getClass();
                         // The comparison is inclusive, so a distance exactly equal to the radius
                         // counts as inside.
-                        if (u1.b_2.g(geoTarget, userPoint) <= int_1000) {
+                        if (u1.b_2.g(geoTarget, userPoint) <= radius) {
                             // Inside the radius: a photo is only asked for when not checked in yet
                             NullableWrapper wrapper = (NullableWrapper) viewModel.authRepository.trackingStatus.getValue();
                             TrackingStatusModel model_ = wrapper != null ? (TrackingStatusModel) wrapper.getModel() : null;
