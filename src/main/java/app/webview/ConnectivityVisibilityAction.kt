@@ -3,6 +3,7 @@ package app.webview
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import app.binding.CheckinViewHolder
 import de.norvevio.mystaffpilot.webView.WebViewActivity
@@ -29,7 +30,7 @@ class ConnectivityVisibilityAction(
                 val netInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
                 // Once online again, the container is hidden.
                 if (netInfo != null && netInfo.isConnected) {
-                    ((third as CheckinViewHolder).fragmentContainer as FragmentContainerView).visibility = 8
+                    ((third as CheckinViewHolder).fragmentContainer as FragmentContainerView).visibility = View.GONE
                 }
                 return Unit
             }
