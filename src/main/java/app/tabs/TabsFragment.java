@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TabViews;
@@ -29,6 +30,7 @@ import k0.V_2;
 import k0.w_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +44,7 @@ public final class TabsFragment extends w_2 {
     public TabsFragment() {
         // FragmentSupplier returns this fragment, so TabsViewModel (kind 0) is stored in this
         // fragment's own store.
-        this.viewModel = A1.b_2.l(new ViewModelLazy(this, new FragmentSupplier(0, this), 0));
+        this.viewModel = LazyKt.lazy(new ViewModelLazy(this, new FragmentSupplier(0, this), 0));
     }
 
     /**
@@ -87,10 +89,10 @@ public final class TabsFragment extends w_2 {
                                     header.setVisibility(View.VISIBLE);
                                     welcomeText.setAlpha(0f);
                                     final TabsViewModel viewModel2 = (TabsViewModel) this.viewModel.getValue();
-                                    F_2 uiState = viewModel2.uiState;
+                                    LiveData uiState = viewModel2.uiState;
                                     V_2 viewLifecycleOwner2 = this.p();
                                     final VisibilityAction visibility2 = new VisibilityAction(binding, 1);
-                                    uiState.e(viewLifecycleOwner2, new ObserverWrapper(0, visibility2));
+                                    uiState.observe(viewLifecycleOwner2, new ObserverWrapper(0, visibility2));
                                     j_2 activity = this.i();
                                     // With no activity, the pager gets no adapter and no page is
                                     // restored, but the view is still returned.

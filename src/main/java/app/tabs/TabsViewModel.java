@@ -1,13 +1,13 @@
 package app.tabs;
 
-import B5.n_2;
+import util.DisposablesKt;
 
 import C4.s_2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.Transformations;
 
 import app.appointments.SoldItemsViewModel;
 import app.adapters.ConsumerAdapter;
@@ -28,7 +28,7 @@ public final class TabsViewModel extends ViewModel {
 
     public final F_2 loadingState = new F_2();
     public final F_2 errorState = new F_2();
-    public final E_2 uiState;
+    public final LiveData uiState;
 
     /**
      * Subscribes to two streams of the given view model. Each subscriber is stored so that
@@ -36,19 +36,19 @@ public final class TabsViewModel extends ViewModel {
      */
     public TabsViewModel(final SoldItemsViewModel viewModel) {
         super();
-        this.uiState = Z_2.d(this.errorState);
+        this.uiState = Transformations.distinctUntilChanged(this.errorState);
         this.subscriptions = new ArrayList();
         Scheduler scheduler = Schedulers.io();
-        Observable switchPreferenceDefaultObservable = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+        Observable primarySource = viewModel.primaryAppointmentObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 
         Function1 observable = new StateObserver(this, 0);
         ConsumerAdapter action = new ConsumerAdapter(observable, 1);
         // Both subscribers share this error handler.
         Consumer error = Functions.ON_ERROR_MISSING;
-        s_2 switchPreferenceDefaultObservable2 = new s_2(action, error);
-        switchPreferenceDefaultObservable.subscribe(switchPreferenceDefaultObservable2);
-        // Only subscribers added to this list are passed to n_2.f in onCleared.
-        this.subscriptions.add(switchPreferenceDefaultObservable2);
+        s_2 primaryObserver = new s_2(action, error);
+        primarySource.subscribe(primaryObserver);
+        // Only subscribers added to this list are disposed in onCleared.
+        this.subscriptions.add(primaryObserver);
         Observable usePrimarySource = viewModel.usePrimaryObservable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
 
         // Kind 1 maps each emitted wrapper to errorState, which uiState is built from.
@@ -61,6 +61,6 @@ public final class TabsViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        n_2.f(this.subscriptions);
+        DisposablesKt.unsubscribe(this.subscriptions);
     }
 }

@@ -1,6 +1,7 @@
 package de.norvevio.mystaffpilot.appointment.groupDetail;
 
-import N4.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import adapters.SectionedAdapter;
 import app.appointments.SoldItemsViewModel;
@@ -33,6 +34,8 @@ import h.j_2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shows the sold items of one sales item in an appointment, grouped into sections. The adapter
  * gets its section titles, section count and row count from the view model rather than holding a
@@ -42,7 +45,7 @@ public final class AppointmentGroupDetailActivity extends j_2 {
     public static final int DEFAULT_INDEX = 0;
     public final SectionedAdapter adapter = new SectionedAdapter(R.layout.view_cell_view);
     public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    public final e_2 viewModelLazy = A1.b_2.l(new ViewModelLambda(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 0));
     public final AppointmentGroupDetailViewModel getViewModel(){  return (AppointmentGroupDetailViewModel) viewModelLazy.getValue(); }
 
     @Override
@@ -108,9 +111,9 @@ public final class AppointmentGroupDetailActivity extends j_2 {
                         // Sections are built only from the filtered list, so any rows that were
                         // left out never reach the adapter.
                         viewModel.sections = O4.h_2.d0(filteredItems, new SortComparator(2));
-                        a5.a_2 onDataChanged = viewModel.onDataChanged;
+                        Function0 onDataChanged = viewModel.onDataChanged;
                         if (onDataChanged != null) {
-                            onDataChanged.a();
+                            onDataChanged.invoke();
                         }
                         return;
                     }
