@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.AppTest;
 
-/** Issue 11: the keyboard listener on a screen whose ScrollView lets Android resize it with the keyboard. */
+/** The keyboard listener on a screen whose ScrollView lets Android resize it with the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardVisibilityTest extends AppTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** Issue 11: push messages as Firebase hands them to the manifest's service, their notifications, a new token. */
+/** Push messages as Firebase hands them to the manifest's service, their notifications, a new token. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessagingServiceTest extends AppTest {
     private static final String JOBS = BASE + "web/jobs/";
