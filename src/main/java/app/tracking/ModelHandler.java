@@ -8,6 +8,7 @@ import app.appointments.SoldItemsViewModel;
 
 import com.google.gson.Gson;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel;
 
 import kotlin.jvm.functions.Function1;
@@ -32,8 +33,8 @@ public final class ModelHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object error) {
         Context context = owner.context;
-        SharedPreferences preferences = context.getSharedPreferences(context.getString(2131886385), 0);
-        preferences.edit().putString(context.getString(2131886386), new Gson().toJson(data)).apply();
+        SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.pref_state), 0);
+        preferences.edit().putString(context.getString(R.string.pref_sold), new Gson().toJson(data)).apply();
         return new ResultHandler(owner, 15).invoke(error);
     }
 }

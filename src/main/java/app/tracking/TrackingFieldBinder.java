@@ -88,7 +88,7 @@ public final class TrackingFieldBinder extends Lambda implements Function1 {
                 for (int i = 0; i < titles.length; i++) {
                     titles[i] = choices.get(i).getTitle();
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131951617).setTitle(field.getTitle());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme).setTitle(field.getTitle());
                 if (detail) {
                     builder.setItems(titles, new ChoiceDialogListener((SaleDetailActivity) activity, choices, id));
                 } else {

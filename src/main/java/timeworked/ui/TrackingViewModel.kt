@@ -125,8 +125,8 @@ class TrackingViewModel(
   fun triggerCheckOutAlert() {
     val onShowDialog = onShowDialog ?: return
     val context: Context = application
-    onShowDialog.invoke(AlertModel(context.getString(2131886161), context.getString(2131886162),
-        context.getString(2131886413), context.getString(2131886339)))
+    onShowDialog.invoke(AlertModel(context.getString(R.string.checkout_alert_title), context.getString(R.string.checkout_alert_message),
+        context.getString(R.string.ok), context.getString(R.string.cancel)))
   }
 
   fun formatDuration(time: DateTime, pausedSeconds: Int): String {
@@ -144,8 +144,8 @@ class TrackingViewModel(
       trimPendingItems()
     } else {
       val context: Context = application
-      onShowMsuDialog?.invoke(MsuDialogInfoModel(context.getString(2131886337), context.getString(2131886338),
-          context.getString(2131886341), context.getString(2131886135), msuNumberLength))
+      onShowMsuDialog?.invoke(MsuDialogInfoModel(context.getString(R.string.msu_dialog_title), context.getString(R.string.msu_dialog_message),
+          context.getString(R.string.msu_dialog_ok), context.getString(R.string.msu_dialog_cancel), msuNumberLength))
     }
   }
 
