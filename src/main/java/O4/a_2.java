@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.appointment.groupDetail.AppointmentGroupDetailActivity;
 import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
 import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
@@ -160,17 +161,17 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                     int saleDetailIndex = SaleDetailActivity.DEFAULT_INDEX;
                     SaleDetailActivity saleDetailActivity = (SaleDetailActivity) this.captured;
                     saleDetailActivity.getClass();
-                    MaterialAlertDialogBuilder dialog_ = new MaterialAlertDialogBuilder(saleDetailActivity, 2131951617);
+                    MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(saleDetailActivity, R.style.AlertDialogTheme);
                     String title_ = alertModel_.getTitle();
-                    dialog_.setTitle(title_);
-                    dialog_.setMessage(alertModel_.getMessage());
+                    dialog.setTitle(title_);
+                    dialog.setMessage(alertModel_.getMessage());
                     String okButtonTitle_ = alertModel_.getOkButtonTitle();
                     SaleDialogClickListener saleDialogClickListener_ = new SaleDialogClickListener(0, saleDetailActivity);
-                    dialog_.setPositiveButton(okButtonTitle_, saleDialogClickListener_);
+                    dialog.setPositiveButton(okButtonTitle_, saleDialogClickListener_);
                     String cancelButtonTitle = alertModel_.getCancelButtonTitle();
                     DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
-                    dialog_.setNegativeButton(cancelButtonTitle, dialogDismissListener);
-                    dialog_.show();
+                    dialog.setNegativeButton(cancelButtonTitle, dialogDismissListener);
+                    dialog.show();
                     return Unit.INSTANCE;
                 case 5:
                     Throwable failure = (Throwable) arg;
@@ -234,7 +235,7 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                 case 14:
                     String url = (String) arg;
                     Intrinsics.checkNotNullParameter(url, "url");
-                    OkHttpClient httpClient_ = new OkHttpClient();
+                    OkHttpClient httpClient = new OkHttpClient();
                     Map<String, String> map = new LinkedHashMap<>();
                     new ArrayList(20);
                     if (StringsKt.startsWith(url, "ws:", true)) {
@@ -252,9 +253,9 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                     }
                     Intrinsics.checkNotNullParameter(url, "<this>");
                     HttpUrl httpUrl = HttpUrl.get(url);
-                    Headers headers_ = (Headers) this.captured;
-                    Intrinsics.checkNotNullParameter(headers_, "headers");
-                    Headers headers2_ = headers_.newBuilder().build();
+                    Headers headers = (Headers) this.captured;
+                    Intrinsics.checkNotNullParameter(headers, "headers");
+                    Headers requestHeaders = headers.newBuilder().build();
                     Map tags;
                     // With no tags added, the shared empty map is used; otherwise a read-only copy
                     // is used, so later changes to the local map cannot reach the request.
@@ -266,12 +267,12 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                     }
                     // Builds a GET request with no body and runs it synchronously on the calling
                     // thread, returning its result.
-                    Request request = new Request.Builder().url(httpUrl).headers(headers2_).get().build();
-                    return httpClient_.newCall(request).execute();
+                    Request request = new Request.Builder().url(httpUrl).headers(requestHeaders).get().build();
+                    return httpClient.newCall(request).execute();
                 case 15:
-                    Response downloadResponse_ = (Response) arg;
-                    Intrinsics.checkNotNullParameter(downloadResponse_, "response");
-                    ResponseBody body_ = downloadResponse_.body();
+                    Response response = (Response) arg;
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    ResponseBody body_ = response.body();
                     // A response without a body yields null rather than an empty file.
                     if (body_ != null) {
                         MediaType mediaType_ = body_.contentType();
@@ -282,7 +283,7 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                         String path_ = destinationFile_.getAbsolutePath();
                         // The body and the file are closed after the copy, and on a read or
                         // write error too.
-                        try (ResponseBody closedBody_ = body_; OutputStream outputStream_ = new FileOutputStream(path_)) {
+                        try (ResponseBody closedBody = body_; OutputStream outputStream = new FileOutputStream(path_)) {
                             InputStream inputStream = body_.source().inputStream();
                             byte[] buffer = new byte[8192];
                             // Copies in chunks of up to 8192 bytes; a negative read count marks the
@@ -292,7 +293,7 @@ public final class a_2 extends Lambda implements Function1, functions.ElementFun
                                 if (read < 0) {
                                     break;
                                 }
-                                outputStream_.write(buffer, 0, read);
+                                outputStream.write(buffer, 0, read);
                             }
                         }
                         return new Pair(mediaType_, destinationFile_);
