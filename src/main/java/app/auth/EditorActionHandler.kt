@@ -3,7 +3,7 @@ package app.auth
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import databinding.CheckinViewHolder
+import databinding.ActivityLoginBinding
 import de.norvevio.mystaffpilot.login.LoginActivity
 
 /**
@@ -11,7 +11,7 @@ import de.norvevio.mystaffpilot.login.LoginActivity
  */
 class EditorActionHandler(
     private val activity: LoginActivity,
-    private val holder: CheckinViewHolder,
+    private val holder: ActivityLoginBinding,
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false

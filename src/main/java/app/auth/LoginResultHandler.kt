@@ -4,7 +4,7 @@ import android.view.View
 import app.errors.EmptyPasswordError
 import app.errors.EmptyUsernameError
 import app.utils.CoreUtils
-import databinding.CheckinViewHolder
+import databinding.ActivityLoginBinding
 import de.norvevio.mystaffpilot.login.LoginActivity
 
 /**
@@ -12,7 +12,7 @@ import de.norvevio.mystaffpilot.login.LoginActivity
  * step of the login screen (LoginStatus).
  */
 class LoginResultHandler(
-    private val holder: CheckinViewHolder,
+    private val holder: ActivityLoginBinding,
     private val activity: LoginActivity,
     private val kind: Int,
 ) : (Any?) -> Unit {

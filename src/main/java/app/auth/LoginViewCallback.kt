@@ -1,13 +1,13 @@
 package app.auth
 
 import android.view.View
-import databinding.CheckinViewHolder
+import databinding.ActivityLoginBinding
 
 /**
  * Kind 0: the keyboard was shown (true) or hidden (false); the links make room while it is shown.
  * Kind 1: isLoading shows or hides the progress bar.
  */
-class LoginViewCallback(private val holder: CheckinViewHolder, private val kind: Int) : (Any?) -> Unit {
+class LoginViewCallback(private val holder: ActivityLoginBinding, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val shown = p1 as Boolean
         when (kind) {

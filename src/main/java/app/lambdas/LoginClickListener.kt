@@ -1,7 +1,7 @@
 package app.lambdas
 
 import android.view.View
-import databinding.CheckinViewHolder
+import databinding.ActivityLoginBinding
 import de.norvevio.mystaffpilot.login.LoginActivity
 
 /**
@@ -10,7 +10,7 @@ import de.norvevio.mystaffpilot.login.LoginActivity
 class LoginClickListener(
     private val activity: LoginActivity,
     private val kind: Int,
-    private val holder: CheckinViewHolder,
+    private val holder: ActivityLoginBinding,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.attemptLogin(holder)

@@ -26,7 +26,7 @@ import ui.keyboard.KeyboardVisibilityListener
 import app.lambdas.LoginClickListener
 import app.tabs.ObserverWrapper
 import app.utils.ViewUtils
-import databinding.CheckinViewHolder
+import databinding.ActivityLoginBinding
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.models.api.FirebaseRegistrationModel
@@ -41,7 +41,7 @@ class LoginActivity : BaseActivity() {
      * Fields are disabled first, so taps on the faded-out form do nothing.
      */
     private fun hideForm(
-        holder: CheckinViewHolder,
+        holder: ActivityLoginBinding,
         instant: Boolean,
     ) {
         with(holder) {
@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    fun showForm(holder: CheckinViewHolder) {
+    fun showForm(holder: ActivityLoginBinding) {
         with(holder) {
             usernameInput.isEnabled = true
             passwordInput.isEnabled = true
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
         finish()
     }
 
-    fun attemptLogin(holder: CheckinViewHolder) {
+    fun attemptLogin(holder: ActivityLoginBinding) {
         val username = holder.usernameInput.text?.trim().toString()
         val password = holder.passwordInput.text?.trim().toString()
 
@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewHolder = CheckinViewHolder.inflate(layoutInflater)
+        val viewHolder = ActivityLoginBinding.inflate(layoutInflater)
         ViewUtils
             .getActivityRoot(this)
             .viewTreeObserver

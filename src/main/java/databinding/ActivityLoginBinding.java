@@ -13,7 +13,7 @@ import de.norvevio.mystaffpilot.R;
 /**
  * View binding of the login screen (layout activity_login), written by hand.
  */
-public final class CheckinViewHolder {
+public final class ActivityLoginBinding {
     public final FrameLayout root;
     public final EditText usernameInput;
     public final EditText passwordInput;
@@ -26,7 +26,7 @@ public final class CheckinViewHolder {
     public final TextView signUpText;
     public final TextView tenantUrlResetText;
 
-    private CheckinViewHolder(FrameLayout root) {
+    private ActivityLoginBinding(FrameLayout root) {
         this.root = root;
         this.usernameInput = root.findViewById(R.id.usernameInput);
         this.passwordInput = root.findViewById(R.id.passwordInput);
@@ -44,7 +44,7 @@ public final class CheckinViewHolder {
         return root;
     }
 
-    public static CheckinViewHolder inflate(LayoutInflater inflater) {
-        return new CheckinViewHolder((FrameLayout) inflater.inflate(R.layout.activity_login, null, false));
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return new ActivityLoginBinding((FrameLayout) inflater.inflate(R.layout.activity_login, null, false));
     }
 }
