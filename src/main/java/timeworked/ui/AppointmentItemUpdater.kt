@@ -2,7 +2,7 @@ package timeworked.ui
 
 import app.utils.CoreUtils
 import extensions.ViewExtensions as ViewUtils
-import databinding.Flow
+import databinding.FragmentTimeWorkedBinding
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
 import kotlin.jvm.internal.Ref
@@ -24,7 +24,7 @@ internal class AppointmentItemUpdater(
                 // Throws ClassCastException if the upstream flow emits anything other than
                 // TimeWorkedState.
                 val state = value as TimeWorkedState
-                with(primary as Flow) {
+                with(primary as FragmentTimeWorkedBinding) {
 
                     // Returns before touching any other view, so the rest of the item keeps
                     // whatever the previous state drew.
@@ -36,7 +36,7 @@ internal class AppointmentItemUpdater(
                     ViewUtils.show(timeWorkedLayout)
 
                     timeWorkerItemJobTitle.text = state.jobTitle
-                    val secondaryBinding = secondary as Flow
+                    val secondaryBinding = secondary as FragmentTimeWorkedBinding
                     // A null subtitleRes sets the text to null, which clears the field.
                     secondaryBinding.appointmentState.text = state.checkinState.textRes?.let { res ->
                         (source as TimeWorkedFragment).formatDuration(res)

@@ -7,7 +7,7 @@ import j5.Builders;
 
 import z2.ResultHolder;
 
-import databinding.Flow;
+import databinding.FragmentTimeWorkedBinding;
 
 import kotlin.Unit;
 
@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function2;
 public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Function2<Object, Object, Object> {
     public Object scope;
     public final TimeWorkedFragment fragment;
-    public final Flow firstStream;
-    public final Flow secondStream;
+    public final FragmentTimeWorkedBinding firstStream;
+    public final FragmentTimeWorkedBinding secondStream;
 
-    public TimeWorkedLoadSuspend(TimeWorkedFragment timeWorkedFragment, Flow stream, Flow stream2, Continuation continuation) {
+    public TimeWorkedLoadSuspend(TimeWorkedFragment timeWorkedFragment, FragmentTimeWorkedBinding stream, FragmentTimeWorkedBinding stream2, Continuation continuation) {
         super(2, continuation);
         this.fragment = timeWorkedFragment;
         this.firstStream = stream;
@@ -39,8 +39,8 @@ public final class TimeWorkedLoadSuspend extends SuspendLambdaImpl implements Fu
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
         TimeWorkedFragment timeWorkedFragment = this.fragment;
-        Flow stream = this.firstStream;
-        Flow stream2 = this.secondStream;
+        FragmentTimeWorkedBinding stream = this.firstStream;
+        FragmentTimeWorkedBinding stream2 = this.secondStream;
         TimeWorkedLoadSuspend timeWorkedLoadSuspend = new TimeWorkedLoadSuspend(timeWorkedFragment, stream, stream2, continuation);
         // create stores the receiver scope here and invokeSuspend reads it back. A frame built
         // only through the constructor has no scope.

@@ -1,6 +1,6 @@
 package timeworked.ui;
 
-import databinding.Flow;
+import databinding.FragmentTimeWorkedBinding;
 
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TimeWorkedObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeWorkedFragment fragment;
-    public final Flow primary;
-    public final Flow secondary;
+    public final FragmentTimeWorkedBinding primary;
+    public final FragmentTimeWorkedBinding secondary;
     public int label;
 
-    public TimeWorkedObserver(TimeWorkedFragment fragment, Flow primary, Flow secondary, Continuation continuation) {
+    public TimeWorkedObserver(TimeWorkedFragment fragment, FragmentTimeWorkedBinding primary, FragmentTimeWorkedBinding secondary, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.primary = primary;

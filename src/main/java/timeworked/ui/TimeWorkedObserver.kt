@@ -1,6 +1,6 @@
 package timeworked.ui
 
-import databinding.Flow
+import databinding.FragmentTimeWorkedBinding
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
 
 /**
@@ -8,8 +8,8 @@ import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
  * emission.
  */
 internal suspend fun TimeWorkedFragment.observeTimeWorked(
-    targetLayout: Flow,
-    targetIcon: Flow
+    targetLayout: FragmentTimeWorkedBinding,
+    targetIcon: FragmentTimeWorkedBinding
 ) {
     // Kind 0 selects the view-rendering branch of AppointmentItemUpdater.
     viewModel.state.collect(

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.coroutines.CheckinLocationHandler
 import app.sales.ui.ClickHandler
-import databinding.Flow
+import databinding.FragmentTimeWorkedBinding
 import de.norvevio.mystaffpilot.webView.WebViewActivity
 import extensions.ViewExtensions
 import kotlinx.coroutines.CoroutineScope
@@ -33,20 +33,20 @@ class TimeWorkedFragment : Fragment() {
 
     @JvmField val activityRequestCode: Int = 4711
 
-    private var binding: Flow? = null
+    private var binding: FragmentTimeWorkedBinding? = null
 
     val hostActivity: FragmentActivity?
         get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val flow = Flow.inflate(inflater, container, false)
-        binding = flow
-        return flow.root
+        val timeWorkedBinding = FragmentTimeWorkedBinding.inflate(inflater, container, false)
+        binding = timeWorkedBinding
+        return timeWorkedBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val flow = binding ?: return
+        val timeWorkedBinding = binding ?: return
         viewModel.onShowMsuDialog = dialogs(0)
         viewModel.onNavigate = dialogs(1)
         viewModel.onTrackingError = dialogs(2)
@@ -56,10 +56,10 @@ class TimeWorkedFragment : Fragment() {
         viewModel.onRefresh = ConnectionUpdateTask(this, 0)
         viewModel.onCheckOutAlert = ConnectionUpdateTask(this, 1)
         viewModel.onDismiss = ConnectionUpdateTask(this, 2)
-        flow.toggleAppointmentStateButton.setOnClickListener(ClickHandler(2, this))
+        timeWorkedBinding.toggleAppointmentStateButton.setOnClickListener(ClickHandler(2, this))
         // The bar is one layout, so both bindings the renderer draws into are the same one.
         @Suppress("UNCHECKED_CAST")
-        val load = TimeWorkedLoadSuspend(this, flow, flow, null) as suspend CoroutineScope.() -> Unit
+        val load = TimeWorkedLoadSuspend(this, timeWorkedBinding, timeWorkedBinding, null) as suspend CoroutineScope.() -> Unit
         viewLifecycleOwner.lifecycleScope.launch(block = load)
         viewModel.checkLocationRequirement()
     }
@@ -94,7 +94,7 @@ class TimeWorkedFragment : Fragment() {
     /** The text of a string resource (a state label). */
     fun formatDuration(res: Int): String = getString(res)
 
-    fun setWorkDurationVisible(binding: Flow, visible: Boolean) {
+    fun setWorkDurationVisible(binding: FragmentTimeWorkedBinding, visible: Boolean) {
         if (visible) {
             ViewExtensions.show(binding.iconTime)
             ViewExtensions.show(binding.bgItem)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import de.norvevio.mystaffpilot.R;
 
 /** View binding of the time-worked bar (layout fragment_time_worked). */
-public final class Flow {
+public final class FragmentTimeWorkedBinding {
     public final View root;
     public final View timeWorkedLayout;
     public final TextView timeWorkerItemJobTitle;
@@ -24,7 +24,7 @@ public final class Flow {
     public final TextView pauseSummaryTitle;
     public final ImageButton pauseButton;
 
-    private Flow(View root) {
+    private FragmentTimeWorkedBinding(View root) {
         this.root = root;
         this.timeWorkedLayout = root.findViewById(R.id.timeWorkedLayout);
         this.timeWorkerItemJobTitle = root.findViewById(R.id.timeWorkerItemJobTitle);
@@ -39,7 +39,7 @@ public final class Flow {
         this.pauseButton = root.findViewById(R.id.pauseButton);
     }
 
-    public static Flow inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new Flow(inflater.inflate(R.layout.fragment_time_worked, parent, attachToParent));
+    public static FragmentTimeWorkedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentTimeWorkedBinding(inflater.inflate(R.layout.fragment_time_worked, parent, attachToParent));
     }
 }
