@@ -1,7 +1,5 @@
 package checkin.photo;
 
-import actions.EmptyAction;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,13 +7,9 @@ import android.view.View;
 import app.appointments.ServerApi;
 import app.appointments.SoldItemsViewModel;
 
-import callbacks.EmptyCallback;
-
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 
 import extensions.ViewExtensions;
-
-import functionsupport.Functions;
 
 import okhttp3.MediaType;
 
@@ -24,8 +18,8 @@ import java.util.regex.Pattern;
 
 import jvmsupport.Intrinsics;
 
-import mainthread.AndroidSchedulers;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -94,13 +88,11 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
                     // The request runs on the IO scheduler.
                     Completable subscribed = upload.subscribeOn(Schedulers.IO);
                     CheckinPhotoCleanupTask cleanupTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 0);
-                    EmptyCallback emptyConsumer = Functions.EMPTY_CONSUMER;
-                    EmptyAction emptyAction = Functions.EMPTY_ACTION;
                     // Cleanup id 0 deletes the photo file and clears photoFile. It is attached
                     // here, before the switch to the main thread, rather than in the success
                     // callback.
                     Completable observableDoOn = subscribed.doOnComplete(cleanupTask);
-                    MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     Completable observed = observableDoOn.observeOn(mainThread);
                     // The handler receives the subscription's Disposable, so Loading is set as
                     // soon as the upload is subscribed.
