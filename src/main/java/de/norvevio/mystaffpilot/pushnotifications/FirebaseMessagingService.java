@@ -4,7 +4,7 @@ import compat.BigTextStyle;
 import compat.AudioAttributesBuilder;
 import compat.NotificationBuilder;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import messaging.NotificationContent;
 import messaging.NotificationPayload;
@@ -21,13 +21,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import random.Randomizer;
+import kotlin.random.Random;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.login.LoginActivity;
 
-import channel.NotificationChannelHelper;
+import android.app.NotificationChannel;
 
-import collection.ExtrasMap;
+import androidx.collection.ArrayMap;
 
 public final class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
    @Override
@@ -37,7 +38,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
       // When the message has no data map yet, one is rebuilt from the raw bundle. Only String
       // values are kept.
       if (remoteMessage.data == null) {
-         ExtrasMap data = new ExtrasMap(0);
+         ArrayMap<String, String> data = new ArrayMap<>(0);
 
          // Copy the custom string extras, skipping the reserved keys
          for (String key : extras.keySet()) {
@@ -84,7 +85,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
          int flags = 1140850688;
          NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
          notificationBuilder.notification.icon = 2131165368;
-         notificationBuilder.color = ContextHelper.getColor(this, 2131034149);
+         notificationBuilder.color = ContextCompat.getColor(this, 2131034149);
          notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
          notificationBuilder.contentText = NotificationBuilder.limitLength(notificationBody);
          BigTextStyle style = new BigTextStyle();
@@ -101,12 +102,12 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
             flags = 1073741824;
          }
 
-         int notificationId = Randomizer.defaultSource.getRandom().nextInt();
+         int notificationId = Random.Default.nextInt();
          // The notification's id is the request code too, so each notification keeps its own
          // PendingIntent, and with it its own link.
          notificationBuilder.contentIntent = PendingIntent.getActivity(this, notificationId, intent, flags);
          Notification builtNotification = notificationBuilder.build();
-         NotificationManager manager = (NotificationManager) ContextHelper.getSystemService(this, NotificationManager.class);
+         NotificationManager manager = ContextCompat.getSystemService(this, NotificationManager.class);
          // Without a notification manager, the message is dropped silently.
          if (manager == null) {
             return;
@@ -115,8 +116,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
          // Channels exist only from API 26 on, and the channel must exist before notify for the
          // notification to show there.
          if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelHelper.init();
-            manager.createNotificationChannel(NotificationChannelHelper.createChannel(this.getString(2131886168), this.getString(2131886169)));
+            manager.createNotificationChannel(new NotificationChannel(this.getString(R.string.notification_channel_id), this.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
          }
 
          // A random id keeps each notification from replacing an earlier one. A repeated id would
