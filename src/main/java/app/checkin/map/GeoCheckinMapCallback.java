@@ -18,7 +18,7 @@ import binder.BinderStub;
 
 import app.binding.CheckinViewHolder;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import colors.CircleColors;
 
@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import conditions.StateChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import reporting.ErrorReporter;
 
@@ -38,7 +38,7 @@ import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
 import A3.DialogBuilder;
 
-import errors.WrappedRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.actions.CallbackGroup;
 
@@ -105,7 +105,7 @@ public final class GeoCheckinMapCallback extends BinderStub {
                             }
                             map.clear();
                         } catch (RemoteException e) {
-                            throw new WrappedRuntimeException(e, 13);
+                            throw new RuntimeRemoteException(e);
                         }
                         // The distance line is shown only when the check-in data asks for debug
                         // info.
@@ -167,14 +167,14 @@ public final class GeoCheckinMapCallback extends BinderStub {
                         boundsBuilder.include(markerOptions2.position);
                         // Cannot fail here, since two points were just included and the west
                         // longitude is no longer NaN.
-                        StateChecks.checkState("no included points", !Double.isNaN(boundsBuilder.westLongitude));
+                        Preconditions.checkState(!Double.isNaN(boundsBuilder.westLongitude), "no included points");
                         LatLngBounds latLngBounds = new LatLngBounds(new LatLng(boundsBuilder.minLatitude, boundsBuilder.westLongitude), new LatLng(boundsBuilder.maxLatitude, boundsBuilder.eastLongitude));
                         // For a 1080 by 2340 pixel screen the padding is 1080 / 10 = 108 pixels.
                         int widthPixels = webViewActivity.getResources().getDisplayMetrics().widthPixels;
                         int heightPixels = webViewActivity.getResources().getDisplayMetrics().heightPixels;
                         // Pads the camera bounds by a tenth of the shorter screen side.
                         int padding = (widthPixels > heightPixels ? heightPixels : widthPixels) / 10;
-                        map.moveCamera(CameraUpdates.forBounds(latLngBounds, padding));
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, padding));
                     }
                 } catch (Exception e) {
                     webViewActivity.getViewModel().getClass();
