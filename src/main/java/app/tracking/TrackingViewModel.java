@@ -121,7 +121,7 @@ public final class TrackingViewModel extends ViewModel {
         this.config = new Config(repository.detailsPath);
         // This starting value keeps the field non-null. It is replaced by the real subscriber
         // before the constructor ends.
-        this.disposable = w4.b_2.INSTANCE;
+        this.disposable = Disposable.disposed();
         // The flag states start at false, so observers get false before any source emits. States
         // created without a value deliver nothing until first set.
         connectedState = new MutableLiveData(false);

@@ -6,8 +6,6 @@ import app.appointments.SoldItemsViewModel;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposal.Disposed;
-
 import flows.SealedState;
 
 import java.io.File;
@@ -31,7 +29,7 @@ public final class CheckinPhotoViewModel extends ViewModel {
         this.uiStateFlow = new StateFlowAdapter(29, this.uploadState);
         // Starts with an already-disposed handle, so onCleared can call dispose even if no upload
         // ever ran.
-        this.uploadTask = Disposed.INSTANCE;
+        this.uploadTask = Disposable.disposed();
     }
 
     @Override

@@ -67,11 +67,11 @@ class TrackingViewModel(
 
   // Steps still to run for the current check-in or check-out
   val pendingActions = L4.b_2<List<() -> Unit>>()
-  var statusDisposable: Disposable = w4.b_2.INSTANCE
-  var refreshDisposable: Disposable = w4.b_2.INSTANCE
-  var questionDisposable: Disposable = w4.b_2.INSTANCE
-  var trackingDisposable: Disposable = w4.b_2.INSTANCE
-  var checkOutJob: Disposable = w4.b_2.INSTANCE
+  var statusDisposable: Disposable = Disposable.disposed()
+  var refreshDisposable: Disposable = Disposable.disposed()
+  var questionDisposable: Disposable = Disposable.disposed()
+  var trackingDisposable: Disposable = Disposable.disposed()
+  var checkOutJob: Disposable = Disposable.disposed()
 
   init {
     // Runs the head of the step queue whenever it changes; each step ends by trimming the queue
