@@ -2,7 +2,7 @@ package checkin.photo;
 
 import java.io.File;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v4.Task;
 

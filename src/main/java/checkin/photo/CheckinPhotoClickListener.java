@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;

@@ -19,7 +19,7 @@ import extensions.ViewExtensions;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import checkinbinding.ActivityCheckinPhotoBinding;
 

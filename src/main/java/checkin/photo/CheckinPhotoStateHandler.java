@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import functions.Function1;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 receives the subscription's Disposable and marks Loading. Any other id receives the failure
  * and marks Error. Neither keeps its argument.
  */
-public final class CheckinPhotoStateHandler extends LambdaBase implements Function1 {
+public final class CheckinPhotoStateHandler extends Lambda<Object> implements Function1 {
     public final int $r8$classId;
     public final CheckinPhotoViewModel f$0;
 

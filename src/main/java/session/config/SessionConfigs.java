@@ -1,6 +1,6 @@
 package session.config;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value holder in which every field may be null. equals and hashCode compare all five fields, so

@@ -10,7 +10,7 @@ import coroutinestate.CoroutineSingletons;
 
 import functions.Function2;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.MutablePreferences;
 import preferences.PreferencesKey;

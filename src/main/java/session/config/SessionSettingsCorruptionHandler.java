@@ -8,8 +8,8 @@ import datastore.CorruptionException;
 
 import functions.Function1;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import preferences.MutablePreferences;
 
@@ -19,7 +19,7 @@ import processes.ProcessNameProvider;
  * Handles a corrupted settings store by logging a warning that names the current process. It
  * returns a new MutablePreferences as the replacement value.
  */
-public final class SessionSettingsCorruptionHandler extends LambdaBase implements Function1 {
+public final class SessionSettingsCorruptionHandler extends Lambda<Object> implements Function1 {
     public static final SessionSettingsCorruptionHandler INSTANCE = new SessionSettingsCorruptionHandler(1);
 
     public SessionSettingsCorruptionHandler(int arity) {
