@@ -4,13 +4,13 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v4.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Id 0 deletes the kept photo and clears photoFile, so a later cleanup finds nothing to delete.
  * Any other id marks the upload as succeeded.
  */
-public final class CheckinPhotoCleanupTask implements Task {
+public final class CheckinPhotoCleanupTask implements Action {
     public final int $r8$classId;
     public final CheckinPhotoViewModel f$0;
 

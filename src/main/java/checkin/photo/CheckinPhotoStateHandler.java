@@ -1,6 +1,6 @@
 package checkin.photo;
 
-import core.Unit;
+import kotlin.Unit;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

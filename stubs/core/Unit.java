@@ -1,9 +1,0 @@
-package core;
-
-/** Stub: an invented name for kotlin.Unit; INSTANCE is the real kotlin.Unit.INSTANCE. */
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
