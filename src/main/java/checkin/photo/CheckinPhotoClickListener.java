@@ -51,20 +51,17 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
         CheckinPhotoActivity checkinPhotoActivity = this.f$0;
         switch (i) {
             case 0:
-                int i2 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 // Result code 0 is RESULT_CANCELED, so the caller receives no photo outcome.
                 checkinPhotoActivity.setResult(0, new Intent());
                 checkinPhotoActivity.finish();
                 break;
             case 1:
-                int i3 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 // The package URI makes the settings screen open on this app's own details page.
                 checkinPhotoActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", checkinPhotoActivity.getPackageName(), null)).addFlags(268435456));
                 break;
             default:
-                int i4 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 CheckinPhotoViewModel checkinPhotoViewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel.getValue();
                 File file = checkinPhotoViewModel.photoFile;
