@@ -14,7 +14,6 @@ import extensions.ViewExtensions;
 import okhttp3.MediaType;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
