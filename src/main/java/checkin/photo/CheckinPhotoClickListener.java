@@ -1,7 +1,5 @@
 package checkin.photo;
 
-import actions.EmptyAction;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,23 +7,18 @@ import android.view.View;
 import app.appointments.ServerApi;
 import app.appointments.SoldItemsViewModel;
 
-import callbacks.EmptyCallback;
-
 import de.norvevio.mystaffpilot.checkinphoto.CheckinPhotoActivity;
 
 import extensions.ViewExtensions;
 
-import functionsupport.Functions;
-
 import okhttp3.MediaType;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import mainthread.AndroidSchedulers;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -57,20 +50,17 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
         CheckinPhotoActivity checkinPhotoActivity = this.f$0;
         switch (i) {
             case 0:
-                int i2 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 // Result code 0 is RESULT_CANCELED, so the caller receives no photo outcome.
                 checkinPhotoActivity.setResult(0, new Intent());
                 checkinPhotoActivity.finish();
                 break;
             case 1:
-                int i3 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 // The package URI makes the settings screen open on this app's own details page.
                 checkinPhotoActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", checkinPhotoActivity.getPackageName(), null)).addFlags(268435456));
                 break;
             default:
-                int i4 = CheckinPhotoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkinPhotoActivity, "this$0");
                 CheckinPhotoViewModel checkinPhotoViewModel = (CheckinPhotoViewModel) checkinPhotoActivity.viewModel.getValue();
                 File file = checkinPhotoViewModel.photoFile;
@@ -94,13 +84,11 @@ public final class CheckinPhotoClickListener implements View.OnClickListener {
                     // The request runs on the IO scheduler.
                     Completable subscribed = upload.subscribeOn(Schedulers.io());
                     CheckinPhotoCleanupTask cleanupTask = new CheckinPhotoCleanupTask(checkinPhotoViewModel, 0);
-                    EmptyCallback emptyConsumer = Functions.EMPTY_CONSUMER;
-                    EmptyAction emptyAction = Functions.EMPTY_ACTION;
                     // Cleanup id 0 deletes the photo file and clears photoFile. It is attached
                     // here, before the switch to the main thread, rather than in the success
                     // callback.
                     Completable observableDoOn = subscribed.doOnComplete(cleanupTask);
-                    MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     Completable observed = observableDoOn.observeOn(mainThread);
                     // The handler receives the subscription's Disposable, so Loading is set as
                     // soon as the upload is subscribed.

@@ -10,7 +10,7 @@ import coroutinestate.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.MutablePreferences;
 import preferences.PreferencesKey;

@@ -69,11 +69,11 @@ class TrackingViewModel(
 
   // Steps still to run for the current check-in or check-out
   val pendingActions = L4.b_2<List<() -> Unit>>()
-  var statusDisposable: Disposable = w4.b_2.INSTANCE
-  var refreshDisposable: Disposable = w4.b_2.INSTANCE
-  var questionDisposable: Disposable = w4.b_2.INSTANCE
-  var trackingDisposable: Disposable = w4.b_2.INSTANCE
-  var checkOutJob: Disposable = w4.b_2.INSTANCE
+  var statusDisposable: Disposable = Disposable.disposed()
+  var refreshDisposable: Disposable = Disposable.disposed()
+  var questionDisposable: Disposable = Disposable.disposed()
+  var trackingDisposable: Disposable = Disposable.disposed()
+  var checkOutJob: Disposable = Disposable.disposed()
 
   init {
     // Runs the head of the step queue whenever it changes; each step ends by trimming the queue
@@ -127,8 +127,8 @@ class TrackingViewModel(
   fun triggerCheckOutAlert() {
     val onShowDialog = onShowDialog ?: return
     val context: Context = application
-    onShowDialog.invoke(AlertModel(context.getString(2131886161), context.getString(2131886162),
-        context.getString(2131886413), context.getString(2131886339)))
+    onShowDialog.invoke(AlertModel(context.getString(R.string.checkout_alert_title), context.getString(R.string.checkout_alert_message),
+        context.getString(R.string.ok), context.getString(R.string.cancel)))
   }
 
   fun formatDuration(time: DateTime, pausedSeconds: Int): String {
@@ -146,8 +146,8 @@ class TrackingViewModel(
       trimPendingItems()
     } else {
       val context: Context = application
-      onShowMsuDialog?.invoke(MsuDialogInfoModel(context.getString(2131886337), context.getString(2131886338),
-          context.getString(2131886341), context.getString(2131886135), msuNumberLength))
+      onShowMsuDialog?.invoke(MsuDialogInfoModel(context.getString(R.string.msu_dialog_title), context.getString(R.string.msu_dialog_message),
+          context.getString(R.string.msu_dialog_ok), context.getString(R.string.msu_dialog_cancel), msuNumberLength))
     }
   }
 
