@@ -1,7 +1,5 @@
 package app.sales.ui
 
-import A1.FatalErrors
-import A4.ObservableWrapper
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -20,6 +18,7 @@ import app.serialization.TaggedDispatcher
 import app.defaults.ErrorHandler
 import app.main.TabsViewModelLambda
 import com.google.android.material.datepicker.k_2
+import com.google.gson.Gson
 import de.norvevio.mystaffpilot.R
 import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity
@@ -30,13 +29,14 @@ import de.norvevio.mystaffpilot.models.SoldItemsDataModel
 import de.norvevio.mystaffpilot.models.api.SoldItemModel
 import de.norvevio.mystaffpilot.models.api.TrackingFieldValueModel
 import de.norvevio.mystaffpilot.webView.WebViewActivity
-import f3.SealedState
 import i2.ActionSheet
 import i2.PasswordField
 import i2.SearchInput
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import k4.RefreshFragment
-import m2.Logger
-import s4.Schedulers
 import timeworked.ui.FunctionAdapter
 
 /**
@@ -184,10 +184,9 @@ class ClickHandler
                     vm.pushDisposable.dispose()
                     val repo = vm.repository
                     val statusSource = repo.loadTrackingStatus(true)
-                    val statusScheduler = Schedulers.mainThread()
-                    val statusObserver = ObservableWrapper(
+                    val statusScheduler = AndroidSchedulers.mainThread()
+                    val statusObserver = CallbackCompletableObserver(
                         FunctionAdapter(18, TabsViewModelLambda(vm, 11)),
-                        3,
                         ErrorHandler(19)
                     )
                     // NullPointerExceptions pass through unchanged. Other non-fatal throwables are
@@ -198,8 +197,8 @@ class ClickHandler
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        FatalErrors.throwIfFatal(e)
-                        Logger.onError(e)
+                        Exceptions.throwIfFatal(e)
+                        RxJavaPlugins.onError(e)
                         val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                         npe.initCause(e)
                         throw npe
@@ -220,8 +219,8 @@ class ClickHandler
                     // Missing or unparsable JSON leaves this null, which leads to a fresh load.
                     var cachedSoldItems: SoldItemsDataModel?
                     try {
-                        cachedSoldItems = SealedState().fromJson(
-                            SoldItemsDataModel::class.java, json
+                        cachedSoldItems = Gson().fromJson(
+                            json, SoldItemsDataModel::class.java
                         )
                     } catch (e: Exception) {
                         cachedSoldItems = null
@@ -237,19 +236,19 @@ class ClickHandler
                     } else {
                         finished.onNext(false)
                         val loadSoldItems = repo.loadSoldItems()
-                        val soldItemsScheduler = Schedulers.mainThread()
+                        val soldItemsScheduler = AndroidSchedulers.mainThread()
                         val preloader = CachePreloader(repo)
                         val dispatcher = ResultHandler(repo, 15)
                         val resultHandler = app.appointments.FunctionAdapter(dispatcher, 7)
-                        val soldItemsObserver = ObservableWrapper(resultHandler, 3, preloader)
+                        val soldItemsObserver = CallbackCompletableObserver(resultHandler, preloader)
                         // Uses the same wrapping as the status subscription above.
                         try {
                             loadSoldItems.observeOn(soldItemsScheduler).subscribe(soldItemsObserver)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            FatalErrors.throwIfFatal(e)
-                            Logger.onError(e)
+                            Exceptions.throwIfFatal(e)
+                            RxJavaPlugins.onError(e)
                             val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
                             npe.initCause(e)
                             throw npe
