@@ -29,11 +29,10 @@ import de.norvevio.mystaffpilot.views.TextViewMedium;
 import k0.w_2;
 
 import kotlin.Lazy;
-import N4.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import bindings.HeaderBinding;
 import app.callbacks.CallbackLambda;
-import defaults.Helpers;
 import adapters.SectionedAdapter;
 import util.Views;
 
@@ -47,9 +46,8 @@ public final class SalesFragment extends w_2 {
 
     public SalesFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(2, this);
-        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.$VALUES;
         // The view model is resolved lazily, on the first getViewModel() call.
-        this.viewModel = Helpers.lazyOf(new ViewModelLazy(this, fragmentSupplier, 2));
+        this.viewModel = LazyKt.lazy(new ViewModelLazy(this, fragmentSupplier, 2));
         this.adapter = new SectionedAdapter(2131493009);
     }
 
