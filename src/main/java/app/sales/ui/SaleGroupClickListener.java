@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.norvevio.mystaffpilot.appointment.groupDetail.AppointmentGroupDetailActivity;
 import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
@@ -34,9 +34,9 @@ public final class SaleGroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SalesFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SaleGroupViewModel data = this.data;
-        Intrinsics.f(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         // Mode 0 opens synced items only, including modified ones
         boolean synced = this.mode == 0;
         SalesViewModel viewModel = fragment.getViewModel();

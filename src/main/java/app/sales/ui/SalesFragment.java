@@ -20,7 +20,7 @@ import app.tabs.ViewModelLazy;
 
 import timeworked.state.LoginBinding;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -53,7 +53,7 @@ public final class SalesFragment extends w_2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment returns this view itself.
         View layout = inflater.inflate(2131492921, container, false);
         // missingId always holds the id of the last root child looked up, so the exception below
@@ -89,7 +89,7 @@ public final class SalesFragment extends w_2 {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                 recyclerView.setAdapter(this.adapter);
                                 floatingActionButton.setOnClickListener(new ClickHandler(0, this));
-                                Intrinsics.e(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                             // Reached only when the recycler view is absent; missingId then holds

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import de.norvevio.mystaffpilot.models.NullableWrapper;
@@ -109,7 +109,7 @@ public final class SalesUpdateFunction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 Iterable<SoldItemModel> iterable2 = (List) obj;
-                Intrinsics.f(iterable2, "it");
+                Intrinsics.checkNotNullParameter(iterable2, "it");
                 // Produces one entry per sold item, in input order.
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (SoldItemModel soldItemModel3 : iterable2) {
@@ -118,7 +118,7 @@ public final class SalesUpdateFunction extends Lambda implements Function1 {
                 return arrayList3;
             default:
                 Double d = (Double) obj;
-                Intrinsics.c(d);
+                Intrinsics.checkNotNull(d);
                 String label;
                 // A positive total shows the label plus the amount. For example, 12.5 formats as
                 // "12,50 €" with the German currency format. Zero or a negative total shows the

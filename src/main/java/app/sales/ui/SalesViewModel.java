@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.ViewModel;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.norvevio.mystaffpilot.models.SoldItemGroupModel;
 import de.norvevio.mystaffpilot.models.api.SalesItemModel;
@@ -79,15 +79,15 @@ public final class SalesViewModel extends ViewModel {
         this.repository = repository;
         this.sectionTitle = Strings.getString(application, 2131886372, "getString(...)");
         Observable soldItemsSource = repository.soldItemsObservable;
-        Intrinsics.g(soldItemsSource, "source1");
+        Intrinsics.checkNotNull(soldItemsSource, "source1");
         Observable appointmentSource = repository.usePrimaryObservable;
-        Intrinsics.g(appointmentSource, "source2");
+        Intrinsics.checkNotNull(appointmentSource, "source2");
         BiFunction pairCombiner = Pair::new;
         // Emits the Pair of sold items and appointment wrapper that SalesUpdateFunction type 4
         // expects.
         Observable salesWithAppointment = Observable.combineLatest(soldItemsSource, appointmentSource, pairCombiner);
         Observable soldItemsData = repository.soldItemsData;
-        Intrinsics.g(soldItemsData, "source1");
+        Intrinsics.checkNotNull(soldItemsData, "source1");
         Observable dataWithAppointment = Observable.combineLatest(soldItemsData, appointmentSource, pairCombiner);
         Scheduler backgroundScheduler = K4.f_2.b;
 

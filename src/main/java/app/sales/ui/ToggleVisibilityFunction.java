@@ -2,11 +2,12 @@ package app.sales.ui;
 
 import kotlin.jvm.functions.Function1;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import timeworked.state.LoginBinding;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,10 +37,10 @@ public final class ToggleVisibilityFunction extends Lambda implements Function1 
         LoginBinding loginBinding = this.binding;
         switch (type) {
             case 0:
-                ((FloatingActionButton) loginBinding.second).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((FloatingActionButton) loginBinding.second).setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             default:
-                ((LinearLayout) ((HeaderBinding) loginBinding.third).root).setVisibility(Intrinsics.a(bool, Boolean.TRUE) ? 0 : 8);
+                ((LinearLayout) ((HeaderBinding) loginBinding.third).root).setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }
