@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseActivity;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.sales.viewmodel.SalesProductViewModel;
 import scanner.ScanIntegrator;
@@ -62,7 +62,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         Log.e(SalesProductViewModel.class.getSimpleName(), "Error: Index out of Bounds | List size: " + list.size() + ", item: " + position);
                     } else if (viewModel.hasActiveFilter()) {
                         List items = (List) categoryItems.getValue();
-                        SalesItemModel salesItemModel = items != null ? (SalesItemModel) CollectionUtils.getOrNull(position, items) : null;
+                        SalesItemModel salesItemModel = items != null ? (SalesItemModel) CollectionsKt.getOrNull(items, position) : null;
                         // A missing item or a missing onResult listener makes the click do
                         // nothing.
                         if (salesItemModel != null) {

@@ -7,8 +7,8 @@ import de.norvevio.mystaffpilot.models.api.SalesItemModel;
 
 import java.util.Iterator;
 
-import collections.CollectionUtils;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.layout.SortComparator;
@@ -48,7 +48,7 @@ public final class SalesItemUpdater extends Lambda implements Function1 {
                     SalesViewModel salesViewModel = (SalesViewModel) target;
                     // Tracking fields are published sorted before the item lookup, so they update
                     // even when no item matches.
-                    salesViewModel.trackingFields.setValue(CollectionUtils.sortedWith(appointmentModel.getSalesTracking().getTrackingFields(), new SortComparator(9)));
+                    salesViewModel.trackingFields.setValue(CollectionsKt.sortedWith(appointmentModel.getSalesTracking().getTrackingFields(), new SortComparator(9)));
                     Iterator<SalesItemModel> iterator = appointmentModel.getSalesTracking().getSalesItems().iterator();
                     Object match;
                     // The first item whose id equals id wins. With no match, disposables keeps its
