@@ -3,6 +3,8 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
 import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
@@ -15,7 +17,6 @@ import app.base.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.sales.viewmodel.SalesProductViewModel;
-import scanner.ScanIntegrator;
 import subjects.MutableValueFlow;
 
 /**
@@ -45,9 +46,9 @@ public final class ProductClickListener implements View.OnClickListener {
                 // The row position is kept on the activity so it is still available after the
                 // scanner returns.
                 saleDetailActivity.pendingTrackingFieldId = position;
-                ScanIntegrator scanIntegrator = new ScanIntegrator(saleDetailActivity);
+                IntentIntegrator scanIntegrator = new IntentIntegrator(saleDetailActivity);
                 // Lets the scanner rotate with the device instead of keeping a fixed orientation.
-                scanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                scanIntegrator.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
                 scanIntegrator.initiateScan();
                 break;
             case 1:
@@ -83,8 +84,8 @@ public final class ProductClickListener implements View.OnClickListener {
             default:
                 TrackSaleActivity trackSaleActivity = (TrackSaleActivity) baseActivity;
                 trackSaleActivity.pendingPosition = position;
-                ScanIntegrator trackScanIntegrator = new ScanIntegrator(trackSaleActivity);
-                trackScanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                IntentIntegrator trackScanIntegrator = new IntentIntegrator(trackSaleActivity);
+                trackScanIntegrator.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
                 trackScanIntegrator.initiateScan();
                 break;
         }
