@@ -3,7 +3,7 @@ package app.appointment.ui;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
 import de.norvevio.mystaffpilot.models.api.ChoiceModel;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Selection callback for one form field. Type 0 expects a ChoiceModel, any other type a String;
  * either is stored under fieldId.
  */
-public final class ChoiceSelectHandler extends LambdaBase implements Function1 {
+public final class ChoiceSelectHandler extends Lambda implements Function1 {
 
     public final int type;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.widget.TextView;
 
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Fills a title and value row. Type 0 uses firstTitle, type 1 secondTitle, any other type
  * thirdTitle with an Integer value.
  */
-public final class SaleTextBinder extends LambdaBase implements Function1 {
+public final class SaleTextBinder extends Lambda implements Function1 {
 
     public final int type;
 

@@ -3,7 +3,7 @@ package app.appointment.ui;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.forms.FormFieldHolder;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Type 0 takes a Boolean that drives focus, type 1 a String for the value text, any other type a
  * nullable Boolean for validity.
  */
-public final class ViewBindingAction extends LambdaBase implements Function1 {
+public final class ViewBindingAction extends Lambda implements Function1 {
 
     public final int type;
 
