@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observers.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -65,7 +65,7 @@ public final class SalesProductViewModel extends ViewModel {
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
         LambdaConsumer appointmentConsumer = new LambdaConsumer(viewModelLambda, 12);
         ViewModelLambda viewModelLambda2 = new ViewModelLambda(this, 1);
-        ConsumerObserver appointmentObserver = new ConsumerObserver(appointmentConsumer, new LambdaConsumer(viewModelLambda2, 13));
+        LambdaObserver appointmentObserver = new LambdaObserver(appointmentConsumer, new LambdaConsumer(viewModelLambda2, 13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         appointmentStream.subscribe(appointmentObserver);
         // Every observer is collected here so onCleared can dispose all subscriptions together.
         disposables.add(appointmentObserver);
@@ -75,7 +75,7 @@ public final class SalesProductViewModel extends ViewModel {
         ViewModelLambda viewModelLambda3 = new ViewModelLambda(this, 2);
         LambdaConsumer allItemsConsumer = new LambdaConsumer(viewModelLambda3, 14);
         Consumer errorHandler = Functions.ON_ERROR_MISSING;
-        ConsumerObserver allItemsObserver = new ConsumerObserver(allItemsConsumer, errorHandler);
+        LambdaObserver allItemsObserver = new LambdaObserver(allItemsConsumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Subscribing may throw. NullPointerException passes through unchanged and fatal errors
         // are rethrown. Any other throwable is reported to ErrorPlugins and becomes the cause of a
         // new NullPointerException, so that is the only type that leaves this block.
@@ -106,17 +106,17 @@ public final class SalesProductViewModel extends ViewModel {
         // events.
         Observable categoryFilterStream = this.categoryFilter.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer categoryFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 3), 15);
-        ConsumerObserver categoryFilterObserver = new ConsumerObserver(categoryFilterConsumer, errorHandler);
+        LambdaObserver categoryFilterObserver = new LambdaObserver(categoryFilterConsumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         categoryFilterStream.subscribe(categoryFilterObserver);
         disposables.add(categoryFilterObserver);
         Observable nameFilterStream = this.nameFilter.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer nameFilterConsumer = new LambdaConsumer(new ViewModelLambda(this, 4), 16);
-        ConsumerObserver nameFilterObserver = new ConsumerObserver(nameFilterConsumer, errorHandler);
+        LambdaObserver nameFilterObserver = new LambdaObserver(nameFilterConsumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         nameFilterStream.subscribe(nameFilterObserver);
         disposables.add(nameFilterObserver);
         Observable categoryItemsStream = this.categoryItems.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LambdaConsumer categoryItemsConsumer = new LambdaConsumer(new ViewModelLambda(this, 5), 17);
-        ConsumerObserver categoryItemsObserver = new ConsumerObserver(categoryItemsConsumer, errorHandler);
+        LambdaObserver categoryItemsObserver = new LambdaObserver(categoryItemsConsumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         categoryItemsStream.subscribe(categoryItemsObserver);
         disposables.add(categoryItemsObserver);
     }
