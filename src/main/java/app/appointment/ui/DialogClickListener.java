@@ -21,7 +21,6 @@ import app.webview.WebViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
 import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment;
 import de.norvevio.mystaffpilot.webView.WebViewActivity;
 
@@ -57,7 +56,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0: {
                 // Hands the picked entry to the selection callback
-                int stability = TrackSaleActivity.stability;
                 Function1 onSelect = (Function1) owner;
                 Intrinsics.checkNotNullParameter(onSelect, "$onSelect");
                 List choices = (List) argument;

@@ -28,7 +28,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i = SelectProductActivity.DEFAULT_INDEX;
                 SelectProductActivity selectProductActivity = (SelectProductActivity) obj;
                 Intrinsics.checkNotNullParameter(selectProductActivity, "this$0");
                 // Gaining focus switches filtering to name search and resets the name filter to

@@ -47,8 +47,6 @@ import ui.keyboard.KeyboardVisibilityListener;
  * ClickHandler kind 1.
  */
 public final class TrackSaleActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int stability = 0;
     public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 3));
     /** The tracking field a scan result is meant for; -1 while no scan is pending. */
     public int pendingPosition = -1;
