@@ -31,7 +31,6 @@ import app.appointments.SoldItemsViewModel;
 import O4.a_2;
 import app.launch.MissingAppHandler;
 import app.pos.PosPage;
-import app.search.Search;
 
 /**
  * Exposes each state through distinctUntilChanged, so observers only hear about values that differ
@@ -144,7 +143,7 @@ public final class TrackingViewModel extends ViewModel {
         coordinateLive = Transformations.distinctUntilChanged(this.coordinateState);
         eventState = new MutableLiveData();
         eventLive = Transformations.distinctUntilChanged(this.eventState);
-        Search combiner = new Search(29, this);
+        AppointmentStatusCombiner combiner = new AppointmentStatusCombiner(29, this);
         Observable connectionSource = source.connectionState;
 
         // The four sources go to the combiner in this order: connection, appointments, tracking

@@ -1,7 +1,4 @@
-package app.search;
-
-import app.tracking.AppointmentStatus;
-import app.tracking.TrackingViewModel;
+package app.tracking;
 
 import android.location.Address;
 
@@ -21,11 +18,11 @@ import java.util.List;
  * secondary appointment) into one AppointmentStatus. The job's coordinate is its location's
  * lat/long, or else the geocoded address.
  */
-public final class Search implements Function4<Boolean, Object, Object, Object, AppointmentStatus> {
+public final class AppointmentStatusCombiner implements Function4<Boolean, Object, Object, Object, AppointmentStatus> {
     public final int kind;
     public final TrackingViewModel viewModel;
 
-    public Search(int kind, TrackingViewModel viewModel) {
+    public AppointmentStatusCombiner(int kind, TrackingViewModel viewModel) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
