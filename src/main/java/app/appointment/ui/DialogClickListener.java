@@ -87,14 +87,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     viewModel.getCheckOutJob().dispose();
                     // The request runs on the IO scheduler; its result is delivered on the main
                     // thread.
-                    Completable single = viewModel.getRepository().submitSkyMsu(input2).subscribeOn(Schedulers.io());
+                    Completable request = viewModel.getRepository().submitSkyMsu(input2).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(13, viewModel);
                     TrackingHandler trackingHandler = new TrackingHandler(viewModel, 9);
                     TaskWrapper onError = new TaskWrapper(trackingHandler, 25);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     try {
-                        single.observeOn(scheduler).subscribe(observer);
+                        request.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         // A NullPointerException from subscribing is rethrown unchanged.
                         throw e;
@@ -133,14 +133,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     // Same flow as the time worked branch: IO for the request, main thread for the
                     // result, the same error wrapping.
-                    Completable single = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.io());
+                    Completable request = viewModel2.authRepository.submitSkyMsu(input3).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     ActionHandler onComplete = new ActionHandler(21, viewModel2);
                     GeoCheckinObserver geoCheckinObserver = new GeoCheckinObserver(viewModel2, 4);
                     FunctionAdapter onError = new FunctionAdapter(geoCheckinObserver, 4);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     try {
-                        single.observeOn(scheduler).subscribe(observer);
+                        request.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

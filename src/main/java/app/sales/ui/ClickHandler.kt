@@ -26,6 +26,7 @@ import de.norvevio.mystaffpilot.appointment.timeWorked.TimeWorkedFragment
 import de.norvevio.mystaffpilot.main.MainActivity
 import de.norvevio.mystaffpilot.mainMenu.MainMenuFragment
 import de.norvevio.mystaffpilot.models.SoldItemsDataModel
+import de.norvevio.mystaffpilot.models.api.SalesItemModel
 import de.norvevio.mystaffpilot.models.api.SoldItemModel
 import de.norvevio.mystaffpilot.models.api.TrackingFieldValueModel
 import de.norvevio.mystaffpilot.webView.WebViewActivity
@@ -69,7 +70,7 @@ class ClickHandler
 
                 // A missing quantity also stops here, before navigation.
                 val soldQty = vm.quantity.value as Int? ?: return
-                val salesItem = vm.refreshEvents.value as de.norvevio.mystaffpilot.models.api.SalesItemModel?
+                val salesItem = vm.refreshEvents.value as SalesItemModel?
                 if (salesItem != null) {
                     val flatMap = SoldItemsViewModel.flattenChoices(currentMap)
                     val appointment = vm.soldItemsViewModel.currentAppointment

@@ -80,7 +80,7 @@ public final class TrackSaleActivity extends BaseActivity {
         for (int i = 0; i < quantityTitles.length; i++) {
             quantityTitles[i] = quantityChoices.get(i).getTitle();
         }
-        AlertDialog quantityDialog = new AlertDialog.Builder(this, 2131951617).setTitle(viewModel.thirdTitle)
+        AlertDialog quantityDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle(viewModel.thirdTitle)
                 .setItems(quantityTitles, new DialogClickListener(new a_2(7, this), 0, quantityChoices)).create();
         quantityRow.setOnClickListener(new DialogShowListener(quantityDialog, 1));
         content.addView(categoryRow, content.getChildCount() - 1);
