@@ -3,6 +3,8 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import de.norvevio.mystaffpilot.appointment.sales.detail.SaleDetailActivity;
 import de.norvevio.mystaffpilot.appointment.sales.selectProduct.SelectProductActivity;
 import de.norvevio.mystaffpilot.appointment.sales.trackProductSale.TrackSaleActivity;
@@ -12,10 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseActivity;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.sales.viewmodel.SalesProductViewModel;
-import scanner.ScanIntegrator;
 import subjects.MutableValueFlow;
 
 /**
@@ -45,9 +46,9 @@ public final class ProductClickListener implements View.OnClickListener {
                 // The row position is kept on the activity so it is still available after the
                 // scanner returns.
                 saleDetailActivity.pendingTrackingFieldId = position;
-                ScanIntegrator scanIntegrator = new ScanIntegrator(saleDetailActivity);
+                IntentIntegrator scanIntegrator = new IntentIntegrator(saleDetailActivity);
                 // Lets the scanner rotate with the device instead of keeping a fixed orientation.
-                scanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                scanIntegrator.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
                 scanIntegrator.initiateScan();
                 break;
             case 1:
@@ -62,7 +63,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         Log.e(SalesProductViewModel.class.getSimpleName(), "Error: Index out of Bounds | List size: " + list.size() + ", item: " + position);
                     } else if (viewModel.hasActiveFilter()) {
                         List items = (List) categoryItems.getValue();
-                        SalesItemModel salesItemModel = items != null ? (SalesItemModel) CollectionUtils.getOrNull(position, items) : null;
+                        SalesItemModel salesItemModel = items != null ? (SalesItemModel) CollectionsKt.getOrNull(items, position) : null;
                         // A missing item or a missing onResult listener makes the click do
                         // nothing.
                         if (salesItemModel != null) {
@@ -83,8 +84,8 @@ public final class ProductClickListener implements View.OnClickListener {
             default:
                 TrackSaleActivity trackSaleActivity = (TrackSaleActivity) baseActivity;
                 trackSaleActivity.pendingPosition = position;
-                ScanIntegrator trackScanIntegrator = new ScanIntegrator(trackSaleActivity);
-                trackScanIntegrator.options.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                IntentIntegrator trackScanIntegrator = new IntentIntegrator(trackSaleActivity);
+                trackScanIntegrator.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
                 trackScanIntegrator.initiateScan();
                 break;
         }

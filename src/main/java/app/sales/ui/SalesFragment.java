@@ -20,7 +20,7 @@ import app.tabs.ViewModelLazy;
 
 import timeworked.state.LoginBinding;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -29,11 +29,10 @@ import de.norvevio.mystaffpilot.views.TextViewMedium;
 import k0.w_2;
 
 import kotlin.Lazy;
-import N4.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import bindings.HeaderBinding;
 import app.callbacks.CallbackLambda;
-import defaults.Helpers;
 import adapters.SectionedAdapter;
 import util.Views;
 
@@ -47,15 +46,14 @@ public final class SalesFragment extends w_2 {
 
     public SalesFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(2, this);
-        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.$VALUES;
         // The view model is resolved lazily, on the first getViewModel() call.
-        this.viewModel = Helpers.lazyOf(new ViewModelLazy(this, fragmentSupplier, 2));
+        this.viewModel = LazyKt.lazy(new ViewModelLazy(this, fragmentSupplier, 2));
         this.adapter = new SectionedAdapter(2131493009);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment returns this view itself.
         View layout = inflater.inflate(2131492921, container, false);
         // missingId always holds the id of the last root child looked up, so the exception below
@@ -91,7 +89,7 @@ public final class SalesFragment extends w_2 {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                 recyclerView.setAdapter(this.adapter);
                                 floatingActionButton.setOnClickListener(new ClickHandler(0, this));
-                                Intrinsics.e(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                             // Reached only when the recycler view is absent; missingId then holds

@@ -47,8 +47,6 @@ import ui.keyboard.KeyboardVisibilityListener;
  * ClickHandler kind 1.
  */
 public final class TrackSaleActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int stability = 0;
     public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLambda(this, 3));
     /** The tracking field a scan result is meant for; -1 while no scan is pending. */
     public int pendingPosition = -1;
@@ -82,7 +80,7 @@ public final class TrackSaleActivity extends BaseActivity {
         for (int i = 0; i < quantityTitles.length; i++) {
             quantityTitles[i] = quantityChoices.get(i).getTitle();
         }
-        AlertDialog quantityDialog = new AlertDialog.Builder(this, 2131951617).setTitle(viewModel.thirdTitle)
+        AlertDialog quantityDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme).setTitle(viewModel.thirdTitle)
                 .setItems(quantityTitles, new DialogClickListener(new a_2(7, this), 0, quantityChoices)).create();
         quantityRow.setOnClickListener(new DialogShowListener(quantityDialog, 1));
         content.addView(categoryRow, content.getChildCount() - 1);
