@@ -2,6 +2,7 @@ package activity.result;
 
 import activity.ActivityResultRegistry;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;

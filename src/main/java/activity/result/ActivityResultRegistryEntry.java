@@ -1,5 +1,7 @@
 package activity.result;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import contract.ResultHolder;
 
 /**
