@@ -1,9 +1,9 @@
 package app.gms.api;
 
-import app.gms.common.Feature;
-import app.gms.internal.ConnectionCallbacks;
-import app.gms.internal.IAccountAccessor;
-import app.gms.tasks.OnFailureListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Set;
 

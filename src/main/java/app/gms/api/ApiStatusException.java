@@ -6,7 +6,8 @@ public class ApiStatusException extends Exception {
     public final Status status;
 
     public ApiStatusException(Status status) {
-        // The message is o, a colon and a space, then p; a null p adds nothing after the colon.
+        // The message is the status code, a colon and a space, then the status message; a null
+        // message adds nothing after the colon.
         super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
