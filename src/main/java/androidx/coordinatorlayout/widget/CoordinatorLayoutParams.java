@@ -15,9 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import styles.Styleables;
-
-import text.StringJoin;
+import androidx.coordinatorlayout.R;
 
 /**
  * Layout parameters for children of the coordinator layout, read from XML when inflated.
@@ -66,7 +64,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
     // The attribute array is recycled once all values are read, before the behavior is told it is
     // attached.
-    final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.LAYOUT_PARAMS);
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
 
     gravity =
         attributes.getInteger(0, Gravity.NO_GRAVITY);
@@ -118,7 +116,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
           // Any failure, including a missing class, constructor or wrong type, surfaces as one
           // RuntimeException that names the resolved class.
           throw new RuntimeException(
-              StringJoin.concat("Could not inflate Behavior subclass ", name), e);
+              "Could not inflate Behavior subclass ".concat(name), e);
         }
       }
       behavior = parsed;

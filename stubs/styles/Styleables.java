@@ -1,9 +1,0 @@
-package styles;
-
-/** Stub: an invented name for the library's R.styleable arrays; LAYOUT_PARAMS is CoordinatorLayout_Layout. */
-public final class Styleables {
-    public static final int[] LAYOUT_PARAMS = androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout;
-
-    private Styleables() {
-    }
-}
