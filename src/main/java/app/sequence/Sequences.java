@@ -1,8 +1,6 @@
 package app.sequence;
 
-import collections.EmptyListHolder;
-
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,11 +14,11 @@ public abstract class Sequences extends AppUtils {
     public static List toList(ObjectSequence seq) {
         Iterator iterator = seq.iterator();
         if (!iterator.hasNext())
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
 
         Object first = iterator.next();
         if (!iterator.hasNext())
-            return ListFactory.of(first);
+            return CollectionsKt.listOf(first);
 
         ArrayList result = new ArrayList();
         result.add(first);
