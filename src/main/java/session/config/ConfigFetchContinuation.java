@@ -2,7 +2,7 @@ package session.config;
 
 import coroutinebase.ContinuationImpl;
 import coroutines.Continuation;
-import locks.SessionFetchOwner;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved state for a suspended RemoteConfigSettings.fetchConfigs call. invokeSuspend resumes the
@@ -10,7 +10,7 @@ import locks.SessionFetchOwner;
  */
 public final class ConfigFetchContinuation extends ContinuationImpl {
     public Object L$0;
-    public SessionFetchOwner L$1;
+    public Mutex L$1;
 
     public int label;
     public Object result;

@@ -6,13 +6,13 @@ import coroutinebase.SuspendLambdaImpl;
 
 import coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Function2;
 
-import logging.LogHelper;
+import android.util.Log;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 /**
  * A suspend lambda that takes an error message string and logs it under the "SessionConfigFetcher"
@@ -47,8 +47,8 @@ public final class ConfigFetchFailureLogger extends SuspendLambdaImpl implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHolder.throwOnFailure(obj);
-        LogHelper.logError("Error failing to fetch the remote configs: ", (String) this.L$0, "SessionConfigFetcher");
+        ResultKt.throwOnFailure(obj);
+        Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + (String) this.L$0);
         return Unit.INSTANCE;
     }
 }

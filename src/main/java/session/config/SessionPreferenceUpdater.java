@@ -6,7 +6,7 @@ import coroutinebase.SuspendLambdaImpl;
 
 import coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Function2;
 
@@ -15,7 +15,7 @@ import jvmsupport.Intrinsics;
 import preferences.MutablePreferences;
 import preferences.PreferencesKey;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 /**
  * Edits one preference inside a preferences update. A non-null newValue is stored under key; a
@@ -56,7 +56,7 @@ public final class SessionPreferenceUpdater extends SuspendLambdaImpl implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         PreferencesKey key = this.$key;
         Object obj2 = this.$newValue;
