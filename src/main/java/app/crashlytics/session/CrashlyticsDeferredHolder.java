@@ -5,7 +5,7 @@ import android.util.Log;
 import callbacks.DeferredCallback;
 import callbacks.OpenSessionCallback;
 
-import components.DeferredComponent;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,23 +16,23 @@ import text.Strings;
 public final class CrashlyticsDeferredHolder {
     // Returned while no delegate is available.
     public static final NativeSessionFiles EMPTY = new NativeSessionFiles();
-    public final DeferredComponent connector;
+    public final Deferred connector;
     /**
      * Stays null until a delegate is stored; until then every query falls back to its empty
      * answer.
      */
     public final AtomicReference delegate = new AtomicReference(null);
 
-    public CrashlyticsDeferredHolder(DeferredComponent component) {
+    public CrashlyticsDeferredHolder(Deferred component) {
         this.connector = component;
         component.whenAvailable(new DeferredCallback(24, this));
     }
 
-    public final NativeSessionFiles getLogger(String sessionId) {
+    public final NativeSessionFiles getSessionFileProvider(String sessionId) {
         // The reference is read once, so a concurrent update cannot swap the instance between the
         // null check and the call.
         CrashlyticsDeferredHolder crashlyticsDeferredHolder = (CrashlyticsDeferredHolder) this.delegate.get();
-        return crashlyticsDeferredHolder == null ? EMPTY : crashlyticsDeferredHolder.getLogger(sessionId);
+        return crashlyticsDeferredHolder == null ? EMPTY : crashlyticsDeferredHolder.getSessionFileProvider(sessionId);
     }
 
     /**
