@@ -1,17 +1,17 @@
 package app.plan;
 
-import p3.n_2;
+import com.google.zxing.ResultPoint;
 
-import w3.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
- * The fields are final, but steps keeps the caller's array, so later element changes show here.
+ * The fields are final, but points keeps the caller's array, so later element changes show here.
  */
 public final class ExecutionPlan {
 
-    public final b_2 spec;
+    public final BitMatrix bits;
 
-    public final n_2[] steps;
+    public final ResultPoint[] points;
 
     public final boolean enabled;
 
@@ -19,9 +19,9 @@ public final class ExecutionPlan {
 
     public final int timeoutMs;
 
-    public ExecutionPlan(b_2 spec, n_2[] steps, boolean enabled, int retries, int timeoutMs) {
-        this.spec = spec;
-        this.steps = steps;
+    public ExecutionPlan(BitMatrix bits, ResultPoint[] points, boolean enabled, int retries, int timeoutMs) {
+        this.bits = bits;
+        this.points = points;
         this.enabled = enabled;
         this.retries = retries;
         this.timeoutMs = timeoutMs;
