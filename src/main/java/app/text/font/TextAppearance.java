@@ -1,7 +1,6 @@
 package app.text.font;
 
 import app.support.TypefaceListener;
-import app.support.TypedArrayCompat;
 
 import app.res.ResourceFontCallback;
 import app.res.TypefaceCompat;
@@ -15,6 +14,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
+
+import com.google.android.material.resources.MaterialResources;
 
 import app.utils.CoreUtils;
 
@@ -43,9 +44,9 @@ public final class TextAppearance {
         TypedArray typedArray = context.obtainStyledAttributes(resId, StyleableIds.attrIdsGroup33);
 
         this.textSize = typedArray.getDimension(0, 0.0f);
-        this.textColor = TypedArrayCompat.getColorStateList(context, typedArray, 3);
-        TypedArrayCompat.getColorStateList(context, typedArray, 4);
-        TypedArrayCompat.getColorStateList(context, typedArray, 5);
+        this.textColor = MaterialResources.getColorStateList(context, typedArray, 3);
+        MaterialResources.getColorStateList(context, typedArray, 4);
+        MaterialResources.getColorStateList(context, typedArray, 5);
         this.textStyle = typedArray.getInt(2, 0);
         // The default 1 makes createFallbackTypeface pick SANS_SERIF.
         this.fontWeight = typedArray.getInt(1, 1);
@@ -59,7 +60,7 @@ public final class TextAppearance {
         this.fontResId = typedArray.getResourceId(att, 0);
         this.fontFamily = typedArray.getString(att);
         typedArray.getBoolean(14, false);
-        this.shadowColor = TypedArrayCompat.getColorStateList(context, typedArray, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, typedArray, 6);
         this.shadowDx = typedArray.getFloat(7, 0.0f);
         this.shadowDy = typedArray.getFloat(8, 0.0f);
         this.shadowRadius = typedArray.getFloat(9, 0.0f);
