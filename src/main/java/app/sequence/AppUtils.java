@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.Gson;
 
+import de.norvevio.mystaffpilot.R;
 import de.norvevio.mystaffpilot.models.api.AppointmentModel;
 
 import java.lang.reflect.Field;
@@ -247,7 +248,7 @@ public abstract class AppUtils {
     }
 
     public static void clearPreference(Context context, String key) {
-        String name = context.getString(2131886375);
+        String name = context.getString(R.string.preference_appointments);
         NullChecks.checkExpression(name, "getString(...)");
         // Mode 0 is MODE_PRIVATE. This is the same preferences file that saveAppointment and
         // getAppointment use.
@@ -260,7 +261,7 @@ public abstract class AppUtils {
 
     public static void clearSecondaryPreference(Context context, String key) {
         // Works like clearPreference, but on a different preferences file.
-        String name = context.getString(2131886381);
+        String name = context.getString(R.string.preference_not_decrypted_tokenstore);
         NullChecks.checkExpression(name, "getString(...)");
         SharedPreferences preferences = context.getSharedPreferences(name, 0);
         NullChecks.checkExpression(preferences, "getSharedPreferences(...)");
@@ -269,11 +270,11 @@ public abstract class AppUtils {
 
     public static BitmapDescriptor createBitmapDescriptor() {
         // The maps library's factory must be initialized (MapsInitializer) before this is called.
-        return BitmapDescriptorFactory.fromResource(2131689472);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.ic_launcher);
     }
 
     public static AppointmentModel getAppointment(Context context, String key) {
-        String name = context.getString(2131886375);
+        String name = context.getString(R.string.preference_appointments);
         NullChecks.checkExpression(name, "getString(...)");
         SharedPreferences preferences = context.getSharedPreferences(name, 0);
         NullChecks.checkExpression(preferences, "getSharedPreferences(...)");
@@ -406,10 +407,10 @@ public abstract class AppUtils {
     public static Integer bearingAccuracyMask;
     public static Integer speedAccuracyMask;
     public static Integer verticalAccuracyMask;
-    public static boolean instantAppFlag;
+    public static boolean keyboardShown;
     
     public static void saveAppointment(Context context, AppointmentModel model, String key) {
-        String name = context.getString(2131886375);
+        String name = context.getString(R.string.preference_appointments);
         NullChecks.checkExpression(name, "getString(...)");
         SharedPreferences preferences = context.getSharedPreferences(name, 0);
         NullChecks.checkExpression(preferences, "getSharedPreferences(...)");
@@ -419,7 +420,7 @@ public abstract class AppUtils {
 
     public static void saveCurrentAppointment(Context context, AppointmentModel model) {
         NullChecks.checkParameter(context, "context");
-        String key = context.getString(2131886376);
+        String key = context.getString(R.string.preference_primary_appointment);
         NullChecks.checkExpression(key, "getString(...)");
         // A null model removes the stored entry instead of writing one.
         if (model == null) {
@@ -431,7 +432,7 @@ public abstract class AppUtils {
 
     public static void saveSelectedAppointment(Context context, AppointmentModel model) {
         NullChecks.checkParameter(context, "context");
-        String key = context.getString(2131886377);
+        String key = context.getString(R.string.preference_secondary_appointment);
         NullChecks.checkExpression(key, "getString(...)");
         // A null model removes the stored entry instead of writing one.
         if (model == null) {
@@ -452,7 +453,7 @@ public abstract class AppUtils {
     }
 
     public static void completeTask(Status status, Object data, TaskCompletionSource callback) {
-        // A non-positive o completes the task with data, and any other value fails it.
+        // A non-positive status code completes the task with data, and any other value fails it.
         if (status.getStatusCode() <= 0) {
             callback.setResult(data);
             return;
@@ -468,7 +469,7 @@ public abstract class AppUtils {
     /**
      * synchronized guards the shared static cache fields.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context appCtx = context.getApplicationContext();
 
         // The cached answer is reused only for the same application context. Any other context

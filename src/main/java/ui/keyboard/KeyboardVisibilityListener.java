@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Reports keyboard shown/hidden changes to the listener, and only on a change. The last state
- * lives in the static AppUtils.instantAppFlag, so every instance shares it.
+ * lives in the static AppUtils.keyboardShown, so every instance shares it.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final AppCompatActivity activity;
@@ -57,14 +57,14 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // Repeated layouts in the same state call nothing, so the listener sees alternating
         // TRUE/FALSE values.
         if (keyboardShown) {
-            if (!AppUtils.instantAppFlag) {
+            if (!AppUtils.keyboardShown) {
                 Boolean bool = Boolean.TRUE;
-                AppUtils.instantAppFlag = true;
+                AppUtils.keyboardShown = true;
                 this.listener.invoke(bool);
             }
-        } else if (AppUtils.instantAppFlag) {
+        } else if (AppUtils.keyboardShown) {
             Boolean bool2 = Boolean.FALSE;
-            AppUtils.instantAppFlag = false;
+            AppUtils.keyboardShown = false;
             this.listener.invoke(bool2);
         }
     }

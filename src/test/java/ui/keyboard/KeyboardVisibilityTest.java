@@ -23,7 +23,7 @@ import testsupport.AppTest;
 public class KeyboardVisibilityTest extends AppTest {
     @Test
     public void saleDetailTakesTheFocusBackWhenTheKeyboardHides() {
-        AppUtils.instantAppFlag = false;
+        AppUtils.keyboardShown = false;
         SaleDetailActivity activity = Robolectric.buildActivity(SaleDetailActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -206,7 +206,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void keyboardShownHidesLinksAndHiddenShowsThem() throws Exception {
-        AppUtils.instantAppFlag = false;
+        AppUtils.keyboardShown = false;
         LoginActivity activity = launchToForm();
         int[] links = {R.id.termsLinkText, R.id.resetPasswordText, R.id.signUpText, R.id.tenantUrlResetText};
 
