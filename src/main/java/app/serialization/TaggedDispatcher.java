@@ -457,10 +457,9 @@ public final class TaggedDispatcher implements Transformer, OnFailureListener, A
                 ArrayList sorted = new ArrayList();
                 sorted.addAll(hashSet);
                 Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                Comparator comparatorAdapter = comparator;
                 // Lists with zero or one element are returned unsorted.
                 if (sorted.size() > 1) {
-                    Collections.sort(sorted, comparatorAdapter);
+                    Collections.sort(sorted, comparator);
                 }
                 return sorted;
         }
